@@ -1,0 +1,30 @@
+package app.ads;
+
+import com.dorlara.video.musicplayer.adpkg.AppOpenAdManager;
+
+import adsdk.FullScreenError;
+import callbacks.ActionCallback;
+import fullscreen.FullScreenContentCallback;
+
+/**
+ * The app-open showing flag stays true from show until dismissal or a failed show. Either ending
+ * notifies the caller.
+ */
+public final class FullScreenResetCallback extends FullScreenContentCallback {
+    public final ActionCallback callback;
+    public FullScreenResetCallback(ActionCallback callback) { this.callback = callback; }
+    @Override
+    public final void onAdDismissed() {
+        AppOpenAdManager.isShowingAd = false;
+        callback.onSdkReady();
+    }
+    @Override
+    public final void onAdFailedToShow(FullScreenError adError) {
+        AppOpenAdManager.isShowingAd = false;
+        callback.onSdkReady();
+    }
+    @Override
+    public final void onAdShown() {
+        AppOpenAdManager.isShowingAd = true;
+    }
+}

@@ -1,0 +1,42 @@
+package app.ads;
+
+import android.database.Cursor;
+
+import com.dorlara.video.musicplayer.adpkg.api.SdkInterface;
+
+import java.util.Objects;
+
+import le.b1;
+import qb.e_2;
+import qe.j_2;
+
+// Shared callback: maps a cursor row through the captured b1, or reports SDK failure to the captured SdkInterface
+public final class ResultAdapter implements e_2, j_2 {
+
+    /**
+     * Holds a b1 for apply or an SdkInterface for r; calling the other method casts the wrong type
+     * and throws ClassCastException.
+     */
+    public final Object captured;
+
+    public ResultAdapter(Object value) {
+        this.captured = value;
+    }
+
+    @Override
+    public final Object apply(Object input) {
+        b1 store = (b1) this.captured;
+        Cursor cursor = (Cursor) input;
+        Objects.requireNonNull(store);
+        // Column 0 is read as an int and column 1 as a blob.
+        return store.j(cursor.getInt(0), cursor.getBlob(1));
+    }
+
+    @Override
+    public final void r(Exception exception) {
+        SdkInterface sdkInterface = (SdkInterface) this.captured;
+        c2.w_2.z(sdkInterface, "$sdkInterface");
+        sdkInterface.onSDKFailed();
+    }
+
+}

@@ -1,0 +1,126 @@
+package app.ads;
+
+import android.content.Context;
+
+import com.dorlara.video.musicplayer.adpkg.api.AppStorage;
+import com.dorlara.video.musicplayer.adpkg.api.IpResModel;
+import com.dorlara.video.musicplayer.adpkg.api.ListModel;
+import com.dorlara.video.musicplayer.adpkg.api.SdkInterface;
+
+import java.util.Locale;
+
+import wk.b_2;
+
+public final class SdkInitializer implements SdkInterface {
+    public final NetworkChangeReceiver owner;
+    public final Context appContext;
+
+    public SdkInitializer(NetworkChangeReceiver networkChangeReceiver, Context context) {
+        this.owner = networkChangeReceiver;
+        this.appContext = context;
+    }
+
+    @Override
+    public final void onSDKFailed() {
+        NetworkChangeReceiver.SdkInitListener sdkInitListener = this.owner.listener;
+        if (sdkInitListener != null) {
+            sdkInitListener.onSDKFailed();
+        }
+    }
+
+    @Override
+    public final void onSDKInit(ListModel listModel) {
+        c2.w_2.z(listModel, "response");
+        String TAG = this.owner.TAG;
+        try {
+            AdConfig adConfig = AdConfig.instance;
+            // The config is set on AdConfig before any check, so it stays set even when the
+            // package name is empty.
+            AdConfig.config = listModel;
+            boolean isEmpty;
+            if (listModel.getPackageName().length() == 0) {
+                isEmpty = true;
+            } else {
+                isEmpty = false;
+            }
+            // An empty package name is reported as onSDKFailed, not onComplete.
+            if (!isEmpty) {
+                AppStorage appStorage = this.owner.storage;
+                Boolean valueOf = appStorage != null ? Boolean.valueOf(appStorage.has("key_countryCode")) : null;
+                c2.w_2.w(valueOf);
+                // The location lookup runs only when one of the four stored keys is missing. With
+                // all four present the listener completes at once.
+                if (!valueOf.booleanValue() || !this.owner.storage.has("key_country") || !this.owner.storage.has("key_state") || !this.owner.storage.has("key_city")) {
+                    String detectCountryCode = NetworkChangeReceiver.detectCountryCode(this.owner, this.appContext);
+                    Locale locale = Locale.getDefault();
+                    c2.w_2.y(locale, "getDefault()");
+                    // This uses the default locale, unlike the location callback, which also uses
+                    // toLowerCase() without an argument.
+                    String lowerCase = detectCountryCode.toLowerCase(locale);
+                    c2.w_2.y(lowerCase, "this as java.lang.String).toLowerCase(locale)");
+                    // Trim whitespace and control characters from both ends
+                    int start = 0;
+                    int end = lowerCase.length() - 1;
+                    boolean startFound = false;
+                    // start moves forward until a kept character is found, then end moves back. If
+                    // every character is trimmed, start passes end and the stored code is empty.
+                    while (start <= end) {
+                        int index;
+                        if (!startFound) {
+                            index = start;
+                        } else {
+                            index = end;
+                        }
+                        boolean isSpace;
+                        if (c2.w_2.H(lowerCase.charAt(index), 32) <= 0) {
+                            isSpace = true;
+                        } else {
+                            isSpace = false;
+                        }
+                        if (!startFound) {
+                            if (!isSpace) {
+                                startFound = true;
+                            } else {
+                                start++;
+                            }
+                        } else if (!isSpace) {
+                            break;
+                        } else {
+                            end--;
+                        }
+                    }
+                    AppStorage appStorage2 = this.owner.storage;
+                    String countryCode = lowerCase.subSequence(start, end + 1).toString();
+                    // The country code is stored before the network calls, so it stays saved if
+                    // those calls fail.
+                    appStorage2.put("key_countryCode", countryCode);
+                    NetworkChangeReceiver receiver = this.owner;
+                    b_2<IpResModel> ipCall = receiver.apiService.getI();
+                    c2.w_2.w(ipCall);
+                    // Returns here. The IP and location callbacks report onComplete, not this
+                    // method.
+                    ipCall.R(new IpResponseCallback(receiver));
+                    return;
+                }
+
+                NetworkChangeReceiver.SdkInitListener sdkInitListener2 = this.owner.listener;
+                if (sdkInitListener2 != null) {
+                    sdkInitListener2.onComplete();
+                }
+
+            } else {
+                NetworkChangeReceiver.SdkInitListener sdkInitListener = this.owner.listener;
+                if (sdkInitListener != null) {
+                    sdkInitListener.onSDKFailed();
+                }
+            }
+
+        } catch (Exception e) {
+            e.printStackTrace();
+            NetworkChangeReceiver.SdkInitListener sdkInitListener3 = this.owner.listener;
+            if (sdkInitListener3 != null) {
+                sdkInitListener3.onSDKFailed();
+            }
+        }
+    }
+}

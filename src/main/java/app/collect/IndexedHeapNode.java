@@ -1,0 +1,15 @@
+package app.collect;
+
+/**
+ * IndexedHeap updates heap and index as items move; removed items get null and -1.
+ */
+public interface IndexedHeapNode {
+
+    void setIndex(int setIndex);
+
+    void setHeap(IndexedHeap<?> heap);
+
+    IndexedHeap<?> getHeap();
+
+    int getIndex();
+}

@@ -1,0 +1,50 @@
+package app.dialog;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.FragmentManager;
+
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
+/**
+ * Subclasses must supply initViews. clearViews is an optional hook that runs after K.
+ */
+public abstract class BaseBottomSheetDialog extends BottomSheetDialogFragment {
+    // Applies the bottom sheet theme and starts out non-cancelable.
+    @Override
+   public final void H(Bundle savedInstanceState) {
+        super.H(savedInstanceState);
+        if (FragmentManager.isLoggingEnabled(2)) {
+            toString();
+        }
+        t0 = 0;
+        u0 = com.dorlara.video.musicplayer.R.style.CustomBottomSheetDialogTheme;
+        v0 = false;
+        Dialog dialog = A0;
+        if (dialog != null) {
+            dialog.setCancelable(false);
+        }
+    }
+    @Override
+   public final View I(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // initViews runs before the layout is inflated, so it cannot look up views from this
+        // layout.
+        initViews();
+        return inflater.inflate(com.dorlara.video.musicplayer.R.layout.menu_option_dialog, container, false);
+    }
+    @Override
+   public void K() {
+        super.K();
+        // The hook runs after the base K has finished.
+        clearViews();
+    }
+
+    public abstract void initViews();
+
+    public void clearViews() {
+    }
+}

@@ -1,0 +1,17 @@
+package app.dialog;
+
+import android.view.View;
+
+public final class CancelClickListener implements View.OnClickListener {
+    public final VideoOptionsDialog dialog;
+
+    public CancelClickListener(VideoOptionsDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Only calls t0. No listener callback fires for cancel.
+        dialog.t0();
+    }
+}

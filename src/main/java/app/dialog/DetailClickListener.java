@@ -1,0 +1,18 @@
+package app.dialog;
+
+import android.view.View;
+
+public final class DetailClickListener implements View.OnClickListener {
+    public final VideoOptionsDialog dialog;
+
+    public DetailClickListener(VideoOptionsDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Passes the whole video list along with the position, then calls t0.
+        dialog.actions.onDetails(dialog.position, dialog.videos);
+        dialog.t0();
+    }
+}

@@ -1,0 +1,18 @@
+package app.dialog;
+
+import android.view.View;
+
+public final class PlayClickListener implements View.OnClickListener {
+    public final VideoOptionsDialog dialog;
+
+    public PlayClickListener(VideoOptionsDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Reports the position first, then calls t0 on the same dialog.
+        dialog.actions.onPlay(dialog.position);
+        dialog.t0();
+    }
+}

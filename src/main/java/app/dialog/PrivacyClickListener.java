@@ -1,0 +1,18 @@
+package app.dialog;
+
+import android.view.View;
+
+public final class PrivacyClickListener implements View.OnClickListener {
+    public final VideoOptionsDialog dialog;
+
+    public PrivacyClickListener(VideoOptionsDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        // Reports the position first, then calls t0 on the same dialog.
+        dialog.actions.onPrivacy(dialog.position);
+        dialog.t0();
+    }
+}

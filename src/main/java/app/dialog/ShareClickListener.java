@@ -1,0 +1,18 @@
+package app.dialog;
+
+import android.view.View;
+
+public final class ShareClickListener implements View.OnClickListener {
+    public final VideoOptionsDialog dialog;
+
+    public ShareClickListener(VideoOptionsDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Reports the position first, then calls t0 on the same dialog.
+        dialog.actions.onShare(dialog.position);
+        dialog.t0();
+    }
+}

@@ -1,0 +1,26 @@
+package app.gallery;
+
+import android.view.View;
+
+import click.DebouncedClickListener;
+
+/**
+ * Reads the node from adapter.nodes at click time, not at bind time. A list changed in between can
+ * give another node or an IndexOutOfBoundsException. Taps within 2000 ms are debounced.
+ */
+public final class StoryClickListener extends DebouncedClickListener {
+    public final int position;
+    public final StoryAdapter adapter;
+
+    public StoryClickListener(StoryAdapter adapter, int i) {
+        super(2000L);
+        this.adapter = adapter;
+        this.position = i;
+    }
+
+    @Override
+    public void onSafeClick(View v) {
+        StoryAdapter storyAdapter = adapter;
+        storyAdapter.listener.onStoryClick(storyAdapter.nodes.get(position));
+    }
+}

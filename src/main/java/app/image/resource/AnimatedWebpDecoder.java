@@ -1,0 +1,125 @@
+package app.image.resource;
+
+import android.graphics.Bitmap;
+import android.graphics.ImageDecoder;
+import android.graphics.drawable.AnimatedImageDrawable;
+import android.graphics.drawable.Drawable;
+
+import com.bumptech.glide.load.ImageHeaderParser;
+import com.bumptech.glide.load.ImageHeaderParserUtils;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.ByteBuffer;
+import java.util.List;
+
+import k6.l_2;
+
+import n5.h_2;
+import n5.j_2;
+
+import q5.w_2;
+
+/**
+ * Decodes animated WebP into an AnimatedImageDrawable through the platform ImageDecoder, which
+ * requires API 28 or later.
+ */
+public final class AnimatedWebpDecoder {
+    public final r5.b_2 byteArrayPool;
+    public final List<ImageHeaderParser> parsers;
+
+    public AnimatedWebpDecoder(List<ImageHeaderParser> parsers, r5.b_2 byteArrayPool) {
+        this.parsers = parsers;
+        this.byteArrayPool = byteArrayPool;
+    }
+
+    public static final class AnimatedWebpDrawableResource implements w_2 {
+        public final AnimatedImageDrawable drawable;
+
+        /**
+         * Stops the animation and drops its callbacks, so the drawable stops drawing frames and
+         * notifying listeners after release.
+         */
+        @Override
+        public final void a() {
+            this.drawable.stop();
+            this.drawable.clearAnimationCallbacks();
+        }
+
+        @Override
+        public final Class<Drawable> b() {
+            return Drawable.class;
+        }
+
+        @Override
+        public final Object get() {
+            return this.drawable;
+        }
+
+        /**
+         * Twice a single frame's estimate. For example, 100x50 gives 10,000 times
+         * l_2.d(ARGB_8888).
+         */
+        @Override
+        public final int getSize() {
+            return 2 * this.drawable.getIntrinsicWidth() * this.drawable.getIntrinsicHeight() * l_2.d(Bitmap.Config.ARGB_8888);
+        }
+
+        public AnimatedWebpDrawableResource(AnimatedImageDrawable drawable) {
+            this.drawable = drawable;
+        }
+    }
+
+    public final w_2<Drawable> decode(ImageDecoder.Source source, int width, int height, h_2 options) throws IOException {
+        Drawable drawable = ImageDecoder.decodeDrawable(source, new w5.a_2(width, height, options));
+
+        // Any other drawable, such as a still image, fails with IOException instead of being
+        // returned.
+        if (!(drawable instanceof AnimatedImageDrawable)) {
+            throw new IOException("Received unexpected drawable type for animated webp, failing: " + drawable);
+        }
+        return new AnimatedWebpDrawableResource((AnimatedImageDrawable) drawable);
+    }
+
+    public static final class StreamDecoder implements j_2 {
+        @Override
+        public final boolean b(Object obj, h_2 options) throws IOException {
+            InputStream inputStream = (InputStream) obj;
+            return ImageHeaderParserUtils.c(this.decoder.parsers, inputStream, this.decoder.byteArrayPool) == ImageHeaderParser.ImageType.ANIMATED_WEBP;
+        }
+
+        @Override
+        public final w_2 a(Object obj, int i, int i2, h_2 options) throws IOException {
+            InputStream inputStream = (InputStream) obj;
+            ImageDecoder.Source source = ImageDecoder.createSource(k6.a_2.b(inputStream));
+
+            return this.decoder.decode(source, i, i2, options);
+        }
+        public final AnimatedWebpDecoder decoder;
+
+        public StreamDecoder(AnimatedWebpDecoder animatedWebpDecoder) {
+            this.decoder = animatedWebpDecoder;
+        }
+    }
+
+    public static final class ByteBufferDecoder implements j_2 {
+        @Override
+        public final boolean b(Object obj, h_2 options) throws IOException {
+            ByteBuffer buffer = (ByteBuffer) obj;
+            return ImageHeaderParserUtils.getType(this.decoder.parsers, buffer) == ImageHeaderParser.ImageType.ANIMATED_WEBP;
+        }
+
+        @Override
+        public final w_2 a(Object obj, int i, int i2, h_2 options) throws IOException {
+            ByteBuffer buffer = (ByteBuffer) obj;
+            ImageDecoder.Source source = ImageDecoder.createSource(buffer);
+
+            return this.decoder.decode(source, i, i2, options);
+        }
+        public final AnimatedWebpDecoder decoder;
+
+        public ByteBufferDecoder(AnimatedWebpDecoder animatedWebpDecoder) {
+            this.decoder = animatedWebpDecoder;
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.image.resource;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+
+import java.util.Objects;
+
+import q5.s_2;
+import q5.w_2;
+
+public abstract class DrawableResource<T extends Drawable> implements w_2, s_2 {
+    public final T drawable;
+
+    public DrawableResource(T drawable2) {
+        // Null is rejected here, so get and initialize can assume a drawable exists.
+        Objects.requireNonNull(drawable2, "Argument must not be null");
+        this.drawable = drawable2;
+    }
+
+    @Override
+    public final Object get() {
+        T drawable2 = this.drawable;
+        // With a constant state, each call returns a new instance. Without one, every caller
+        // shares this same drawable.
+        Drawable.ConstantState constantState = drawable2.getConstantState();
+        return constantState == null ? drawable2 : constantState.newDrawable();
+    }
+
+    @Override
+    public void initialize() {
+        Object drawable2 = this.drawable;
+
+        Bitmap bitmap;
+        if (drawable2 instanceof BitmapDrawable) {
+            bitmap = ((BitmapDrawable) drawable2).getBitmap();
+        } else if (drawable2 instanceof b6.c_2) {
+            bitmap = ((b6.c_2) drawable2).b();
+        } else {
+            return;
+        }
+        bitmap.prepareToDraw();
+    }
+}

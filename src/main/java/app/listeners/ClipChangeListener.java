@@ -1,0 +1,11 @@
+package app.listeners;
+
+public final class ClipChangeListener extends clipboard.ClipboardWatcher {
+    /**
+     * Overrides the callback with an empty body; nothing else is changed.
+     */
+    @Override
+    public void onPrimaryClipChanged() {
+        // Clipboard changes are ignored.
+    }
+}

@@ -1,0 +1,22 @@
+package app.listeners;
+
+import android.content.DialogInterface;
+
+import com.dorlara.video.musicplayer.Activities.WhatzRecentStatusActivity;
+
+public final class RequestStoragePermissionNullCheckClick implements DialogInterface.OnClickListener {
+
+    public final WhatzRecentStatusActivity activity;
+
+    public RequestStoragePermissionNullCheckClick(WhatzRecentStatusActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        WhatzRecentStatusActivity act = activity;
+        // Same call and request code 123 as RequestStoragePermissionClick; it runs whichever
+        // dialog button was pressed.
+        h0.a_2.c(act, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 123);
+    }
+}

@@ -1,0 +1,23 @@
+package app.player;
+
+/**
+ * Tick consumer for startPositionUpdates. Exceptions from updateProgress are printed and never
+ * rethrown.
+ */
+public final class PositionUpdater implements ch.b_2 {
+    public final PlayerBase owner;
+
+    public PositionUpdater(final PlayerBase owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void accept(final Object o) {
+        try {
+            this.owner.updateProgress();
+        }
+        catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+}

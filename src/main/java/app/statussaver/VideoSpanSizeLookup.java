@@ -1,0 +1,21 @@
+package app.statussaver;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+/**
+ * Bound to a single adapter, and its widths assume the three-column grid that RecentVideosFragment
+ * sets.
+ */
+public final class VideoSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
+    public final RecentVideosFragment.VideoAdapter adapter;
+
+    public VideoSpanSizeLookup(RecentVideosFragment.VideoAdapter videoAdapter) {
+        this.adapter = videoAdapter;
+    }
+
+    // Items of view type 0 take the full row of three columns.
+    @Override
+    public final int getSpanSize(int i) {
+        return this.adapter.getItemViewType(i) == 0 ? 3 : 1;
+    }
+}

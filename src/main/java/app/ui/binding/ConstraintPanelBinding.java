@@ -1,0 +1,21 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * Holds only the root ConstraintLayout, which b() returns unchanged.
+ */
+public final class ConstraintPanelBinding implements f2.a_2 {
+    public final ConstraintLayout root;
+
+    public ConstraintPanelBinding(ConstraintLayout root) {
+        this.root = root;
+    }
+
+    @Override
+    public final View b() {
+        return root;
+    }
+}

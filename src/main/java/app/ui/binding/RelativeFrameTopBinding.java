@@ -1,0 +1,24 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+
+/**
+ * Keeps the frame alongside the root, but b() returns the root, never the frame.
+ */
+public final class RelativeFrameTopBinding implements f2.a_2 {
+    public final RelativeLayout root;
+    public final FrameLayout frame;
+
+    public RelativeFrameTopBinding(RelativeLayout root, FrameLayout frame) {
+        this.root = root;
+        this.frame = frame;
+    }
+
+    @Override
+    public final View b() {
+        return root;
+    }
+
+}

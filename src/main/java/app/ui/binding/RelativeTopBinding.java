@@ -1,0 +1,20 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+/**
+ * Holds only the root RelativeLayout, which b() returns unchanged.
+ */
+public final class RelativeTopBinding implements f2.a_2 {
+    public final RelativeLayout root;
+
+    public RelativeTopBinding(RelativeLayout root) {
+        this.root = root;
+    }
+
+    @Override
+    public final View b() {
+        return root;
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui.handlers;
+
+import android.view.View;
+
+import com.dorlara.video.musicplayer.appcontent.activity.ChingariActivity;
+
+/**
+ * Undebounced click listener forwarding every tap to _lambda$initViews$2$ChingariActivity on the
+ * held activity.
+ */
+public final class ChingariInitViewsClick2 implements View.OnClickListener {
+
+    public final ChingariActivity activity;
+
+    public ChingariInitViewsClick2(ChingariActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity._lambda$initViews$2$ChingariActivity(v);
+    }
+}

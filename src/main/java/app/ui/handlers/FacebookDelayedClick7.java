@@ -1,0 +1,24 @@
+package app.ui.handlers;
+
+import android.view.View;
+
+import com.dorlara.video.musicplayer.appcontent.activity.FacebookActivity;
+
+import listener.DebouncedClickListener;
+
+public final class FacebookDelayedClick7 extends DebouncedClickListener {
+    public final FacebookActivity activity;
+
+    /**
+     * Keeps a strong reference to the activity for the listener's lifetime.
+     */
+    public FacebookDelayedClick7(FacebookActivity facebookActivity) {
+        super(2000L);
+        this.activity = facebookActivity;
+    }
+
+    @Override
+    public void onDebouncedClick(View view) {
+        activity._lambda$initViews$7$FacebookActivity(view);
+    }
+}

@@ -1,0 +1,33 @@
+package app.ui.handlers;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.dorlara.video.musicplayer.Activities.DownloaderActivity;
+import com.dorlara.video.musicplayer.appcontent.activity.FullViewActivity;
+
+import callback.ActionCallback;
+import listener.DebouncedClickListener;
+
+/**
+ * Opens DownloaderActivity through FullViewActivity.runAction instead of starting it directly.
+ */
+public final class FullViewDownloaderClick extends DebouncedClickListener {
+    public final FullViewActivity activity;
+    public FullViewDownloaderClick(FullViewActivity fullViewActivity) {
+        super(2000L);
+        this.activity = fullViewActivity;
+    }
+
+    @Override
+    public void onDebouncedClick(View view) {
+        // The launch happens only if runAction invokes this callback. Nothing is started here
+        // otherwise.
+        this.activity.runAction(new ActionCallback() {
+            @Override
+            public void onAction() {
+                FullViewDownloaderClick.this.activity.startActivity(new Intent(FullViewDownloaderClick.this.activity, DownloaderActivity.class));
+            }
+        });
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui.handlers;
+
+import android.view.View;
+
+import com.dorlara.video.musicplayer.appcontent.activity.JoshActivity;
+
+/**
+ * Undebounced click listener forwarding each tap to _lambda$initViews$2$JoshActivity on the held
+ * activity.
+ */
+public final class JoshInitViewsClick2 implements View.OnClickListener {
+
+    public final JoshActivity activity;
+
+    public JoshInitViewsClick2(JoshActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity._lambda$initViews$2$JoshActivity(v);
+    }
+}

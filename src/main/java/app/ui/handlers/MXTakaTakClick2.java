@@ -1,0 +1,22 @@
+package app.ui.handlers;
+
+import android.view.View;
+
+import com.dorlara.video.musicplayer.appcontent.activity.MXTakaTakActivity;
+
+/**
+ * Plain click listener with no DebouncedClickListener wrapper, so every tap calls
+ * _lambda$initViews$2$MXTakaTakActivity.
+ */
+public final class MXTakaTakClick2 implements View.OnClickListener {
+    public final MXTakaTakActivity activity;
+
+    public MXTakaTakClick2(MXTakaTakActivity mXTakaTakActivity) {
+        this.activity = mXTakaTakActivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity._lambda$initViews$2$MXTakaTakActivity(view);
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui.handlers;
+
+import android.view.View;
+
+import com.dorlara.video.musicplayer.appcontent.activity.MXTakaTakActivity;
+
+/**
+ * Undebounced click listener forwarding every tap to _lambda$initViews$0$MXTakaTakActivity on the
+ * held activity.
+ */
+public final class MXTakaTakInitViewsClick0 implements View.OnClickListener {
+
+    public final MXTakaTakActivity activity;
+
+    public MXTakaTakInitViewsClick0(MXTakaTakActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity._lambda$initViews$0$MXTakaTakActivity(v);
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui.handlers;
+
+import android.view.View;
+
+import com.dorlara.video.musicplayer.appcontent.activity.MojActivity;
+
+/**
+ * Forwards each tap to _lambda$initViews$1$MojActivity, with no debounce.
+ */
+public final class MojClick1 implements View.OnClickListener {
+    public final MojActivity activity;
+
+    public MojClick1(MojActivity mojActivity) {
+        this.activity = mojActivity;
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+        activity._lambda$initViews$1$MojActivity(view);
+    }
+}

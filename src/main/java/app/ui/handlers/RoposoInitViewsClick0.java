@@ -1,0 +1,23 @@
+package app.ui.handlers;
+
+import android.view.View;
+
+import com.dorlara.video.musicplayer.appcontent.activity.RoposoActivity;
+
+/**
+ * Undebounced click listener forwarding every tap to _lambda$initViews$0$RoposoActivity on the
+ * held activity.
+ */
+public final class RoposoInitViewsClick0 implements View.OnClickListener {
+
+    public final RoposoActivity activity;
+
+    public RoposoInitViewsClick0(RoposoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity._lambda$initViews$0$RoposoActivity(v);
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui.handlers;
+
+import android.view.View;
+
+import com.dorlara.video.musicplayer.appcontent.activity.ShareChatActivity;
+
+/**
+ * Undebounced click listener forwarding every tap to _lambda$initViews$1$ShareChatActivity on the
+ * held activity.
+ */
+public final class ShareChatInitViewsClick1 implements View.OnClickListener {
+
+    public final ShareChatActivity activity;
+
+    public ShareChatInitViewsClick1(ShareChatActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity._lambda$initViews$1$ShareChatActivity(v);
+    }
+}

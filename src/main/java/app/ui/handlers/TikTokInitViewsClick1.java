@@ -1,0 +1,23 @@
+package app.ui.handlers;
+
+import android.view.View;
+
+import com.dorlara.video.musicplayer.appcontent.activity.TikTokActivity;
+
+/**
+ * Undebounced click listener forwarding every tap to _lambda$initViews$1$TikTokActivity on the
+ * held activity.
+ */
+public final class TikTokInitViewsClick1 implements View.OnClickListener {
+
+    public final TikTokActivity activity;
+
+    public TikTokInitViewsClick1(TikTokActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity._lambda$initViews$1$TikTokActivity(v);
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui.handlers;
+
+import android.view.View;
+
+import com.dorlara.video.musicplayer.appcontent.activity.TikTokActivity;
+
+/**
+ * Undebounced click listener forwarding every tap to _lambda$initViews$2$TikTokActivity on the
+ * held activity.
+ */
+public final class TikTokInitViewsClick2 implements View.OnClickListener {
+
+    public final TikTokActivity activity;
+
+    public TikTokInitViewsClick2(TikTokActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity._lambda$initViews$2$TikTokActivity(v);
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui.handlers;
+
+import android.view.View;
+
+import com.dorlara.video.musicplayer.appcontent.activity.TwitterActivity;
+
+/**
+ * Forwards each click directly to _lambda$initViews$1$TwitterActivity, with no debounce wrapper.
+ */
+public final class TwitterClick1 implements View.OnClickListener {
+    public final TwitterActivity activity;
+
+    public TwitterClick1(TwitterActivity twitterActivity) {
+        this.activity = twitterActivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity._lambda$initViews$1$TwitterActivity(view);
+    }
+}

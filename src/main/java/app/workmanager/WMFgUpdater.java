@@ -1,0 +1,89 @@
+package app.workmanager;
+
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.work.impl.WorkDatabase;
+import androidx.work.impl.foreground.SystemForegroundDispatcher;
+
+import java.util.UUID;
+
+import concurrent.ListenableFuture;
+import foreground.ForegroundProcessor;
+import futures.AbstractFuture;
+import futures.SettableFuture;
+import processing.Processor;
+import taskexecutor.TaskExecutor;
+import taskexecutor.WorkTaskExecutor;
+import work.ForegroundInfo;
+import work.ForegroundUpdater;
+import work.Logger;
+import work.WorkState;
+import workspec.WorkSpecDao;
+import workspec.WorkSpecDaoImpl;
+
+/**
+ * A {@link ForegroundUpdater} that hands the foreground info to the processor and starts the foreground service.
+ */
+
+public final class WMFgUpdater implements ForegroundUpdater {
+    static {
+        Logger.tag("WMFgUpdater");
+    }
+
+    public final ForegroundProcessor foregroundProcessor;
+    public final TaskExecutor taskExecutor;
+    public final WorkSpecDao
+            workSpecDao;
+
+    public WMFgUpdater(WorkDatabase workDatabase, ForegroundProcessor foregroundProcessor, TaskExecutor taskExecutor) {
+        this.foregroundProcessor = foregroundProcessor;
+        this.taskExecutor = taskExecutor;
+        workSpecDao = workDatabase.p();
+    }
+
+    @Override
+    public final ListenableFuture<Void>
+    setForegroundAsync(final Context context, final UUID id,
+                            final ForegroundInfo foregroundInfo) {
+        // Completed later on the background executor; the caller gets it back before any of the
+        // work has run.
+        final SettableFuture future = new SettableFuture<>();
+
+        ((WorkTaskExecutor) taskExecutor).executeOnBackground(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    // If the caller cancelled the future before this task ran, the foreground
+                    // service is not started.
+                    if (!(future.value instanceof AbstractFuture.Cancellation)) {
+                        String workSpecId = id.toString();
+                        WorkState workSpec =
+                                ((WorkSpecDaoImpl) workSpecDao).getState(workSpecId);
+                        // A missing spec, or one already in a finished state, means the worker has
+                        // already returned its Result, so starting foreground is rejected and the
+                        // exception is delivered through the future.
+                        if (workSpec == null || workSpec.isFinished()) {
+                            throw new IllegalStateException(
+                                    "Calls to setForegroundAsync() must complete before a "
+                                            + "ListenableWorker signals completion of work by "
+                                            + "returning an instance of Result.");
+                        }
+
+                        ((Processor) foregroundProcessor).startForeground(workSpecId, foregroundInfo);
+                        Intent intent =
+                                SystemForegroundDispatcher.a(context, workSpecId, foregroundInfo);
+                        context.startService(intent);
+                    }
+                    future.set(null);
+                } catch (Throwable throwable) {
+                    // Any failure, including the state check above, completes the future with the
+                    // exception instead of escaping on the executor thread.
+                    future.setException(throwable);
+                }
+            }
+        });
+
+        return future;
+    }
+}

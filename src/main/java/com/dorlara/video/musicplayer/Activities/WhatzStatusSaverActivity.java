@@ -1,0 +1,141 @@
+package com.dorlara.video.musicplayer.Activities;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import app.ads.BaseAdActivity;
+
+import app.ui.binding.CardBinding;
+import app.ui.binding.PatternBinding;
+
+import callbacks.ActionCallback;
+
+import com.dorlara.video.musicplayer.R;
+
+import listeners.DebouncedClickListener;
+
+import viewbinding.ViewBinding;
+
+import views.ViewFinder;
+
+/**
+ * Hub screen whose two cards open the recent-status and saved-status screens, each only through
+ * showInterstitialIfDue.
+ */
+public class WhatzStatusSaverActivity extends BaseAdActivity {
+
+    public RelativeLayout mainLayout;
+    public ImageView recentCard;
+    public ImageView savedCard;
+
+    // Inflates the layout and fails with the id of the first required view that is missing.
+    @Override
+    public final ViewBinding createBinding() {
+        View view = getLayoutInflater().inflate(R.layout.activity_whatz_status_saver, null, false);
+        // id is set before each lookup, so the exception names the view whose lookup returned
+        // null.
+        int id = R.id.card_recent_status;
+        ImageView recentStatusCard = (ImageView) ViewFinder.findChildViewById(view, R.id.card_recent_status);
+        if (recentStatusCard != null) {
+            id = R.id.card_saved_status;
+            ImageView savedStatusCard = (ImageView) ViewFinder.findChildViewById(view, R.id.card_saved_status);
+            if (savedStatusCard != null) {
+                id = R.id.imgBack;
+                ImageView backImage = (ImageView) ViewFinder.findChildViewById(view, R.id.imgBack);
+                if (backImage != null) {
+                    RelativeLayout root = (RelativeLayout) view;
+                    id = R.id.native_ad_container;
+                    View nativeAdContainer = ViewFinder.findChildViewById(view, R.id.native_ad_container);
+                    if (nativeAdContainer != null) {
+                        // The native ad container is bound before the toolbar is checked, so a
+                        // missing toolbar is reported only after this bind succeeds.
+                        CardBinding nativeAdBinding = CardBinding.bind(nativeAdContainer);
+                        id = R.id.toolLL;
+                        LinearLayout toolbar = (LinearLayout) ViewFinder.findChildViewById(view, R.id.toolLL);
+                        if (toolbar != null) {
+                            id = R.id.txtTitle;
+                            TextView title = (TextView) ViewFinder.findChildViewById(view, R.id.txtTitle);
+                            if (title != null) {
+                                // root is passed twice, once as the root and once in the slot
+                                // after the back image.
+                                return new PatternBinding(root, recentStatusCard, savedStatusCard, backImage, root,
+                                        nativeAdBinding, toolbar, title);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void setupViews() {
+
+    }
+
+    @Override
+    public final void loadData() {
+
+        loadNativeAd();
+
+        mainLayout = (RelativeLayout) findViewById(R.id.mainLayout);
+        recentCard = (ImageView) findViewById(R.id.card_recent_status);
+        savedCard = (ImageView) findViewById(R.id.card_saved_status);
+
+
+        RelativeLayout rr =  mainLayout;
+        int a = getSharedPreferences("toolbar_theme", 0).getInt("theme", 0);
+        // An index of 0 to 11 selects bg_theme1 to bg_theme12; a missing preference (read as 0) or
+        // any out-of-range value gives bg_theme1.
+        rr.setBackgroundResource(a == 0 ? R.drawable.bg_theme1 : a == 1 ? R.drawable.bg_theme2 : a == 2 ? R.drawable.bg_theme3 : a == 3 ? R.drawable.bg_theme4 : a == 4 ? R.drawable.bg_theme5 : a == 5 ? R.drawable.bg_theme6 : a == 6 ? R.drawable.bg_theme7 : a == 7 ? R.drawable.bg_theme8 : a == 8 ? R.drawable.bg_theme9 : a == 9 ? R.drawable.bg_theme10 : a == 10 ? R.drawable.bg_theme11 : a == 11 ? R.drawable.bg_theme12 : R.drawable.bg_theme1);
+
+        // The cards use a 1000L debounce interval, while the back button uses 2000L.
+        this.recentCard.setOnClickListener(new DebouncedClickListener(1000L) {
+            @Override
+            public void onDebouncedClick(View v) {
+                // Navigation is wrapped in a callback, so the next screen opens only when
+                // showInterstitialIfDue runs it.
+                showInterstitialIfDue(new ActionCallback() {
+                    @Override
+                    public void run() {
+                        startActivity(new Intent(WhatzStatusSaverActivity.this,
+                                WhatzRecentStatusActivity.class));
+                    }
+                });
+            }
+        });
+        savedCard.setOnClickListener(new DebouncedClickListener(1000L) {
+            @Override
+            public void onDebouncedClick(View v) {
+                showInterstitialIfDue(new ActionCallback() {
+                    @Override
+                    public void run() {
+                        startActivity(new Intent(WhatzStatusSaverActivity.this,
+                                WhatzSavedStatusActivity.class));
+                    }
+                });
+            }
+        });
+        findViewById(R.id.imgBack).setOnClickListener(new DebouncedClickListener(2000L) {
+            @Override
+            public void onDebouncedClick(View v) {
+                onBackPressed();
+            }
+        });
+    }
+
+    @Override
+    public final void onBackPressed() {
+        // The default back action runs only when invokeCallback invokes it.
+        invokeCallback(() -> {
+            super.onBackPressed();
+        });
+    }
+
+}

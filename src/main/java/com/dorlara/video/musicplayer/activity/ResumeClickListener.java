@@ -1,0 +1,42 @@
+package com.dorlara.video.musicplayer.activity;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.CheckBox;
+
+import java.io.File;
+
+import app.player.JzUserActions;
+
+import playlist.PlaybackQueue;
+
+public final class ResumeClickListener implements View.OnClickListener {
+   public final CheckBox resumeBox;
+   public final Dialog dialog;
+   public final VideoPlayActivity.ActivityHolder wrapper;
+
+   @Override
+   public final void onClick(View view) {
+      // Must be set before dismiss(), because BackOnDismissListener calls onBackPressed only while
+      // autoResume is false.
+      this.wrapper.activity.autoResume = true;
+      if (Boolean.valueOf(this.resumeBox.isChecked())) {
+         this.wrapper.activity.appHelper.logEvent("Resume");
+      }
+
+      // PlaybackQueue.index must be a valid index into items. The file name becomes the title.
+      this.wrapper.activity.videoView.setSource(PlaybackQueue.items.get(PlaybackQueue.index), (new File(PlaybackQueue.items.get(PlaybackQueue.index))).getName());
+      JzUserActions.setJzUserAction(this.wrapper.activity.new UserActionListener());
+      this.wrapper.activity.videoView.startVideo();
+      this.wrapper.activity.applyScreenOrientation();
+      (new Thread((Runnable)(new DelayedRefreshTask(this.wrapper)))).start();
+      this.dialog.dismiss();
+      this.wrapper.activity.hideProgressBar();
+   }
+
+   public ResumeClickListener(VideoPlayActivity.ActivityHolder wrapper, CheckBox resumeBox, Dialog dialog) {
+      this.wrapper = wrapper;
+      this.resumeBox = resumeBox;
+      this.dialog = dialog;
+   }
+}

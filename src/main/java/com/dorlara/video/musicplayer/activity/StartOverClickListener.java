@@ -1,0 +1,41 @@
+package com.dorlara.video.musicplayer.activity;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.CheckBox;
+
+import java.io.File;
+
+import app.player.JzUserActions;
+
+import playlist.PlaybackQueue;
+
+public final class StartOverClickListener implements View.OnClickListener {
+   public final CheckBox startOverBox;
+   public final Dialog dialog;
+   public final VideoPlayActivity.ActivityHolder wrapper;
+
+   @Override
+   public final void onClick(View view) {
+      // Set before dismiss() so BackOnDismissListener does not leave the screen.
+      this.wrapper.activity.autoResume = true;
+      // The event is logged only when the box is checked; playback restarts either way.
+      if (Boolean.valueOf(this.startOverBox.isChecked())) {
+         this.wrapper.activity.appHelper.logEvent("StartOver");
+      }
+
+      this.wrapper.activity.videoView.setSource(PlaybackQueue.items.get(PlaybackQueue.index), (new File(PlaybackQueue.items.get(PlaybackQueue.index))).getName());
+      JzUserActions.setJzUserAction(this.wrapper.activity.new UserActionListener());
+      // Unlike ResumeClickListener, no seek to savedPosition is scheduled after starting.
+      this.wrapper.activity.videoView.startVideo();
+      this.wrapper.activity.applyScreenOrientation();
+      this.dialog.dismiss();
+      this.wrapper.activity.hideProgressBar();
+   }
+
+   public StartOverClickListener(VideoPlayActivity.ActivityHolder wrapper, CheckBox startOverBox, Dialog dialog) {
+      this.wrapper = wrapper;
+      this.startOverBox = startOverBox;
+      this.dialog = dialog;
+   }
+}

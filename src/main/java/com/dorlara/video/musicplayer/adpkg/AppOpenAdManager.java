@@ -1,0 +1,164 @@
+package com.dorlara.video.musicplayer.adpkg;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.h_2;
+
+import app.ads.AdConfig;
+import app.ads.AppOpenFullScreenCallback;
+
+import check.Preconditions;
+
+import java.util.Date;
+
+import lifecycle.ActivityObserver;
+
+import s9.e_2;
+import s9.j_2;
+
+/**
+ * Registers for activity callbacks to track the current activity. onStart either shows a cached
+ * app-open ad or loads one for later.
+ */
+public final class AppOpenAdManager implements ActivityObserver, Application.ActivityLifecycleCallbacks {
+   public static AppOpenAdManager instance;
+   public static boolean isShowingAd;
+   public Activity currentActivity;
+   public static final Companion companion = new Companion();
+   public final String tag;
+   public u9.a_2 appOpenAd;
+   public boolean isLoadingAd;
+   public long loadTime;
+
+   @Override
+   public final void onActivityCreated(Activity activity, Bundle bundle) {
+      Preconditions.checkParameterNotNull(activity, "activity");
+   }
+
+   @Override
+   public final void onActivityStarted(Activity activity) {
+      Preconditions.checkParameterNotNull(activity, "activity");
+      // Updated on both start and resume so onStart has an activity to show the ad over.
+      this.currentActivity = activity;
+   }
+
+   @Override
+   public final void onActivityResumed(Activity activity) {
+      Preconditions.checkParameterNotNull(activity, "activity");
+      this.currentActivity = activity;
+   }
+
+   @Override
+   public final void onActivityStopped(Activity activity) {
+      Preconditions.checkParameterNotNull(activity, "activity");
+   }
+
+   @Override
+   public final void onActivityPaused(Activity activity) {
+      Preconditions.checkParameterNotNull(activity, "activity");
+   }
+
+   @Override
+   public final void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+      Preconditions.checkParameterNotNull(activity, "activity");
+      Preconditions.checkParameterNotNull(outState, "p1");
+   }
+
+   @Override
+   public final void onActivityDestroyed(Activity activity) {
+      Preconditions.checkParameterNotNull(activity, "activity");
+   }
+
+   @OnLifecycleEvent(Lifecycle.Event.ON_START)
+   public final void onStart() {
+      Activity activity = this.currentActivity;
+      // An activity must have started before the ON_START event arrives.
+      Preconditions.checkNotNull(activity);
+      Activity current = this.currentActivity;
+      // The ad is never shown over the splash screen.
+      if (!(current instanceof SplashActivity)) {
+         // When ads are blocked, an ad is already showing or no fresh ad is cached, this only
+         // tries to load one. That happens even while blocked.
+         if (AdConfig.adsBlocked || isShowingAd || !this.isAdAvailable()) {
+            this.loadAd((Context)activity);
+            return;
+         }
+
+         u9.a_2 ad = this.appOpenAd;
+         if (ad != null) {
+            ad.b(new AppOpenFullScreenCallback(this, activity));
+         }
+
+         // Set before showing, so another ON_START while the ad is up goes to loadAd instead of
+         // showing a second ad.
+         isShowingAd = true;
+         u9.a_2 adToShow = this.appOpenAd;
+         if (adToShow != null) {
+            adToShow.c(activity);
+         }
+      }
+
+   }
+
+   public final void loadAd(Context context) {
+      // Skips when a load is in flight or a fresh ad is cached, so at most one request runs at a
+      // time.
+      if (!this.isLoadingAd && !this.isAdAvailable()) {
+         // With no configured id no request is made. Only the first id is ever used.
+         if (AdConfig.settings.getAdMob().getAppOpenId().isEmpty()) {
+            return;
+         }
+         this.isLoadingAd = true;
+         e_2 request = new e_2(new e_2.a_2());
+         u9.a_2.a(context, (String)AdConfig.settings.getAdMob().getAppOpenId().get(0), request, new u9.a_2.a_3() {
+            @Override
+            public void C(j_2 loadAdError) {
+               // Clearing both fields lets the next ON_START try a fresh load.
+               AppOpenAdManager.this.isLoadingAd = false;
+               AppOpenAdManager.this.appOpenAd = null;
+               Preconditions.concat("onAdFailedToLoad: loadAd", loadAdError.b);
+            }
+
+            @Override
+            public void D(Object ad) {
+               u9.a_2 loadedAd = (u9.a_2)ad;
+               AppOpenAdManager.this.appOpenAd = loadedAd;
+               AppOpenAdManager.this.isLoadingAd = false;
+               // This timestamp starts the freshness window checked in isAdAvailable.
+               AppOpenAdManager.this.loadTime = (new Date()).getTime();
+               String tag = AppOpenAdManager.this.tag;
+            }
+         });
+      }
+   }
+
+   // A loaded ad is usable for four hours
+   public final boolean isAdAvailable() {
+      if (this.appOpenAd != null) {
+         Date now = new Date();
+         long age = now.getTime() - this.loadTime;
+         // 14,400,000 ms = 4 × 3,600,000 ms. An ad loaded 3 h 59 min ago is still shown; at 4 h it
+         // is dropped and reloaded.
+         if (age < 14400000L) {
+            return true;
+         }
+      }
+
+      return false;
+   }
+
+   public AppOpenAdManager(Application application) {
+      Preconditions.checkParameterNotNull(application, "application");
+      this.tag = "AppOpenManager";
+      application.registerActivityLifecycleCallbacks(this);
+      h_2.E.B.a(this);
+   }
+
+   public static final class Companion {
+   }
+}

@@ -1,0 +1,47 @@
+package com.dorlara.video.musicplayer.adpkg.api;
+
+import checks.Preconditions;
+
+import json.JsonField;
+
+/**
+ * One sponsored app entry. JSON keys apppkg, appname and applogo map to package, name and logo.
+ * All three start empty, and the setters reject null.
+ */
+public final class LocalAdModel {
+    @JsonField("apppkg")
+    private String appPackage = "";
+
+    @JsonField("appname")
+    private String appName = "";
+
+    @JsonField("applogo")
+    private String appLogo = "";
+
+    public final String getAppLogo() {
+        return this.appLogo;
+    }
+
+    public final String getAppName() {
+        return this.appName;
+    }
+
+    public final String getAppPackage() {
+        return this.appPackage;
+    }
+
+    public final void setAppLogo(String str) {
+        Preconditions.checkNotNullParameter(str, "<set-?>");
+        this.appLogo = str;
+    }
+
+    public final void setAppName(String str) {
+        Preconditions.checkNotNullParameter(str, "<set-?>");
+        this.appName = str;
+    }
+
+    public final void setAppPackage(String str) {
+        Preconditions.checkNotNullParameter(str, "<set-?>");
+        this.appPackage = str;
+    }
+}

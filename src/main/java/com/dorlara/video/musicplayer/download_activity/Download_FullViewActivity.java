@@ -1,0 +1,188 @@
+package com.dorlara.video.musicplayer.download_activity;
+
+import android.content.Intent;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.dorlara.video.musicplayer.R;
+import com.dorlara.video.musicplayer.download_util.Utils;
+
+import app.ui.binding.FullViewBinding;
+import f2.ViewBinding;
+import g4.BackClickListener;
+import g4.DeleteClickListener;
+import g4.FacebookClickListener;
+import g4.FullViewPageChangeListener;
+import g4.HomeClickListener;
+import g4.InstaClickListener;
+import g4.ShareClickListener;
+import g4.WhatsappClickListener;
+import h4.FullViewPagerAdapter;
+import app.ads.BaseAdActivity;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Full-screen pager over the image files passed in the intent, with delete and share actions for
+ * the current page.
+ */
+public class Download_FullViewActivity extends BaseAdActivity {
+    public FullViewPagerAdapter adapter;
+    public Download_FullViewActivity activity;
+    public ImageView backButton;
+    public ImageView deleteButton;
+    public ArrayList<File> imageFiles;
+    public ImageView facebookButton;
+    public ImageView instaButton;
+    public ImageView homeButton;
+    public int position = 0;
+    public ImageView shareButton;
+    public ImageView whatsappButton;
+    public ViewPager viewPager;
+
+    @Override
+    public ViewBinding createBinding() {
+        return FullViewBinding.inflate(getLayoutInflater());
+    }
+
+    @Override
+    public void setupViews() {
+    }
+
+    @Override
+    public void loadData() {
+        // activity is set here and again in onResume. removeImage uses it for the toast.
+        activity = this;
+
+        LinearLayout mainbackground = findViewById(R.id.mainLayout);
+
+        // A stored theme n from 1 to 11 selects bg_theme(n+1). Any other value selects bg_theme1.
+        int theme = getSharedPreferences("toolbar_theme", 0).getInt("theme", 0);
+        if (theme != 0) {
+            if (theme == 1) {
+                mainbackground.setBackgroundResource(R.drawable.bg_theme2);
+
+            } else if (theme == 2) {
+                mainbackground.setBackgroundResource(R.drawable.bg_theme3);
+            } else if (theme == 3) {
+                mainbackground.setBackgroundResource(R.drawable.bg_theme4);
+            } else if (theme == 4) {
+                mainbackground.setBackgroundResource(R.drawable.bg_theme5);
+            } else if (theme == 5) {
+                mainbackground.setBackgroundResource(R.drawable.bg_theme6);
+            } else if (theme == 6) {
+                mainbackground.setBackgroundResource(R.drawable.bg_theme7);
+            } else if (theme == 7) {
+                mainbackground.setBackgroundResource(R.drawable.bg_theme8);
+            } else if (theme == 8) {
+                mainbackground.setBackgroundResource(R.drawable.bg_theme9);
+            } else if (theme == 9) {
+                mainbackground.setBackgroundResource(R.drawable.bg_theme10);
+            } else if (theme == 10) {
+                mainbackground.setBackgroundResource(R.drawable.bg_theme11);
+            } else if (theme == 11) {
+                mainbackground.setBackgroundResource(R.drawable.bg_theme12);
+            } else {
+                mainbackground.setBackgroundResource(R.drawable.bg_theme1);
+            }
+        } else {
+            mainbackground.setBackgroundResource(R.drawable.bg_theme1);
+        }
+
+
+        Intent intent = getIntent();
+
+        // The list and position are read only when the intent has extras. Otherwise imageFiles
+        // stays null and position stays 0.
+        if (intent.getExtras() != null) {
+            imageFiles = (ArrayList) getIntent().getSerializableExtra("ImageDataFile");
+            position = getIntent().getIntExtra("Position", 0);
+        }
+
+        facebookButton = findViewById(R.id.facebook);
+        homeButton = findViewById(R.id.home);
+        backButton = findViewById(R.id.imBack);
+        deleteButton = findViewById(R.id.imDelete);
+        shareButton = findViewById(R.id.imShare);
+        whatsappButton = findViewById(R.id.imWhatsappShare);
+        instaButton = findViewById(R.id.insta);
+        RelativeLayout toolbar = findViewById(R.id.toolbar);
+        viewPager = findViewById(R.id.vp_view);
+        adapter = new FullViewPagerAdapter(this, imageFiles, this);
+        viewPager.setAdapter(adapter);
+        // The adapter must be set before setCurrentItem, or there are no pages for the position to
+        // select.
+        viewPager.setCurrentItem(position);
+        viewPager.setOnPageChangeListener(new FullViewPageChangeListener(this));
+        homeButton.setOnClickListener(new HomeClickListener());
+        deleteButton.setOnClickListener(new DeleteClickListener(this));
+        shareButton.setOnClickListener(new ShareClickListener(this));
+        instaButton.setOnClickListener(new InstaClickListener(this));
+        facebookButton.setOnClickListener(new FacebookClickListener(this));
+        whatsappButton.setOnClickListener(new WhatsappClickListener(this));
+        backButton.setOnClickListener(new BackClickListener(this));
+
+        loadBannerAd();
+    }
+
+    /**
+     * position must be from 0 to size-1, or remove throws IndexOutOfBoundsException. When the last
+     * file is removed, for example one file becoming zero, the screen finishes.
+     */
+    public void removeImage(int position) {
+        imageFiles.remove(position);
+        // The adapter is refreshed after the list changes so the pager drops the removed page.
+        adapter.refresh();
+        Utils.setToast(activity, getResources().getString(R.string.file_deleted));
+        if (imageFiles.size() == 0) {
+            finish();
+        }
+    }
+
+    public void onBackClick(View view) {
+        onBackPressed();
+    }
+
+    @Override
+    public void onActivityResult(int i, int i2, Intent intent) {
+        super.onActivityResult(i, i2, intent);
+        // Acts only when the request code is 1221 and the result code is -1. The index comes from
+        // this activity's own intent under "pos", which is a different key from "Position", and
+        // defaults to 0.
+        if (i == 1221 && i2 == -1) {
+            int intExtra = getIntent().getIntExtra("pos", 0);
+            if (getIntent().getBooleanExtra("flag", false)) {
+                removeImage(intExtra);
+            } else {
+                FullViewPagerAdapter fullViewPagerAdapter = adapter;
+                fullViewPagerAdapter.activity.removeImage(intExtra);
+            }
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        invokeCallback(()->super.onBackPressed());
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
+        // For this item ID the activity finishes, and the item is still passed to the superclass.
+        if (menuItem.getItemId() == 16908332) {
+            finish();
+        }
+        return super.onOptionsItemSelected(menuItem);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        activity = this;
+    }
+}

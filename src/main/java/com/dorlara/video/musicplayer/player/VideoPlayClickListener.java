@@ -1,0 +1,37 @@
+package com.dorlara.video.musicplayer.player;
+
+import android.content.Intent;
+import android.view.View;
+
+import playback.PlaybackQueue;
+
+import com.dorlara.video.musicplayer.activity.VideoPlayActivity;
+
+import java.util.Objects;
+
+public final class VideoPlayClickListener implements View.OnClickListener {
+    public final PopupVideoPlayer.PopupPlayerImpl popup;
+
+    public VideoPlayClickListener(PopupVideoPlayer.PopupPlayerImpl popup) {
+        this.popup = popup;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        PopupVideoPlayer.PopupPlayerImpl popupPlayer = this.popup;
+        // The popup's action runs first. The queue is then pointed at items, so both names refer
+        // to one list.
+        popupPlayer.handleAction(123);
+        (PlaybackQueue.queue = PlaybackQueue.items).size();
+        Objects.toString(PlaybackQueue.queue);
+        int i = PlaybackQueue.position;
+        Intent intent = new Intent(popupPlayer.context, VideoPlayActivity.class);
+        intent.putExtra("playid", "four");
+        // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which startActivity needs when the context
+        // is not an Activity.
+        intent.setFlags(268435456);
+        popupPlayer.context.startActivity(intent);
+        // The popup is closed only after the activity start has been requested.
+        popupPlayer.owner.closePopup();
+    }
+}

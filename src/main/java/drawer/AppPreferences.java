@@ -1,0 +1,18 @@
+package drawer;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+public final class AppPreferences {
+    public final SharedPreferences preferences;
+
+    public AppPreferences(Context context) {
+        // Mode 0 is Context.MODE_PRIVATE, and every AppPreferences reads this same file.
+        SharedPreferences sharedPreferences = context.getSharedPreferences("pdf.image.photo.scanner.PREFERENCE_FILE_KEY", 0);
+        if (sharedPreferences != null) {
+            this.preferences = sharedPreferences;
+            return;
+        }
+        throw new NullPointerException(sharedPreferences.toString());
+    }
+}

@@ -1,0 +1,14 @@
+package drawer;
+
+/**
+ * title is the row text and is matched against "More Apps" for the ad tag.
+ */
+public final class DrawerItem {
+    public int iconRes;
+    public String title;
+
+    public DrawerItem(String str, int i) {
+        this.title = str;
+        this.iconRes = i;
+    }
+}

@@ -1,0 +1,7 @@
+package imageloader;
+
+/**
+ * @param <TranscodeType> The type of resource that will be delivered.
+ */
+public final class RequestBuilder<TranscodeType> extends TransitionOptions<RequestBuilder<TranscodeType>,
+        TranscodeType> {}
