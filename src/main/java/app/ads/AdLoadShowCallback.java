@@ -2,10 +2,10 @@ package app.ads;
 
 import android.app.Activity;
 
-import adsdk.AdError;
+import com.google.android.gms.ads.AdError;
 import callbacks.ActionCallback;
-import interstitial.AdLoadCallback;
-import interstitial.InterstitialAd;
+import com.google.android.gms.ads.AdLoadCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
  * Shows the interstitial as soon as it loads. On a load failure the caller is released here,
@@ -27,6 +27,6 @@ public final class AdLoadShowCallback extends AdLoadCallback {
     @Override
     public final void onAdFailedToLoad(AdError error) {
         AdConfig.isInterstitialShowing = false;
-        callback.onSdkReady();
+        callback.onAction();
     }
 }

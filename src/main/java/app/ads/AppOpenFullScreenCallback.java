@@ -4,10 +4,10 @@ import android.app.Activity;
 
 import com.dorlara.video.musicplayer.adpkg.AppOpenAdManager;
 
-import adsdk.FullScreenError;
+import com.google.android.gms.ads.AdError;
 import callbacks.ActionCallback;
 import checks.Preconditions;
-import fullscreen.FullScreenContentCallback;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Dismissal and a failed show both clear the ad and the showing flag, then load a new ad for the
@@ -26,15 +26,15 @@ public final class AppOpenFullScreenCallback extends FullScreenContentCallback {
     public final void onAdDismissed() {
         manager.appOpenAd = null;
         AppOpenAdManager.isShowingAd = false;
-        if (callback != null) callback.onSdkReady();
+        if (callback != null) callback.onAction();
         manager.loadAd(activity);
     }
     @Override
-    public final void onAdFailedToShow(FullScreenError adError) {
+    public final void onAdFailedToShow(AdError adError) {
         manager.appOpenAd = null;
         AppOpenAdManager.isShowingAd = false;
         Preconditions.stringPlus("onAdFailedToShowFullScreenContent: ", adError.message);
-        if (callback != null) callback.onSdkReady();
+        if (callback != null) callback.onAction();
         manager.loadAd(activity);
     }
     @Override

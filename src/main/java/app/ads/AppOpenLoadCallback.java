@@ -4,8 +4,8 @@ import android.app.Activity;
 
 import com.dorlara.video.musicplayer.adpkg.AppOpenAdManager;
 
-import adsdk.AdError;
-import appopen.AppOpenAd;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import callbacks.ActionCallback;
 import checks.Preconditions;
 
@@ -33,7 +33,7 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
     @Override
     public final void onAdFailedToLoad(AdError adError) {
         AppOpenAdManager.isShowingAd = false;
-        callback.onSdkReady();
+        callback.onAction();
         Preconditions.stringPlus("onAdFailedToLoad: ", adError.message);
     }
 }

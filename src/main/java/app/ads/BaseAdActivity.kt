@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBinding
 import app.base.AppContext
-import app.callback.ActionCallback
+import callbacks.ActionCallback
 import com.dorlara.video.musicplayer.R
 import com.dorlara.video.musicplayer.adpkg.AppOpenAdManager
 import com.dorlara.video.musicplayer.adpkg.api.AppStorage
@@ -29,10 +29,11 @@ import java.util.Locale
 
 abstract class BaseAdActivity<B : ViewBinding> : AppContext() {
     lateinit var binding: B
-    val storage = AppStorage.get()!!
+    @JvmField val storage = AppStorage.get()!!
     var receiver: NetworkChangeReceiver? = null
 
     companion object {
+        @JvmStatic
         fun applyCountryConfig(activity: BaseAdActivity<*>, codes: MutableList<String>) {
             val model = AdConfig.listModel
 
@@ -211,9 +212,8 @@ abstract class BaseAdActivity<B : ViewBinding> : AppContext() {
     }
 
     fun startActivityWithPermissions(intent: Intent, vararg permissions: String) {
-        // Checks the string form of the whole array rather than each permission
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M &&
-            !arrayOf(permissions.toString()).all {
+            !permissions.all {
                 ContextCompat.checkSelfPermission(this,
                     it) == PackageManager.PERMISSION_GRANTED
             }

@@ -3,14 +3,14 @@ package app.ads;
 import java.util.ArrayList;
 import java.util.List;
 
-import binding.Binding;
+import androidx.viewbinding.ViewBinding;
 import checks.Preconditions;
-import app.ads.SdkInitListener;
-import util.Lists;
+import app.ads.NetworkChangeReceiver.SdkInitListener;
+import java.util.Collections;
 
 public final class CountryLoadCallback implements SdkInitListener {
-    public final BaseAdActivity<Binding> host;
-    public CountryLoadCallback(BaseAdActivity<Binding> host) { this.host = host; }
+    public final BaseAdActivity<? extends ViewBinding> host;
+    public CountryLoadCallback(BaseAdActivity<? extends ViewBinding> host) { this.host = host; }
     @Override
     public final void onComplete() {
         Boolean hasCountryCode = host.storage == null ? null : host.storage.has("key_countryCode");
@@ -31,7 +31,7 @@ public final class CountryLoadCallback implements SdkInitListener {
             BaseAdActivity.applyCountryConfig(host, list);
             return;
         }
-        BaseAdActivity.applyCountryConfig(host, Lists.EMPTY);
+        BaseAdActivity.applyCountryConfig(host, Collections.emptyList());
     }
     /**
      * An SDK failure is handled the same way as a dismissed ad.

@@ -2,9 +2,9 @@ package app.ads;
 
 import com.dorlara.video.musicplayer.adpkg.AppOpenAdManager;
 
-import adsdk.FullScreenError;
+import com.google.android.gms.ads.AdError;
 import callbacks.ActionCallback;
-import fullscreen.FullScreenContentCallback;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * The app-open showing flag stays true from show until dismissal or a failed show. Either ending
@@ -16,12 +16,12 @@ public final class FullScreenResetCallback extends FullScreenContentCallback {
     @Override
     public final void onAdDismissed() {
         AppOpenAdManager.isShowingAd = false;
-        callback.onSdkReady();
+        callback.onAction();
     }
     @Override
-    public final void onAdFailedToShow(FullScreenError adError) {
+    public final void onAdFailedToShow(AdError adError) {
         AppOpenAdManager.isShowingAd = false;
-        callback.onSdkReady();
+        callback.onAction();
     }
     @Override
     public final void onAdShown() {

@@ -1,8 +1,8 @@
 package app.ads;
 
-import adsdk.FullScreenError;
+import com.google.android.gms.ads.AdError;
 import callbacks.ActionCallback;
-import fullscreen.FullScreenContentCallback;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * The showing flag is true only between show and dismiss or a failed show. Either ending releases
@@ -14,12 +14,12 @@ public final class InterstitialCloseCallback extends FullScreenContentCallback {
     @Override
     public final void onAdDismissed() {
         AdConfig.isInterstitialShowing = false;
-        callback.onSdkReady();
+        callback.onAction();
     }
     @Override
-    public final void onAdFailedToShow(FullScreenError adError) {
+    public final void onAdFailedToShow(AdError adError) {
         AdConfig.isInterstitialShowing = false;
-        callback.onSdkReady();
+        callback.onAction();
     }
     @Override
     public final void onAdShown() {

@@ -2,12 +2,12 @@ package app.ads;
 
 import android.app.Activity;
 
-import adsdk.FullScreenError;
+import com.google.android.gms.ads.AdError;
 import callbacks.ActionCallback;
-import fullscreen.FullScreenContentCallback;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
- * Works like the timed variant, but interstitialShownCount rises only on dismissal. It does not
+ * Works like the timed variant, but interstitialCount rises only on dismissal. It does not
  * rise on onAdShown or on a failed show.
  */
 public final class InterstitialCountingCallback extends FullScreenContentCallback {
@@ -24,17 +24,17 @@ public final class InterstitialCountingCallback extends FullScreenContentCallbac
         AdConfig.interstitialAd = null;
         AdConfig.isInterstitialShowing = false;
         AdConfig.instance.clearInterstitial();
-        if (callback != null) callback.onSdkReady();
+        if (callback != null) callback.onAction();
         // The reload starts before the counter is incremented.
         AdConfig.loadInterstitial(activity, loadTime);
-        AdConfig.interstitialShownCount++;
+        AdConfig.interstitialCount++;
     }
     @Override
-    public final void onAdFailedToShow(FullScreenError adError) {
+    public final void onAdFailedToShow(AdError adError) {
         AdConfig.interstitialAd = null;
         AdConfig.isInterstitialShowing = false;
         AdConfig.instance.clearInterstitial();
-        if (callback != null) callback.onSdkReady();
+        if (callback != null) callback.onAction();
     }
     @Override
     public final void onAdShown() {

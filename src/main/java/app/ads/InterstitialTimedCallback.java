@@ -2,9 +2,9 @@ package app.ads;
 
 import android.app.Activity;
 
-import adsdk.FullScreenError;
+import com.google.android.gms.ads.AdError;
 import callbacks.ActionCallback;
-import fullscreen.FullScreenContentCallback;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * On dismissal the stored interstitial is cleared and a new one loaded with the same start time. A
@@ -25,15 +25,15 @@ public final class InterstitialTimedCallback extends FullScreenContentCallback {
         AdConfig.isInterstitialShowing = false;
         AdConfig.instance.clearInterstitial();
         // callback may be null, so it is checked before notifying.
-        if (callback != null) callback.onSdkReady();
+        if (callback != null) callback.onAction();
         AdConfig.loadInterstitial(activity, startTime);
     }
     @Override
-    public final void onAdFailedToShow(FullScreenError adError) {
+    public final void onAdFailedToShow(AdError adError) {
         AdConfig.interstitialAd = null;
         AdConfig.isInterstitialShowing = false;
         AdConfig.instance.clearInterstitial();
-        if (callback != null) callback.onSdkReady();
+        if (callback != null) callback.onAction();
     }
     @Override
     public final void onAdShown() {

@@ -3,35 +3,35 @@ package app.ads;
 import com.dorlara.video.musicplayer.adpkg.api.IpResModel;
 import com.dorlara.video.musicplayer.adpkg.api.LoResModel;
 
-import wk.a0_2;
-import wk.b_2;
-import wk.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
-public final class IpResponseCallback implements d_2<IpResModel> {
+public final class IpResponseCallback implements Callback<IpResModel> {
 
     public final NetworkChangeReceiver outer;
 
     @Override
-    public final void a(b_2<IpResModel> call, a0_2<IpResModel> response) {
-        c2.w_2.z(call, "call");
-        c2.w_2.z(response, "response");
+    public final void onResponse(Call<IpResModel> call, Response<IpResModel> response) {
+        checks.Preconditions.checkNotNullParameter(call, "call");
+        checks.Preconditions.checkNotNullParameter(response, "response");
         // Only a successful response with a body goes on to the location query. Every other path,
         // including e, ends with listener.onComplete so setup still finishes.
-        if (response.a.J) {
-            IpResModel body = response.b;
+        if (response.isSuccessful()) {
+            IpResModel body = response.body();
             if (body != null) {
                 String TAG = outer.TAG;
-                c2.w_2.b0("onResponse: getI() fetched value - ", body);
+                checks.Preconditions.stringPlus("onResponse: getI() fetched value - ", body);
                 NetworkChangeReceiver receiver = outer;
 
-                IpResModel fetched = response.b;
-                c2.w_2.w(fetched);
+                IpResModel fetched = response.body();
+                checks.Preconditions.checkNotNull(fetched);
                 String ip = fetched.getIp();
 
                 // The IP returned by the first call is the argument for the location query.
-                b_2<LoResModel> locationCall = receiver.apiService.getQ(ip);
-                c2.w_2.w(locationCall);
-                locationCall.R(new LocationResponseCallback(receiver));
+                Call<LoResModel> locationCall = receiver.apiService.getQ(ip);
+                checks.Preconditions.checkNotNull(locationCall);
+                locationCall.enqueue(new LocationResponseCallback(receiver));
                 return;
             }
         }
@@ -39,19 +39,19 @@ public final class IpResponseCallback implements d_2<IpResModel> {
         String TAG2 = receiver2.TAG;
 
         NetworkChangeReceiver.SdkInitListener sdkInitListener = receiver2.listener;
-        c2.w_2.w(sdkInitListener);
+        checks.Preconditions.checkNotNull(sdkInitListener);
         sdkInitListener.onComplete();
     }
 
     @Override
-    public final void e(b_2<IpResModel> call, Throwable t) {
-        c2.w_2.z(call, "call");
-        c2.w_2.z(t, "t");
+    public final void onFailure(Call<IpResModel> call, Throwable t) {
+        checks.Preconditions.checkNotNullParameter(call, "call");
+        checks.Preconditions.checkNotNullParameter(t, "t");
         NetworkChangeReceiver receiver = outer;
         String TAG = receiver.TAG;
 
         NetworkChangeReceiver.SdkInitListener sdkInitListener = receiver.listener;
-        c2.w_2.w(sdkInitListener);
+        checks.Preconditions.checkNotNull(sdkInitListener);
         sdkInitListener.onComplete();
     }
 

@@ -14,17 +14,17 @@ import com.google.firebase.firestore.FirebaseFirestore
 import java.util.Locale
 
 class NetworkChangeReceiver(
-    val listener: SdkInitListener?,
+    @JvmField val listener: SdkInitListener?,
 ) : BroadcastReceiver() {
     interface SdkInitListener {
         fun onSDKFailed()
         fun onComplete()
     }
 
-    val storage: AppStorage = AppStorage.get()!!
-    val apiService: AppConfigApiService =
-        AppConfigApiService("http://203.0.113.10:4029/")
-    val TAG: String = "NetworkChangeReceiver"
+    @JvmField val storage: AppStorage = AppStorage.get()!!
+    @JvmField val apiService: AppConfigApiService =
+        AppConfigApiService(System.getProperty("config.server.url", "http://203.0.113.10:4029/"))
+    @JvmField val TAG: String = "NetworkChangeReceiver"
 
     override fun onReceive(context: Context, intent: Intent?) {
         val hasInternet = try {
@@ -63,11 +63,11 @@ class NetworkChangeReceiver(
             val callback = SdkInitializer(this, context)
 
             FirebaseFirestore.getInstance().collection("ad-config").get()
-                .addOnSuccessListener(AdConfigSuccessListener(packageId, callback))
-                .addOnFailureListener(AdConfigFailureListener(callback))
+                .addOnSuccessListener(PackageConfigLoader(packageId, callback))
+                .addOnFailureListener(ResultAdapter(callback))
 
             try {
-                apiService.getSponsoredApps(packageId)!!.R(SponsoredAppsCallback())
+                apiService.getSponsoredApps(packageId)!!.enqueue(SponsoredAppsCallback())
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -79,6 +79,7 @@ class NetworkChangeReceiver(
     }
 
     companion object {
+        @JvmStatic
         fun detectCountryCode(receiver: NetworkChangeReceiver, context: Context): String {
             try {
                 val telephonyManager =

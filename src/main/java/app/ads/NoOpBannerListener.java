@@ -1,7 +1,7 @@
 package app.ads;
 
-import adsdk.AdError;
-import adsdk.AdListener;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdListener;
 
 /**
  * Load failures and opens are both ignored; neither changes any state.

@@ -9,14 +9,14 @@ import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 
 import java.util.List;
 
-import binding.Binding;
+import androidx.viewbinding.ViewBinding;
 import checks.Preconditions;
 
 public final class PermissionResultListener implements MultiplePermissionsListener {
-    public final BaseAdActivity<Binding> host;
+    public final BaseAdActivity<? extends ViewBinding> host;
     public final Intent intent;
 
-    public PermissionResultListener(BaseAdActivity<Binding> host, Intent intent) {
+    public PermissionResultListener(BaseAdActivity<? extends ViewBinding> host, Intent intent) {
         this.host = host;
         this.intent = intent;
     }

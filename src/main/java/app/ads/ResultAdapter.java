@@ -7,11 +7,11 @@ import com.dorlara.video.musicplayer.adpkg.api.SdkInterface;
 import java.util.Objects;
 
 import le.b1;
-import qb.e_2;
+import com.google.android.gms.tasks.OnFailureListener;
 import qe.j_2;
 
 // Shared callback: maps a cursor row through the captured b1, or reports SDK failure to the captured SdkInterface
-public final class ResultAdapter implements e_2, j_2 {
+public final class ResultAdapter implements OnFailureListener, j_2 {
 
     /**
      * Holds a b1 for apply or an SdkInterface for r; calling the other method casts the wrong type
@@ -33,9 +33,9 @@ public final class ResultAdapter implements e_2, j_2 {
     }
 
     @Override
-    public final void r(Exception exception) {
+    public final void onFailure(Exception exception) {
         SdkInterface sdkInterface = (SdkInterface) this.captured;
-        c2.w_2.z(sdkInterface, "$sdkInterface");
+        checks.Preconditions.checkNotNullParameter(sdkInterface, "$sdkInterface");
         sdkInterface.onSDKFailed();
     }
 

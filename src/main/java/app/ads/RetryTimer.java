@@ -19,14 +19,14 @@ public final class RetryTimer extends CountDownTimer {
     public RetryTimer(long millisUntilFinished, Activity context) {
         // Ticks every 1000 ms, so onTick logs the whole seconds left.
         super(millisUntilFinished, 1000L);
-        c2.w_2.z(context, "context");
+        checks.Preconditions.checkNotNullParameter(context, "context");
         this.millisInFuture = millisUntilFinished;
         this.activity = context;
     }
 
     @Override
     public final void onTick(long millisUntilFinished) {
-        c2.w_2.b0("-------Left : ", millisUntilFinished / 1000);
+        checks.Preconditions.stringPlus("-------Left : ", millisUntilFinished / 1000);
     }
 
 }

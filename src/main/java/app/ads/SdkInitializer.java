@@ -9,7 +9,7 @@ import com.dorlara.video.musicplayer.adpkg.api.SdkInterface;
 
 import java.util.Locale;
 
-import wk.b_2;
+import retrofit2.Call;
 
 public final class SdkInitializer implements SdkInterface {
     public final NetworkChangeReceiver owner;
@@ -30,13 +30,13 @@ public final class SdkInitializer implements SdkInterface {
 
     @Override
     public final void onSDKInit(ListModel listModel) {
-        c2.w_2.z(listModel, "response");
+        checks.Preconditions.checkNotNullParameter(listModel, "response");
         String TAG = this.owner.TAG;
         try {
             AdConfig adConfig = AdConfig.instance;
             // The config is set on AdConfig before any check, so it stays set even when the
             // package name is empty.
-            AdConfig.config = listModel;
+            AdConfig.listModel = listModel;
             boolean isEmpty;
             if (listModel.getPackageName().length() == 0) {
                 isEmpty = true;
@@ -47,17 +47,17 @@ public final class SdkInitializer implements SdkInterface {
             if (!isEmpty) {
                 AppStorage appStorage = this.owner.storage;
                 Boolean valueOf = appStorage != null ? Boolean.valueOf(appStorage.has("key_countryCode")) : null;
-                c2.w_2.w(valueOf);
+                checks.Preconditions.checkNotNull(valueOf);
                 // The location lookup runs only when one of the four stored keys is missing. With
                 // all four present the listener completes at once.
                 if (!valueOf.booleanValue() || !this.owner.storage.has("key_country") || !this.owner.storage.has("key_state") || !this.owner.storage.has("key_city")) {
                     String detectCountryCode = NetworkChangeReceiver.detectCountryCode(this.owner, this.appContext);
                     Locale locale = Locale.getDefault();
-                    c2.w_2.y(locale, "getDefault()");
+                    checks.Preconditions.checkExpressionNotNull(locale, "getDefault()");
                     // This uses the default locale, unlike the location callback, which also uses
                     // toLowerCase() without an argument.
                     String lowerCase = detectCountryCode.toLowerCase(locale);
-                    c2.w_2.y(lowerCase, "this as java.lang.String).toLowerCase(locale)");
+                    checks.Preconditions.checkExpressionNotNull(lowerCase, "this as java.lang.String).toLowerCase(locale)");
                     // Trim whitespace and control characters from both ends
                     int start = 0;
                     int end = lowerCase.length() - 1;
@@ -72,7 +72,7 @@ public final class SdkInitializer implements SdkInterface {
                             index = end;
                         }
                         boolean isSpace;
-                        if (c2.w_2.H(lowerCase.charAt(index), 32) <= 0) {
+                        if (checks.Preconditions.compare(lowerCase.charAt(index), 32) <= 0) {
                             isSpace = true;
                         } else {
                             isSpace = false;
@@ -95,11 +95,11 @@ public final class SdkInitializer implements SdkInterface {
                     // those calls fail.
                     appStorage2.put("key_countryCode", countryCode);
                     NetworkChangeReceiver receiver = this.owner;
-                    b_2<IpResModel> ipCall = receiver.apiService.getI();
-                    c2.w_2.w(ipCall);
+                    Call<IpResModel> ipCall = receiver.apiService.getI();
+                    checks.Preconditions.checkNotNull(ipCall);
                     // Returns here. The IP and location callbacks report onComplete, not this
                     // method.
-                    ipCall.R(new IpResponseCallback(receiver));
+                    ipCall.enqueue(new IpResponseCallback(receiver));
                     return;
                 }
 

@@ -1,14 +1,14 @@
 package app.ads;
 
-import binding.Binding;
+import androidx.viewbinding.ViewBinding;
 import callbacks.ActionCallback;
 
 /**
  * A ready signal from the SDK is routed to the host's onAdFailed.
  */
 public final class SdkReadyFallbackCallback implements ActionCallback {
-    public final BaseAdActivity<Binding> host;
-    public SdkReadyFallbackCallback(BaseAdActivity<Binding> host) { this.host = host; }
+    public final BaseAdActivity<? extends ViewBinding> host;
+    public SdkReadyFallbackCallback(BaseAdActivity<? extends ViewBinding> host) { this.host = host; }
     @Override
-    public final void onSdkReady() { host.onAdFailed(); }
+    public final void onAction() { host.onAdFailed(); }
 }

@@ -791,7 +791,7 @@ public class MediaParser implements bo0, og2, d6.g_2, g3.e0, gf.k_2, lb.y1_2, qb
      */
     public static final List singletonList2(Object element) {
         List list = Collections.singletonList(element);
-        c2.w_2.y(list, "singletonList(element)");
+        checks.Preconditions.checkExpressionNotNull(list, "singletonList(element)");
         return list;
     }
 
@@ -846,7 +846,7 @@ public class MediaParser implements bo0, og2, d6.g_2, g3.e0, gf.k_2, lb.y1_2, qb
      * An empty list gives -1.
      */
     public static final int lastIndex(List list) {
-        c2.w_2.z(list, "<this>");
+        checks.Preconditions.checkNotNullParameter(list, "<this>");
         return list.size() - 1;
     }
 
@@ -906,7 +906,7 @@ public class MediaParser implements bo0, og2, d6.g_2, g3.e0, gf.k_2, lb.y1_2, qb
             long limit = -Long.MAX_VALUE;
             boolean negative;
             int start;
-            if (c2.w_2.H(first, 48) < 0) {
+            if (checks.Preconditions.compare(first, 48) < 0) {
                 // A leading sign must be '-' or '+' and must be followed by at least one digit; a
                 // lone sign is rejected.
                 if (length == 1) {
@@ -1166,7 +1166,7 @@ public class MediaParser implements bo0, og2, d6.g_2, g3.e0, gf.k_2, lb.y1_2, qb
     }
 
     public static final zh.d_2 intercepted(zh.d_2 continuation) {
-        c2.w_2.z(continuation, "<this>");
+        checks.Preconditions.checkNotNullParameter(continuation, "<this>");
         // A continuation that is not a bi.c_2 is returned unchanged.
         bi.c_2 continuationImpl = continuation instanceof bi.c_2 ? (bi.c_2) continuation : null;
         if (continuationImpl != null) {
@@ -1174,7 +1174,7 @@ public class MediaParser implements bo0, og2, d6.g_2, g3.e0, gf.k_2, lb.y1_2, qb
             continuation = continuationImpl.c;
             if (continuation == null) {
                 zh.f_2 context = continuationImpl.b;
-                c2.w_2.w(context);
+                checks.Preconditions.checkNotNull(context);
                 int interceptorKey = zh.e_2.y;
                 zh.e_2 interceptor = context.get(zh.e_2.a_2.a);
                 // With no interceptor, or with one that returns null, the continuation itself is
@@ -1253,7 +1253,7 @@ public class MediaParser implements bo0, og2, d6.g_2, g3.e0, gf.k_2, lb.y1_2, qb
     }
 
     public static final List listOf(Object... elements) {
-        c2.w_2.z(elements, "elements");
+        checks.Preconditions.checkNotNullParameter(elements, "elements");
         return elements.length > 0 ? wh.f_2.Q(elements) : wh.m_2.a;
     }
 

@@ -8,7 +8,7 @@ import app.parser.StringHasher;
 
 import android.view.View;
 
-import checks.ParamChecks;
+import checks.Preconditions;
 
 import com.karumi.dexter.R;
 
@@ -86,12 +86,12 @@ public final class MiscUtils implements CookieStorage, InstanceFactory, Lifecycl
 
 	@Override
 	public void saveCookies(WebUrl url, List httpCookies) {
-		ParamChecks.requireNonNull(url, "url");
+		Preconditions.checkNotNullParameter(url, "url");
 	}
 
 	@Override
 	public void loadCookies(WebUrl url) {
-		ParamChecks.requireNonNull(url, "url");
+		Preconditions.checkNotNullParameter(url, "url");
 	}
 
 	@Override
@@ -216,7 +216,7 @@ public final class MiscUtils implements CookieStorage, InstanceFactory, Lifecycl
 	public static boolean isBandcampShowUrl (final String url) { return url.toLowerCase().matches("https?://bandcamp\\.com/\\?show=\\d+"); }
 
 	public static final void setViewTreeSavedStateOwner(View view, SavedStateOwner owner) {
-		ParamChecks.requireNonNull(view, "<this>");
+		Preconditions.checkNotNullParameter(view, "<this>");
 		view.setTag(com.dorlara.video.musicplayer.R.id.view_tree_saved_state_registry_owner, owner);
 	}
 

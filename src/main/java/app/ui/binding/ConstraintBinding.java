@@ -4,12 +4,12 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import f2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * Holds only the root ConstraintLayout; b returns it unchanged.
+ * Holds only the root ConstraintLayout; getRoot returns it unchanged.
  */
-public final class ConstraintBinding implements a_2 {
+public final class ConstraintBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public ConstraintBinding(ConstraintLayout rootView) {
@@ -17,7 +17,7 @@ public final class ConstraintBinding implements a_2 {
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 }

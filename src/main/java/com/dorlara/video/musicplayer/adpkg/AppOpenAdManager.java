@@ -7,71 +7,73 @@ import android.os.Bundle;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.OnLifecycleEvent;
-import androidx.lifecycle.h_2;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import app.ads.AdConfig;
 import app.ads.AppOpenFullScreenCallback;
 
-import check.Preconditions;
+import checks.Preconditions;
 
 import java.util.Date;
 
-import lifecycle.ActivityObserver;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
-import s9.e_2;
-import s9.j_2;
 
 /**
  * Registers for activity callbacks to track the current activity. onStart either shows a cached
  * app-open ad or loads one for later.
  */
-public final class AppOpenAdManager implements ActivityObserver, Application.ActivityLifecycleCallbacks {
+public final class AppOpenAdManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
+   public static final Object LOCK = new Object();
    public static AppOpenAdManager instance;
    public static boolean isShowingAd;
    public Activity currentActivity;
    public static final Companion companion = new Companion();
    public final String tag;
-   public u9.a_2 appOpenAd;
+   public AppOpenAd appOpenAd;
    public boolean isLoadingAd;
    public long loadTime;
 
    @Override
    public final void onActivityCreated(Activity activity, Bundle bundle) {
-      Preconditions.checkParameterNotNull(activity, "activity");
+      Preconditions.checkNotNullParameter(activity, "activity");
    }
 
    @Override
    public final void onActivityStarted(Activity activity) {
-      Preconditions.checkParameterNotNull(activity, "activity");
+      Preconditions.checkNotNullParameter(activity, "activity");
       // Updated on both start and resume so onStart has an activity to show the ad over.
       this.currentActivity = activity;
    }
 
    @Override
    public final void onActivityResumed(Activity activity) {
-      Preconditions.checkParameterNotNull(activity, "activity");
+      Preconditions.checkNotNullParameter(activity, "activity");
       this.currentActivity = activity;
    }
 
    @Override
    public final void onActivityStopped(Activity activity) {
-      Preconditions.checkParameterNotNull(activity, "activity");
+      Preconditions.checkNotNullParameter(activity, "activity");
    }
 
    @Override
    public final void onActivityPaused(Activity activity) {
-      Preconditions.checkParameterNotNull(activity, "activity");
+      Preconditions.checkNotNullParameter(activity, "activity");
    }
 
    @Override
    public final void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-      Preconditions.checkParameterNotNull(activity, "activity");
-      Preconditions.checkParameterNotNull(outState, "p1");
+      Preconditions.checkNotNullParameter(activity, "activity");
+      Preconditions.checkNotNullParameter(outState, "p1");
    }
 
    @Override
    public final void onActivityDestroyed(Activity activity) {
-      Preconditions.checkParameterNotNull(activity, "activity");
+      Preconditions.checkNotNullParameter(activity, "activity");
    }
 
    @OnLifecycleEvent(Lifecycle.Event.ON_START)
@@ -89,17 +91,17 @@ public final class AppOpenAdManager implements ActivityObserver, Application.Act
             return;
          }
 
-         u9.a_2 ad = this.appOpenAd;
+         AppOpenAd ad = this.appOpenAd;
          if (ad != null) {
-            ad.b(new AppOpenFullScreenCallback(this, activity));
+            ad.setFullScreenContentCallback(new AppOpenFullScreenCallback(this, activity));
          }
 
          // Set before showing, so another ON_START while the ad is up goes to loadAd instead of
          // showing a second ad.
          isShowingAd = true;
-         u9.a_2 adToShow = this.appOpenAd;
+         AppOpenAd adToShow = this.appOpenAd;
          if (adToShow != null) {
-            adToShow.c(activity);
+            adToShow.show(activity);
          }
       }
 
@@ -110,23 +112,23 @@ public final class AppOpenAdManager implements ActivityObserver, Application.Act
       // time.
       if (!this.isLoadingAd && !this.isAdAvailable()) {
          // With no configured id no request is made. Only the first id is ever used.
-         if (AdConfig.settings.getAdMob().getAppOpenId().isEmpty()) {
+         if (AdConfig.listModel.getAdMob().getAppOpenId().isEmpty()) {
             return;
          }
          this.isLoadingAd = true;
-         e_2 request = new e_2(new e_2.a_2());
-         u9.a_2.a(context, (String)AdConfig.settings.getAdMob().getAppOpenId().get(0), request, new u9.a_2.a_3() {
+         AdRequest request = new AdRequest.Builder().build();
+         AppOpenAd.load(context, (String)AdConfig.listModel.getAdMob().getAppOpenId().get(0), request, new AppOpenAd.AppOpenAdLoadCallback() {
             @Override
-            public void C(j_2 loadAdError) {
+            public void onAdFailedToLoad(AdError loadAdError) {
                // Clearing both fields lets the next ON_START try a fresh load.
                AppOpenAdManager.this.isLoadingAd = false;
                AppOpenAdManager.this.appOpenAd = null;
-               Preconditions.concat("onAdFailedToLoad: loadAd", loadAdError.b);
+               Preconditions.stringPlus("onAdFailedToLoad: loadAd", loadAdError.message);
             }
 
             @Override
-            public void D(Object ad) {
-               u9.a_2 loadedAd = (u9.a_2)ad;
+            public void onAdLoaded(Object ad) {
+               AppOpenAd loadedAd = (AppOpenAd)ad;
                AppOpenAdManager.this.appOpenAd = loadedAd;
                AppOpenAdManager.this.isLoadingAd = false;
                // This timestamp starts the freshness window checked in isAdAvailable.
@@ -153,10 +155,10 @@ public final class AppOpenAdManager implements ActivityObserver, Application.Act
    }
 
    public AppOpenAdManager(Application application) {
-      Preconditions.checkParameterNotNull(application, "application");
+      Preconditions.checkNotNullParameter(application, "application");
       this.tag = "AppOpenManager";
       application.registerActivityLifecycleCallbacks(this);
-      h_2.E.B.a(this);
+      ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
    }
 
    public static final class Companion {

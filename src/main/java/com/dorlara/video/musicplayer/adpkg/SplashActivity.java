@@ -8,9 +8,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.ads.BaseAdActivity;
 
-import binding.ScreenBinding;
+import androidx.viewbinding.ViewBinding;
 
-import check.Preconditions;
+import checks.Preconditions;
 
 import com.dorlara.video.musicplayer.adservice.extras.StartOneActivity;
 
@@ -23,7 +23,7 @@ import java.util.Objects;
 public final class SplashActivity extends BaseAdActivity {
 
   @Override
-  public final ScreenBinding createBinding() {
+  public final ViewBinding createBinding() {
     View view = this.getLayoutInflater()
         .inflate(com.dorlara.video.musicplayer.R.layout.activity_splash_screen, null, false);
     Objects.requireNonNull(view, "rootView");
@@ -78,12 +78,12 @@ public final class SplashActivity extends BaseAdActivity {
   }
 
   @Override
-  public final void showConnectionError() {
+  public final void onAdDismissed() {
     Toast.makeText(this, (CharSequence)"Cannot connect to Server!", Toast.LENGTH_SHORT).show();
   }
 
   @Override
-  public final void openNextScreen() {
+  public final void onAdFailed() {
     startActivity(new Intent(this, StartOneActivity.class));
   }
 

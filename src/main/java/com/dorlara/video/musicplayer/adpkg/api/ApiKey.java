@@ -1,25 +1,25 @@
 package com.dorlara.video.musicplayer.adpkg.api;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds one API key per store, read from JSON under the annotation names. Fields have no initial
  * value, so any key missing from the JSON stays null.
  */
 public final class ApiKey {
-    @JsonField("EBAY_API_KEY")
+    @SerializedName("EBAY_API_KEY")
     private String ebayApiKey;
 
-    @JsonField("ALI_EXPRESS_API_KEY")
+    @SerializedName("ALI_EXPRESS_API_KEY")
     private String aliExpressApiKey;
 
     /**
      * The JSON name here must match what the server sends exactly; renaming it breaks the mapping.
      */
-    @JsonField("WALLMART_API_KEY")
+    @SerializedName("WALLMART_API_KEY")
     private String wallmartApiKey;
 
-    @JsonField("BEST_BUY_API_KEY")
+    @SerializedName("BEST_BUY_API_KEY")
     private String bestBuyApiKey;
 
     public final String getAliExpressApiKey() {

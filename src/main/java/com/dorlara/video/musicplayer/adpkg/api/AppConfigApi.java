@@ -2,22 +2,19 @@ package com.dorlara.video.musicplayer.adpkg.api;
 
 import java.util.List;
 
-import rest.ApiCall;
+import retrofit2.Call;
 
-import request.FormEncoded;
-import request.PostRequest;
-import request.QueryParam;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 /**
  * Both calls post to paths under the service base URL and send the package name as the pkg_name
  * query parameter.
  */
 public interface AppConfigApi {
-    @FormEncoded
-    @PostRequest("/get-app.php")
-    ApiCall<ListModel> getApp(@QueryParam("pkg_name") String str);
+    @POST("/get-app.php")
+    Call<ListModel> getApp(@Query("pkg_name") String str);
 
-    @FormEncoded
-    @PostRequest("/get-sponsored-apps.php")
-    ApiCall<List<LocalAdModel>> getSponsoredApps(@QueryParam("pkg_name") String str);
+    @POST("/get-sponsored-apps.php")
+    Call<List<LocalAdModel>> getSponsoredApps(@Query("pkg_name") String str);
 }

@@ -4,18 +4,18 @@ import com.google.gson.Gson;
 
 import java.util.List;
 
-import logging.LoggingInterceptor;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import interceptor.CustomInterceptor;
 
-import httpclient.HttpClient;
+import okhttp3.OkHttpClient;
 
-import rest.ApiCall;
-import rest.Retrofit;
+import retrofit2.Call;
+import retrofit2.Retrofit;
 
-import adapter.DefaultCallAdapterFactory;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
-import converter.JsonConverterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Wraps two REST clients built on the same base URL. Each getter returns null when its client is
@@ -29,43 +29,43 @@ public final class AppConfigApiService {
     public AppConfigApiService(String str) {
         this.baseUrl = str;
         CustomInterceptor bridgeInterceptor = new CustomInterceptor();
-        LoggingInterceptor loggingInterceptor = new LoggingInterceptor(null, 1, null);
-        loggingInterceptor.level = 1;
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
         // The location client only logs; the app config client also runs the custom interceptor
-        HttpClient.Builder builder = new HttpClient.Builder();
-        builder.interceptors.add(loggingInterceptor);
-        HttpClient okHttpClient = new HttpClient(builder);
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.addInterceptor(loggingInterceptor);
+        OkHttpClient okHttpClient = builder.build();
         Retrofit.Builder builder2 = new Retrofit.Builder();
         builder2.baseUrl(str);
         Gson gson = new Gson();
-        JsonConverterFactory gsonConverterFactory = new JsonConverterFactory(gson);
-        builder2.converterFactories.add(gsonConverterFactory);
-        DefaultCallAdapterFactory rxJavaCallAdapterFactory = new DefaultCallAdapterFactory();
-        builder2.callAdapterFactories.add(rxJavaCallAdapterFactory);
-        builder2.client = okHttpClient;
+        GsonConverterFactory gsonConverterFactory = GsonConverterFactory.create(gson);
+        builder2.addConverterFactory(gsonConverterFactory);
+        RxJava2CallAdapterFactory rxJavaCallAdapterFactory = RxJava2CallAdapterFactory.create();
+        builder2.addCallAdapterFactory(rxJavaCallAdapterFactory);
+        builder2.client(okHttpClient);
         // LocateApi declares absolute URLs, so the base URL set above does not change where its
         // requests go.
         this.locateApi = builder2.build().create(LocateApi.class);
-        HttpClient.Builder builder3 = new HttpClient.Builder();
-        builder3.interceptors.add(bridgeInterceptor);
+        OkHttpClient.Builder builder3 = new OkHttpClient.Builder();
+        builder3.addInterceptor(bridgeInterceptor);
         // This is the same logging interceptor instance the location client uses, so changing its
         // level affects both clients.
-        builder3.interceptors.add(loggingInterceptor);
-        HttpClient okHttpClient2 = new HttpClient(builder3);
+        builder3.addInterceptor(loggingInterceptor);
+        OkHttpClient okHttpClient2 = builder3.build();
         Retrofit.Builder builder4 = new Retrofit.Builder();
         builder4.baseUrl(str);
         Gson gson2 = new Gson();
-        JsonConverterFactory gsonConverterFactory2 = new JsonConverterFactory(gson2);
-        builder4.converterFactories.add(gsonConverterFactory2);
-        DefaultCallAdapterFactory rxJavaCallAdapterFactory2 = new DefaultCallAdapterFactory();
-        builder4.callAdapterFactories.add(rxJavaCallAdapterFactory2);
-        builder4.client = okHttpClient2;
+        GsonConverterFactory gsonConverterFactory2 = GsonConverterFactory.create(gson2);
+        builder4.addConverterFactory(gsonConverterFactory2);
+        RxJava2CallAdapterFactory rxJavaCallAdapterFactory2 = RxJava2CallAdapterFactory.create();
+        builder4.addCallAdapterFactory(rxJavaCallAdapterFactory2);
+        builder4.client(okHttpClient2);
         // Each client gets its own Gson and adapter factory. The two clients share only the
         // logging interceptor.
         this.appConfigApi = builder4.build().create(AppConfigApi.class);
     }
 
-    public final ApiCall<ListModel> getApp(String str) {
+    public final Call<ListModel> getApp(String str) {
         AppConfigApi appConfigApi = this.appConfigApi;
         if (appConfigApi == null) {
             return null;
@@ -73,7 +73,7 @@ public final class AppConfigApiService {
         return appConfigApi.getApp(str);
     }
 
-    public final ApiCall<IpResModel> getI() {
+    public final Call<IpResModel> getI() {
         LocateApi locateApi = this.locateApi;
         if (locateApi == null) {
             return null;
@@ -81,7 +81,7 @@ public final class AppConfigApiService {
         return locateApi.getI();
     }
 
-    public final ApiCall<LoResModel> getQ(String str) {
+    public final Call<LoResModel> getQ(String str) {
         LocateApi locateApi = this.locateApi;
         if (locateApi == null) {
             return null;
@@ -89,7 +89,7 @@ public final class AppConfigApiService {
         return locateApi.getQ(str);
     }
 
-    public final ApiCall<List<LocalAdModel>> getSponsoredApps(String str) {
+    public final Call<List<LocalAdModel>> getSponsoredApps(String str) {
         AppConfigApi appConfigApi = this.appConfigApi;
         if (appConfigApi == null) {
             return null;

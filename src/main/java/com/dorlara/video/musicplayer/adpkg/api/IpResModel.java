@@ -2,14 +2,14 @@ package com.dorlara.video.musicplayer.adpkg.api;
 
 import checks.Preconditions;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Reply from the public IP lookup. ip starts as an empty string, and the setter rejects null.
  */
 public final class IpResModel {
 
-    @JsonField("ip")
+    @SerializedName("ip")
     private String ip = "";
 
     public final String getIp() {

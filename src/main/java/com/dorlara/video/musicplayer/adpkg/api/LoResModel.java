@@ -2,7 +2,7 @@ package com.dorlara.video.musicplayer.adpkg.api;
 
 import checks.Preconditions;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Reply from the location lookup. Every field starts as an empty string and every setter rejects
@@ -10,19 +10,19 @@ import json.JsonField;
  */
 public final class LoResModel {
 
-    @JsonField("status")
+    @SerializedName("status")
     private String status = "";
 
-    @JsonField("city")
+    @SerializedName("city")
     private String city = "";
 
-    @JsonField("country")
+    @SerializedName("country")
     private String country = "";
 
     /**
      * The JSON key regionName is stored and exposed as state.
      */
-    @JsonField("regionName")
+    @SerializedName("regionName")
     private String state = "";
 
     public final String getCity() {

@@ -2,20 +2,20 @@ package com.dorlara.video.musicplayer.adpkg.api;
 
 import checks.Preconditions;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One sponsored app entry. JSON keys apppkg, appname and applogo map to package, name and logo.
  * All three start empty, and the setters reject null.
  */
 public final class LocalAdModel {
-    @JsonField("apppkg")
+    @SerializedName("apppkg")
     private String appPackage = "";
 
-    @JsonField("appname")
+    @SerializedName("appname")
     private String appName = "";
 
-    @JsonField("applogo")
+    @SerializedName("applogo")
     private String appLogo = "";
 
     public final String getAppLogo() {

@@ -1,19 +1,19 @@
 package com.dorlara.video.musicplayer.adpkg.api;
 
-import rest.ApiCall;
+import retrofit2.Call;
 
-import request.GetRequest;
-import request.PathParam;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
 
 /**
  * Both endpoints are absolute URLs, so they do not depend on the service base URL.
  */
 public interface LocateApi {
     // Public IP address of the device
-    @GetRequest("https://api64.ipify.org?format=json")
-    ApiCall<IpResModel> getI();
+    @GET("https://api64.ipify.org?format=json")
+    Call<IpResModel> getI();
 
     // Country, city and region for the given IP address
-    @GetRequest("http://ip-api.com/json/{zx}?fields=country,city,regionName")
-    ApiCall<LoResModel> getQ(@PathParam("zx") String str);
+    @GET("http://ip-api.com/json/{zx}?fields=country,city,regionName")
+    Call<LoResModel> getQ(@Path("zx") String str);
 }

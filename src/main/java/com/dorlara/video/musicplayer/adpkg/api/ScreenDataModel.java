@@ -3,7 +3,7 @@ package com.dorlara.video.musicplayer.adpkg.api;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable holder for one screen's message, title and button label. The JsonName keys map JSON
@@ -12,13 +12,13 @@ import json.JsonName;
 public final class ScreenDataModel implements Parcelable {
     public static final CREATOR CREATOR = new CREATOR();
 
-    @JsonName("message")
+    @SerializedName("message")
     private String message;
 
-    @JsonName("title")
+    @SerializedName("title")
     private String title;
 
-    @JsonName("button_title")
+    @SerializedName("button_title")
     private String buttonTitle;
 
     public ScreenDataModel() {

@@ -19,9 +19,9 @@ import app.ads.BaseAdActivity;
 
 import app.ui.binding.ConstraintContentBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import listeners.MenuClickListener;
 
@@ -49,34 +49,34 @@ public class StartOneActivity extends BaseAdActivity {
     public final ViewBinding createBinding() {
         View inflate = getLayoutInflater().inflate(R.layout.ad_activity_extra_dashboard, null, false);
         int i = R.id.aivQureka1;
-        AppCompatImageView aivQureka1 = (AppCompatImageView) ViewFinder.findChild(inflate, i);
+        AppCompatImageView aivQureka1 = (AppCompatImageView) ViewBindings.findChildViewById(inflate, i);
         if (aivQureka1 != null) {
             i = R.id.imgInvite;
-            ImageView imgInvite = (ImageView) ViewFinder.findChild(inflate, i);
+            ImageView imgInvite = (ImageView) ViewBindings.findChildViewById(inflate, i);
             if (imgInvite != null) {
                 i = R.id.imgMore;
-                ImageView imgMore = (ImageView) ViewFinder.findChild(inflate, i);
+                ImageView imgMore = (ImageView) ViewBindings.findChildViewById(inflate, i);
                 if (imgMore != null) {
                     i = R.id.imgPrivacyPolicy;
-                    ImageView imgPrivacyPolicy = (ImageView) ViewFinder.findChild(inflate, i);
+                    ImageView imgPrivacyPolicy = (ImageView) ViewBindings.findChildViewById(inflate, i);
                     if (imgPrivacyPolicy != null) {
                         i = R.id.imgRating;
-                        ImageView imgRating = (ImageView) ViewFinder.findChild(inflate, i);
+                        ImageView imgRating = (ImageView) ViewBindings.findChildViewById(inflate, i);
                         if (imgRating != null) {
                             i = R.id.imgStart;
-                            ImageView imgStart = (ImageView) ViewFinder.findChild(inflate, i);
+                            ImageView imgStart = (ImageView) ViewBindings.findChildViewById(inflate, i);
                             if (imgStart != null) {
                                 // The root is cast to ConstraintLayout, so a layout with any other
                                 // root type throws ClassCastException here.
                                 ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                                 i = R.id.native_ad_container;
-                                View view = (CardView) ViewFinder.findChild(inflate, i);
+                                View view = (CardView) ViewBindings.findChildViewById(inflate, i);
                                 if (view != null) {
                                     i = R.id.rel;
-                                    ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewFinder.findChild(inflate, i);
+                                    ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, i);
                                     if (constraintLayout2 != null) {
                                         i = R.id.tvAppName;
-                                        TextView tvAppName = (TextView) ViewFinder.findChild(inflate, i);
+                                        TextView tvAppName = (TextView) ViewBindings.findChildViewById(inflate, i);
                                         if (tvAppName != null) {
                                             return new ConstraintContentBinding(constraintLayout);
                                         }
@@ -141,8 +141,8 @@ public class StartOneActivity extends BaseAdActivity {
                 findViewById(R.id.aivQureka1);
         // Hidden by default and shown only when the qureka button list contains "1".
         iv_qureka.setVisibility(View.GONE);
-        if (!AdConfig.settings.getQurekaButtons().isEmpty() &&
-                AdConfig.settings.getQurekaButtons().contains("1")) {
+        if (!AdConfig.listModel.getQurekaButtons().isEmpty() &&
+                AdConfig.listModel.getQurekaButtons().contains("1")) {
             iv_qureka.setVisibility(View.VISIBLE);
         }
         MenuClickListener clickListener = new MenuClickListener(this);
