@@ -1,0 +1,124 @@
+package com.dorlara.video.musicplayer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.view.View;
+
+import com.dorlara.video.musicplayer.adpkg.SplashActivity;
+import com.dorlara.video.musicplayer.adpkg.api.AppStorage;
+import com.dorlara.video.musicplayer.adservice.extras.StartOneActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+import java.util.Collections;
+
+import app.ads.AdConfig;
+import app.ads.BaseAdActivity;
+import app.parser.SponsoredAppsCallback;
+import prefs.AdsManager;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    @Test
+    public void configDocumentLeadsFromSplashToStartScreen() throws Exception {
+        Host.prepare("src/test/resources/ad-config.json");
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Host.connect();
+
+        Intent next = Host.nextStarted(splash, 20000);
+        assertNotNull("the splash opens the next screen", next);
+        assertEquals(StartOneActivity.class.getName(), next.getComponent().getClassName());
+        // the place of this machine's address, from the location lookups
+        AppStorage storage = AppStorage.get();
+        assertEquals("paris", storage.get("key_city"));
+        assertEquals("france", storage.get("key_country"));
+        assertEquals(Arrays.asList("home", "videos"), AdConfig.listModel.getStartScreens());
+        assertTrue(Host.runUntil(() -> !SponsoredAppsCallback.apps.isEmpty(), 5000));
+
+        StartOneActivity start = (StartOneActivity) Host.start(next);
+        assertEquals(View.VISIBLE, start.findViewById(R.id.aivQureka1).getVisibility());
+        start.onBackPressed();
+        assertEquals(start.getString(R.string.back_msg), ShadowToast.getTextOfLatestToast());
+        assertFalse(start.isFinishing());
+    }
+
+    @Test
+    public void noDocumentForThePackageKeepsTheSplash() throws Exception {
+        Host.prepare("src/test/resources/ad-config-other.json");
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Host.connect();
+
+        assertTrue(Host.runUntil(() -> ShadowToast.getLatestToast() != null, 5000));
+        assertEquals("Cannot connect to Server!", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(splash).getNextStartedActivity());
+    }
+
+    @Test
+    public void unreachableConfigKeepsTheSplash() throws Exception {
+        Host.prepare(null);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Host.connect();
+
+        assertTrue(Host.runUntil(() -> ShadowToast.getLatestToast() != null, 5000));
+        assertEquals("Cannot connect to Server!", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(splash).getNextStartedActivity());
+    }
+
+    @Test
+    public void limitedCountryGetsTheLimitedValues() throws Exception {
+        Host.prepare(null);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        AdConfig.listModel = new com.google.gson.Gson().fromJson("{\"limitedCountries\":\"DE-at\","
+                + "\"activityCount\":5,\"limitedActivityCount\":2,\"screenCount\":\"a*b\","
+                + "\"limitedScreenCount\":\"x*y*z-w\",\"qurekaButtons\":\"1\",\"limitedQurekaButtons\":\"0\","
+                + "\"limitedQurekaEnabled\":\"no\",\"limitedPreloadNative\":\"0\"}",
+                com.dorlara.video.musicplayer.adpkg.api.ListModel.class);
+
+        BaseAdActivity.applyCountryConfig(splash, Arrays.asList("fr", "at"));
+
+        assertEquals(2, AdConfig.listModel.getActivityCount());
+        assertEquals("0", AdConfig.listModel.getQurekaButtons());
+        assertEquals(Arrays.asList("x", "y", "z"), AdConfig.listModel.getStartScreens());
+        assertEquals(3, AdConfig.listModel.getStartScreenRepeatCount());
+    }
+
+    @Test
+    public void otherCountryKeepsTheValuesAndUnsetCountBecomesZero() throws Exception {
+        Host.prepare(null);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        AdConfig.listModel = new com.google.gson.Gson().fromJson("{\"limitedCountries\":\"de\","
+                + "\"activityCount\":-1,\"limitedActivityCount\":2,\"screenCount\":\"-b\"}",
+                com.dorlara.video.musicplayer.adpkg.api.ListModel.class);
+
+        BaseAdActivity.applyCountryConfig(splash, Collections.singletonList("fr"));
+
+        assertEquals(0, AdConfig.listModel.getActivityCount());
+        assertTrue(AdConfig.listModel.getStartScreens().isEmpty());
+    }
+
+    @Test
+    public void firstRunSetsDefaultsOnce() {
+        SharedPreferences prefs = AdsManager.getInstance(RuntimeEnvironment.getApplication()).prefs;
+        assertFalse(prefs.getBoolean("first_time", true));
+        assertFalse(prefs.getBoolean("files_view", true));
+        assertEquals(1, prefs.getInt("view_state", 0));
+
+        prefs.edit().putInt("view_state", 0).commit();
+        RuntimeEnvironment.getApplication().onCreate();
+        assertEquals(0, prefs.getInt("view_state", 1));
+    }
+}
