@@ -9,14 +9,14 @@ import androidx.work.impl.WorkDatabase;
 
 import logging.Logger;
 
-import model.Preference;
+import androidx.work.impl.model.Preference;
 import model.PreferenceDaoImpl;
 import model.SystemIdDao;
-import model.SystemIdInfo;
+import androidx.work.impl.model.SystemIdInfo;
 
 import runtime.WorkRuntime;
 
-import utils.IdGenerator;
+import androidx.work.impl.utils.IdGenerator;
 
 /**
  * Responsible for scheduling future alarms to be presented at specific times.

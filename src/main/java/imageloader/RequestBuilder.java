@@ -1,5 +1,7 @@
 package imageloader;
 
+import com.bumptech.glide.TransitionOptions;
+
 /**
  * @param <TranscodeType> The type of resource that will be delivered.
  */

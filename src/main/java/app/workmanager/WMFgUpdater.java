@@ -9,17 +9,17 @@ import androidx.work.impl.foreground.SystemForegroundDispatcher;
 import java.util.UUID;
 
 import concurrent.ListenableFuture;
-import foreground.ForegroundProcessor;
+import androidx.work.impl.foreground.ForegroundProcessor;
 import futures.AbstractFuture;
 import futures.SettableFuture;
-import processing.Processor;
-import taskexecutor.TaskExecutor;
+import androidx.work.impl.Processor;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 import taskexecutor.WorkTaskExecutor;
-import work.ForegroundInfo;
+import androidx.work.ForegroundInfo;
 import work.ForegroundUpdater;
 import work.Logger;
 import work.WorkState;
-import workspec.WorkSpecDao;
+import androidx.work.impl.model.WorkSpecDao;
 import workspec.WorkSpecDaoImpl;
 
 /**
@@ -39,7 +39,7 @@ public final class WMFgUpdater implements ForegroundUpdater {
     public WMFgUpdater(WorkDatabase workDatabase, ForegroundProcessor foregroundProcessor, TaskExecutor taskExecutor) {
         this.foregroundProcessor = foregroundProcessor;
         this.taskExecutor = taskExecutor;
-        workSpecDao = workDatabase.p();
+        workSpecDao = workDatabase.workSpecDao();
     }
 
     @Override
@@ -72,7 +72,7 @@ public final class WMFgUpdater implements ForegroundUpdater {
 
                         ((Processor) foregroundProcessor).startForeground(workSpecId, foregroundInfo);
                         Intent intent =
-                                SystemForegroundDispatcher.a(context, workSpecId, foregroundInfo);
+                                SystemForegroundDispatcher.createStartForegroundIntent(context, workSpecId, foregroundInfo);
                         context.startService(intent);
                     }
                     future.set(null);

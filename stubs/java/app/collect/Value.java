@@ -1,0 +1,5 @@
+// Stands for kotlinx-coroutines' LockFreeLinkedListNode that a Removed marker wraps.
+package app.collect;
+
+public class Value {
+}

@@ -1,0 +1,6 @@
+// Stands for kotlin's CoroutineStackFrame.
+package bi;
+
+public interface ContinuationHandle {
+    ContinuationHandle getCallerFrame();
+}

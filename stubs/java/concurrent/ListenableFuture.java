@@ -1,0 +1,5 @@
+// Stands for Guava's ListenableFuture.
+package concurrent;
+
+public interface ListenableFuture<V> {
+}

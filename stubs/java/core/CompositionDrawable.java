@@ -1,0 +1,7 @@
+// Stands for Lottie's LottieDrawable.
+package core;
+
+public class CompositionDrawable {
+    public void invalidateSelf() {
+    }
+}

@@ -1,0 +1,5 @@
+// Stands for WorkManager's TaskExecutor.
+package executor;
+
+public interface TaskExecutor {
+}

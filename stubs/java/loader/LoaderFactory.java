@@ -1,0 +1,5 @@
+// Stands for Glide's ThumbnailStreamOpener default FileService.
+package loader;
+
+public class LoaderFactory {
+}

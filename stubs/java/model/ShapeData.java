@@ -1,0 +1,5 @@
+// Stands for Lottie's model.content.ShapeData.
+package model;
+
+public class ShapeData {
+}

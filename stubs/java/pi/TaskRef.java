@@ -1,0 +1,5 @@
+// Stands for kotlinx-coroutines' CancellableContinuation slot a Batch keeps per call.
+package pi;
+
+public class TaskRef<T> {
+}

@@ -1,0 +1,5 @@
+// Stands for Lottie's value.LottieValueCallback.
+package value;
+
+public class ValueCallback<T> {
+}

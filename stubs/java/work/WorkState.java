@@ -1,0 +1,6 @@
+// Stands for WorkManager's WorkInfo.State.
+package work;
+
+public interface WorkState {
+    boolean isFinished();
+}

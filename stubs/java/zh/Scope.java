@@ -1,0 +1,5 @@
+// Stands for kotlinx-coroutines' CoroutineScope.
+package zh;
+
+public interface Scope {
+}
