@@ -9,8 +9,8 @@ import app.parser.ParsableBytes;
 import app.parser.ParserException;
 import app.parser.Payload;
 import app.parser.RemoteSession;
-import tasks.Continuation;
-import tasks.Task;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
 
 import android.os.RemoteException;
 

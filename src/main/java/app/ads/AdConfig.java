@@ -13,6 +13,8 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdLoadCallback;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdView;
 
 /**
  * Holds the remote ad config and the interstitial shared by all screens, and opens the app's
@@ -95,6 +97,11 @@ public final class AdConfig {
     /** No native unit is configured: the slot stays hidden. */
     public static void loadNative(Activity activity, ViewGroup container) {
         if (container != null) container.setVisibility(View.GONE);
+    }
+
+    /** Hands a loaded native ad to its view. */
+    public void populateNativeAdView(NativeAd ad, NativeAdView view) {
+        view.setNativeAd(ad);
     }
 
     public void shareApp(Activity activity) {

@@ -43,7 +43,7 @@ import model.DocumentRow;
 import model.Index;
 import model.IndexOffsetImpl;
 import model.Indexes;
-import nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAd;
 import player.PlaybackEvent;
 import player.Player;
 import player.PlayerCallbacks;
@@ -52,8 +52,8 @@ import refs.NativeAdHolder;
 import registrar.AdsRegistrar;
 import tasks.Continuation;
 import tasks.SuccessListener;
-import tasks.Task;
-import tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Shared adapter for several callback interfaces; each method casts the target to the type it expects.
@@ -186,7 +186,7 @@ public final class CallbackAdapter
         listener.onEvent(payload.record.id, payload.extras);
     }
     @Override
-    public void populateNativeAd(NativeAd nativeAd) {
+    public void onNativeAdLoaded(NativeAd nativeAd) {
         NativeAdHolder nativeAdHolder = (NativeAdHolder) target;
         // Fails fast, naming the parameter, when no holder is supplied.
         Preconditions.checkNotNullParameter(nativeAdHolder, "$unifiedNativeAdView");

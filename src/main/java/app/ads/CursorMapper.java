@@ -13,13 +13,13 @@ import executors.TaskExecutors;
 import functions.Function;
 import local.RowReader;
 import logs.EventLogger;
-import nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAd;
 import refs.NativeAdHolder;
 import retry.RetryPolicy;
 import storage.Store;
 import tasks.Continuation;
-import tasks.Task;
-import tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Shared adapter for several callback interfaces; the type selects what apply() does with the delegate.
@@ -84,7 +84,7 @@ public final class CursorMapper
         return null;
     }
     @Override
-    public final void populateNativeAd(NativeAd nativeAd) {
+    public final void onNativeAdLoaded(NativeAd nativeAd) {
         NativeAdHolder nativeAdHolder = (NativeAdHolder) this.delegate;
         Preconditions.checkNotNullParameter(nativeAdHolder, "$unifiedNativeAdView");
         AdConfig.instance.populateNativeAdView(nativeAd, (NativeAdView) nativeAdHolder.view);

@@ -13,27 +13,27 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-import k6.l_2;
+import com.bumptech.glide.util.Util;
 
-import n5.h_2;
-import n5.j_2;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
 
-import q5.w_2;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Decodes animated WebP into an AnimatedImageDrawable through the platform ImageDecoder, which
  * requires API 28 or later.
  */
 public final class AnimatedWebpDecoder {
-    public final r5.b_2 byteArrayPool;
+    public final com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool byteArrayPool;
     public final List<ImageHeaderParser> parsers;
 
-    public AnimatedWebpDecoder(List<ImageHeaderParser> parsers, r5.b_2 byteArrayPool) {
+    public AnimatedWebpDecoder(List<ImageHeaderParser> parsers, com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool byteArrayPool) {
         this.parsers = parsers;
         this.byteArrayPool = byteArrayPool;
     }
 
-    public static final class AnimatedWebpDrawableResource implements w_2 {
+    public static final class AnimatedWebpDrawableResource implements Resource {
         public final AnimatedImageDrawable drawable;
 
         /**
@@ -41,13 +41,13 @@ public final class AnimatedWebpDecoder {
          * notifying listeners after release.
          */
         @Override
-        public final void a() {
+        public final void recycle() {
             this.drawable.stop();
             this.drawable.clearAnimationCallbacks();
         }
 
         @Override
-        public final Class<Drawable> b() {
+        public final Class<Drawable> getResourceClass() {
             return Drawable.class;
         }
 
@@ -62,7 +62,7 @@ public final class AnimatedWebpDecoder {
          */
         @Override
         public final int getSize() {
-            return 2 * this.drawable.getIntrinsicWidth() * this.drawable.getIntrinsicHeight() * l_2.d(Bitmap.Config.ARGB_8888);
+            return 2 * this.drawable.getIntrinsicWidth() * this.drawable.getIntrinsicHeight() * Util.getBytesPerPixel(Bitmap.Config.ARGB_8888);
         }
 
         public AnimatedWebpDrawableResource(AnimatedImageDrawable drawable) {
@@ -70,8 +70,8 @@ public final class AnimatedWebpDecoder {
         }
     }
 
-    public final w_2<Drawable> decode(ImageDecoder.Source source, int width, int height, h_2 options) throws IOException {
-        Drawable drawable = ImageDecoder.decodeDrawable(source, new w5.a_2(width, height, options));
+    public final Resource<Drawable> decode(ImageDecoder.Source source, int width, int height, Options options) throws IOException {
+        Drawable drawable = ImageDecoder.decodeDrawable(source, new com.bumptech.glide.load.resource.DefaultOnHeaderDecodedListener(width, height, options));
 
         // Any other drawable, such as a still image, fails with IOException instead of being
         // returned.
@@ -81,17 +81,17 @@ public final class AnimatedWebpDecoder {
         return new AnimatedWebpDrawableResource((AnimatedImageDrawable) drawable);
     }
 
-    public static final class StreamDecoder implements j_2 {
+    public static final class StreamDecoder implements ResourceDecoder {
         @Override
-        public final boolean b(Object obj, h_2 options) throws IOException {
+        public final boolean handles(Object obj, Options options) throws IOException {
             InputStream inputStream = (InputStream) obj;
-            return ImageHeaderParserUtils.c(this.decoder.parsers, inputStream, this.decoder.byteArrayPool) == ImageHeaderParser.ImageType.ANIMATED_WEBP;
+            return ImageHeaderParserUtils.getType(this.decoder.parsers, inputStream, this.decoder.byteArrayPool) == ImageHeaderParser.ImageType.ANIMATED_WEBP;
         }
 
         @Override
-        public final w_2 a(Object obj, int i, int i2, h_2 options) throws IOException {
+        public final Resource decode(Object obj, int i, int i2, Options options) throws IOException {
             InputStream inputStream = (InputStream) obj;
-            ImageDecoder.Source source = ImageDecoder.createSource(k6.a_2.b(inputStream));
+            ImageDecoder.Source source = ImageDecoder.createSource(com.bumptech.glide.util.ByteBufferUtil.fromStream(inputStream));
 
             return this.decoder.decode(source, i, i2, options);
         }
@@ -102,15 +102,15 @@ public final class AnimatedWebpDecoder {
         }
     }
 
-    public static final class ByteBufferDecoder implements j_2 {
+    public static final class ByteBufferDecoder implements ResourceDecoder {
         @Override
-        public final boolean b(Object obj, h_2 options) throws IOException {
+        public final boolean handles(Object obj, Options options) throws IOException {
             ByteBuffer buffer = (ByteBuffer) obj;
             return ImageHeaderParserUtils.getType(this.decoder.parsers, buffer) == ImageHeaderParser.ImageType.ANIMATED_WEBP;
         }
 
         @Override
-        public final w_2 a(Object obj, int i, int i2, h_2 options) throws IOException {
+        public final Resource decode(Object obj, int i, int i2, Options options) throws IOException {
             ByteBuffer buffer = (ByteBuffer) obj;
             ImageDecoder.Source source = ImageDecoder.createSource(buffer);
 

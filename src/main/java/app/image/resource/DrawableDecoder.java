@@ -2,24 +2,24 @@ package app.image.resource;
 
 import android.graphics.drawable.Drawable;
 
-import n5.h_2;
-import n5.j_2;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
 
-import q5.w_2;
+import com.bumptech.glide.load.engine.Resource;
 
-public final class DrawableDecoder implements j_2 {
+public final class DrawableDecoder implements ResourceDecoder {
     @Override
-    public final boolean b(Object obj, h_2 options) {
+    public final boolean handles(Object obj, Options options) {
         Drawable drawable = (Drawable) obj;
         return true;
     }
 
     @Override
-    public final w_2 a(Object drawable, int width, int height, h_2 options) {
+    public final Resource decode(Object drawable, int width, int height, Options options) {
         // Width and height are ignored. A null input yields a null resource rather than an
         // exception.
         Drawable drawable2 = (Drawable) drawable;
-        w_2 resource;
+        Resource resource;
         if (drawable2 != null) {
             resource = new DrawableResourceImpl(drawable2);
         } else {

@@ -6,10 +6,10 @@ import android.graphics.drawable.Drawable;
 
 import java.util.Objects;
 
-import q5.s_2;
-import q5.w_2;
+import com.bumptech.glide.load.engine.Initializable;
+import com.bumptech.glide.load.engine.Resource;
 
-public abstract class DrawableResource<T extends Drawable> implements w_2, s_2 {
+public abstract class DrawableResource<T extends Drawable> implements Resource, Initializable {
     public final T drawable;
 
     public DrawableResource(T drawable2) {
@@ -34,8 +34,8 @@ public abstract class DrawableResource<T extends Drawable> implements w_2, s_2 {
         Bitmap bitmap;
         if (drawable2 instanceof BitmapDrawable) {
             bitmap = ((BitmapDrawable) drawable2).getBitmap();
-        } else if (drawable2 instanceof b6.c_2) {
-            bitmap = ((b6.c_2) drawable2).b();
+        } else if (drawable2 instanceof com.bumptech.glide.load.resource.gif.GifDrawable) {
+            bitmap = ((com.bumptech.glide.load.resource.gif.GifDrawable) drawable2).getFirstFrame();
         } else {
             return;
         }

@@ -13,11 +13,11 @@ public final class DrawableResourceImpl extends DrawableResource<Drawable> {
     }
 
     @Override
-    public final void a() {
+    public final void recycle() {
     }
 
     @Override
-    public final Class<Drawable> b() {
+    public final Class<Drawable> getResourceClass() {
         return (Class<Drawable>) this.drawable.getClass();
     }
 

@@ -13,7 +13,7 @@ public final class ResourceDrawableLoader {
         // threads, so only the plain lookup at the end runs.
         if (appCompatEnabled) {
             try {
-                return k.a_2.c(theme != null ? new o.c_2(themedContext, theme) : themedContext, drawableResId);
+                return androidx.appcompat.content.res.AppCompatResources.getDrawable(theme != null ? new androidx.appcompat.view.ContextThemeWrapper(themedContext, theme) : themedContext, drawableResId);
             } catch (NoClassDefFoundError e) {
                 appCompatEnabled = false;
             } catch (IllegalStateException e2) {
@@ -23,7 +23,7 @@ public final class ResourceDrawableLoader {
                     throw e2;
                 }
                 Object sharedState = i0.a_2.a;
-                return i0.a_2.c_2.b(themedContext, drawableResId);
+                return androidx.core.content.ContextCompat.getDrawable(themedContext, drawableResId);
             } catch (Resources.NotFoundException e3) {
                 // Falls back to the plain resource lookup below.
             }
@@ -31,6 +31,6 @@ public final class ResourceDrawableLoader {
         Resources.Theme resolvedTheme = theme == null ? themedContext.getTheme() : theme;
         Resources resources = themedContext.getResources();
         ThreadLocal<TypedValue> typedValueCache = j0.f_2.a;
-        return j0.f_2.a_2.a(resources, drawableResId, resolvedTheme);
+        return androidx.core.content.res.ResourcesCompat.getDrawable(resources, drawableResId, resolvedTheme);
     }
 }

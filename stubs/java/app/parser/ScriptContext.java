@@ -1,0 +1,10 @@
+// Stands for a script interpreter's evaluation context.
+package app.parser;
+
+import script.ScriptValue;
+
+public class ScriptContext {
+    public ScriptValue evaluate(ScriptValue value) {
+        return value;
+    }
+}

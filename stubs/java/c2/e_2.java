@@ -1,0 +1,5 @@
+// Stands for NewPipeExtractor's LinkHandlerFactory.
+package c2;
+
+public class e_2 {
+}

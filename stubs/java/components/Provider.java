@@ -1,0 +1,6 @@
+// Stands for Firebase components' Provider.
+package components;
+
+public interface Provider {
+    Object get();
+}

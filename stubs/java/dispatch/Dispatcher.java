@@ -1,0 +1,7 @@
+// Stands for ExoPlayer's ListenerSet (its Event).
+package dispatch;
+
+public interface Dispatcher {
+    interface Callback {
+    }
+}

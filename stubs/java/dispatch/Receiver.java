@@ -1,0 +1,6 @@
+// Stands for ExoPlayer's ListenerSet listener holder.
+package dispatch;
+
+public interface Receiver {
+    void handle(Dispatcher.Callback callback);
+}

@@ -1,0 +1,8 @@
+// Stands for Crashlytics' AnalyticsEventLogger.
+package events;
+
+import android.os.Bundle;
+
+public interface BundleEventLogger {
+    void onEvent(Bundle bundle);
+}

@@ -1,0 +1,5 @@
+// Stands for a Crashlytics breadcrumb event.
+package events;
+
+public class Event {
+}

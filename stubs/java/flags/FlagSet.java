@@ -1,0 +1,5 @@
+// Stands for a library's flag set.
+package flags;
+
+public class FlagSet {
+}

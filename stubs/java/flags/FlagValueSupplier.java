@@ -1,0 +1,6 @@
+// Stands for a flag value supplier interface.
+package flags;
+
+public interface FlagValueSupplier {
+    Object supply();
+}

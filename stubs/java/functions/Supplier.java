@@ -1,0 +1,6 @@
+// Stands for Firestore's Supplier.
+package functions;
+
+public interface Supplier {
+    Object get();
+}

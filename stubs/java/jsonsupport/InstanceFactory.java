@@ -1,0 +1,6 @@
+// Stands for Gson's ObjectConstructor.
+package jsonsupport;
+
+public interface InstanceFactory {
+    Object create();
+}

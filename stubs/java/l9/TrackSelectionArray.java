@@ -1,0 +1,5 @@
+// Stands for ExoPlayer's TrackSelectionArray.
+package l9;
+
+public class TrackSelectionArray {
+}

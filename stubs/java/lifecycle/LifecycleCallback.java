@@ -1,0 +1,6 @@
+// Stands for Glide's LifecycleListener.
+package lifecycle;
+
+public interface LifecycleCallback {
+    void onStart();
+}

@@ -1,0 +1,5 @@
+// Stands for NewPipeExtractor's StreamExtractor.
+package lk;
+
+public class c_2 {
+}

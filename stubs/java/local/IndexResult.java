@@ -1,0 +1,6 @@
+// Stands for Firestore's OverlayedDocument.
+package local;
+
+public class IndexResult {
+    public Object document;
+}

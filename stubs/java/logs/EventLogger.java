@@ -1,0 +1,5 @@
+// Stands for TransportRuntime's Encoding / logger constant.
+package logs;
+
+public class EventLogger {
+}

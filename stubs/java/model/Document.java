@@ -1,0 +1,5 @@
+// Stands for Firestore's MutableDocument.
+package model;
+
+public class Document {
+}

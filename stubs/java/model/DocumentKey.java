@@ -1,0 +1,5 @@
+// Stands for Firestore's DocumentKey.
+package model;
+
+public class DocumentKey {
+}

@@ -1,0 +1,5 @@
+// Stands for Firestore's Document.
+package model;
+
+public class DocumentRow {
+}

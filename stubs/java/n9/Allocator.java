@@ -1,0 +1,5 @@
+// Stands for ExoPlayer's DefaultAllocator.
+package n9;
+
+public class Allocator {
+}

@@ -1,0 +1,7 @@
+// Stands for ExoPlayer's CacheDataSink.
+package o9;
+
+public class CacheDataSink {
+    public CacheDataSink(SimpleCache cache, long fragmentSize) {
+    }
+}

@@ -1,0 +1,5 @@
+// Stands for ExoPlayer's NoOpCacheEvictor.
+package o9;
+
+public class Evictor {
+}

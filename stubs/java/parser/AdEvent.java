@@ -1,0 +1,5 @@
+// Stands for a GMA ad event passed to an Rx consumer.
+package parser;
+
+public class AdEvent {
+}

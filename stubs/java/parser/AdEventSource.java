@@ -1,0 +1,5 @@
+// Stands for a GMA ad event source.
+package parser;
+
+public class AdEventSource {
+}

@@ -1,0 +1,6 @@
+// Stands for a GMA event receiver.
+package parser;
+
+public interface EventReceiver {
+    void receive(Object event);
+}

@@ -1,0 +1,6 @@
+// Stands for a DataStore transform.
+package parser;
+
+public interface SettingsModifier {
+    void modify(SettingsUpdate update);
+}

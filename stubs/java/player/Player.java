@@ -1,0 +1,8 @@
+// Stands for ExoPlayer's Player.Listener.
+package player;
+
+public class Player {
+    public interface EventListener {
+        void onEvent(int id, Object extras);
+    }
+}

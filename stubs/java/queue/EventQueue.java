@@ -1,0 +1,9 @@
+// Stands for Crashlytics' breadcrumb queue.
+package queue;
+
+import events.Event;
+
+public class EventQueue {
+    public void add(Event event) {
+    }
+}

@@ -1,0 +1,5 @@
+// Stands for androidx.savedstate's SavedStateRegistryOwner.
+package savedstate;
+
+public interface SavedStateOwner {
+}

@@ -1,0 +1,5 @@
+// Stands for ExoPlayer's TrackGroupArray.
+package t8;
+
+public class TrackGroupArray {
+}

@@ -1,0 +1,12 @@
+// Stands for a logging config (enabled flag and source tag).
+package tracing;
+
+public interface TraceConfig {
+    boolean isEnabled();
+
+    Source getSource();
+
+    interface Source {
+        String getTag();
+    }
+}

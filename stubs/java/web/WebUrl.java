@@ -1,0 +1,5 @@
+// Stands for OkHttp's HttpUrl.
+package web;
+
+public class WebUrl {
+}

@@ -1,0 +1,5 @@
+// Stands for ExoPlayer's Renderer.
+package x7;
+
+public interface Renderer {
+}
