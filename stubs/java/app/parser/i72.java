@@ -1,0 +1,5 @@
+// Stands for a GMA event sink.
+package app.parser;
+
+public class i72 {
+}

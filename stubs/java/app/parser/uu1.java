@@ -1,0 +1,5 @@
+// Stands for a GMA ListenableFuture.
+package app.parser;
+
+public interface uu1 {
+}

@@ -1,0 +1,6 @@
+// Stands for Gson's ObjectConstructor (g = construct).
+package gf;
+
+public interface k_2 {
+    Object g();
+}

@@ -1,0 +1,5 @@
+// Stands for a Play services flag state.
+package lb;
+
+public class z1 {
+}

@@ -1,0 +1,5 @@
+// Stands for kotlinx-coroutines' UndispatchedCoroutine.
+package pi;
+
+public class a1_2 {
+}

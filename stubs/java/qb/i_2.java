@@ -1,0 +1,5 @@
+// Stands for Play services Tasks' Task.
+package qb;
+
+public class i_2 {
+}
