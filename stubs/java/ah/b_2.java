@@ -1,0 +1,5 @@
+// Stands for RxJava's Disposable.
+package ah;
+
+public interface b_2 {
+}

@@ -1,0 +1,5 @@
+// Stands for NewPipe's PlaybackListener.
+package v4;
+
+public interface PlaybackListener {
+}

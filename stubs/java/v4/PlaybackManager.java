@@ -1,0 +1,7 @@
+// Stands for NewPipe's CustomTrackSelector.
+package v4;
+
+public class PlaybackManager {
+    public PlaybackManager(l9.a_2.c_2 factory) {
+    }
+}

@@ -1,0 +1,5 @@
+// Stands for NewPipe's PlayQueueEvent.
+package x4;
+
+public interface PlaylistEvent {
+}

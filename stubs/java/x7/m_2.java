@@ -1,0 +1,27 @@
+// Stands for ExoPlayer's ExoPlayerImpl (internal f, playbackInfo s, repeatMode m, parameters q, handler e, listeners h).
+package x7;
+
+import android.os.Handler;
+
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public class m_2 {
+    public o_2 f;
+    public State s;
+    public int m;
+    public y_2 q;
+    public Handler e;
+    public CopyOnWriteArrayList<a_2.a_3> h = new CopyOnWriteArrayList<>();
+
+    public State i(boolean resetPosition, boolean resetState, int playbackState) {
+        return s;
+    }
+
+    public void m(h_2 invocation) {
+    }
+
+    public static class State {
+        public boolean g;
+        public int f;
+    }
+}
