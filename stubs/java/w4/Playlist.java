@@ -1,25 +1,21 @@
 // Stands for NewPipe's PlayQueue.
 package w4;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public class Playlist {
     public th.a_2<x4.PlaylistEvent> eventBroadcast;
     public Object eventSubscription;
-    public final List<PlaylistItem> items = new ArrayList<>();
-    public int index;
 
     public int getIndex() {
-        return index;
+        return 0;
     }
 
     public void setIndex(int index) {
-        this.index = index;
     }
 
     public int size() {
-        return items.size();
+        return 0;
     }
 
     public void setRecovery(int index, long position) {
@@ -29,14 +25,13 @@ public class Playlist {
     }
 
     public PlaylistItem getItem() {
-        return index < items.size() ? items.get(index) : null;
+        return null;
     }
 
     public List<PlaylistItem> getItems() {
-        return items;
+        return null;
     }
 
-    public void append(List<PlaylistItem> more) {
-        items.addAll(more);
+    public void append(List<PlaylistItem> items) {
     }
 }
