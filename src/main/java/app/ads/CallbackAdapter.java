@@ -36,7 +36,6 @@ import local.IndexBackfiller;
 import local.IndexCache;
 import local.IndexResult;
 import local.IndexStore;
-import logging.ViewFinder;
 import model.Document;
 import model.DocumentKey;
 import model.DocumentRow;
@@ -133,7 +132,7 @@ public final class CallbackAdapter
             if (nextCollection == null || hashSet.contains(nextCollection)) {
                 break;
             } else {
-                ViewFinder.log(1, "IndexBackfiller", "Processing collection: %s", nextCollection);
+                Log.d("IndexBackfiller", String.format("Processing collection: %s", nextCollection));
                 IndexStore indexStore2 = indexBackfiller.storeSupplier.get();
                 IndexCache indexCache = indexBackfiller.cacheSupplier.get();
                 Index.IndexOffset offset = indexStore2.getOffset(nextCollection);
@@ -170,7 +169,7 @@ public final class CallbackAdapter
                     }
                 }
                 IndexOffsetImpl updatedOffset = new IndexOffsetImpl(indexOffset.getReadTime(), indexOffset.getDocumentKey(), Math.max(maxBatchId, offset.getBatchId()));
-                ViewFinder.log(1, "IndexBackfiller", "Updating offset: %s", updatedOffset);
+                Log.d("IndexBackfiller", String.format("Updating offset: %s", updatedOffset));
                 indexStore2.setOffset(nextCollection, updatedOffset);
                 // The budget drops by the number of documents written, not read. A collection that
                 // produced nothing is still marked visited.

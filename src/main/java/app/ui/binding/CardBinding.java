@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.cardview.widget.CardView;
 
-public final class CardBinding implements f2.a_2 {
+public final class CardBinding implements androidx.viewbinding.ViewBinding {
     public final CardView root;
 
     public CardBinding(CardView root) {
@@ -12,7 +12,7 @@ public final class CardBinding implements f2.a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return root;
     }
 

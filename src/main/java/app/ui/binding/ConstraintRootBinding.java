@@ -5,9 +5,9 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
- * Holds only the root ConstraintLayout, which b() returns unchanged.
+ * Holds only the root ConstraintLayout, which getRoot() returns unchanged.
  */
-public final class ConstraintRootBinding implements f2.a_2 {
+public final class ConstraintRootBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout root;
 
     public ConstraintRootBinding(ConstraintLayout root) {
@@ -15,7 +15,7 @@ public final class ConstraintRootBinding implements f2.a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return root;
     }
 }

@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView;
 
 import com.dorlara.video.musicplayer.R;
 
-public final class DownloaderBinding implements f2.a_2 {
+public final class DownloaderBinding implements androidx.viewbinding.ViewBinding {
     public final RelativeLayout root;
 
     public DownloaderBinding(RelativeLayout root) {
@@ -20,7 +20,7 @@ public final class DownloaderBinding implements f2.a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return root;
     }
 
@@ -36,38 +36,38 @@ public final class DownloaderBinding implements f2.a_2 {
         View view = inflater.inflate(R.layout.activity_downloader, null, false);
         // id is reused for every check so the error message names whichever lookup failed.
         int id = R.id.RLDownloadLayout;
-        LinearLayout linear = (LinearLayout) d0.d_2.u(view, id);
+        LinearLayout linear = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (linear == null) {
             // The message carries the full resource name, in the form package:id/RLDownloadLayout.
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
 
         id = R.id.et_text;
-        EditText editText = (EditText) d0.d_2.u(view, id);
+        EditText editText = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (editText == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
 
         id = R.id.imInfo;
-        ImageView imInfo = (ImageView) d0.d_2.u(view, id);
+        ImageView imInfo = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (imInfo == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
 
         id = R.id.imgBack;
-        ImageView imgBack = (ImageView) d0.d_2.u(view, id);
+        ImageView imgBack = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (imgBack == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
 
         id = R.id.img_search;
-        ImageView imgSearch = (ImageView) d0.d_2.u(view, id);
+        ImageView imgSearch = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (imgSearch == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
 
         id = R.id.lnr_main;
-        LinearLayout lnrMain = (LinearLayout) d0.d_2.u(view, id);
+        LinearLayout lnrMain = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (lnrMain == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
@@ -75,7 +75,7 @@ public final class DownloaderBinding implements f2.a_2 {
         id = R.id.login_btn1;
         // Each result is cast to the type this layout declares. A wrong type throws
         // ClassCastException before the null check runs.
-        RelativeLayout loginBtn = (RelativeLayout) d0.d_2.u(view, id);
+        RelativeLayout loginBtn = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (loginBtn == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
@@ -84,71 +84,71 @@ public final class DownloaderBinding implements f2.a_2 {
         RelativeLayout rootLayout = (RelativeLayout) view;
 
         id = R.id.native_ad_container;
-        CardView nativeAdContainer = (CardView) d0.d_2.u(view, id);
+        CardView nativeAdContainer = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (nativeAdContainer == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
 
         id = R.id.rl_paste;
-        RelativeLayout rlPaste = (RelativeLayout) d0.d_2.u(view, id);
+        RelativeLayout rlPaste = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (rlPaste == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
 
         id = R.id.rvFB;
-        ImageView rvFB = (ImageView) d0.d_2.u(view, id);
+        ImageView rvFB = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (rvFB == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
 
         id = R.id.rvGallery;
-        ImageView rvGallery = (ImageView) d0.d_2.u(view, id);
+        ImageView rvGallery = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (rvGallery == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
 
         }
 
         id = R.id.rvInsta;
-        ImageView rvInsta = (ImageView) d0.d_2.u(view, id);
+        ImageView rvInsta = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (rvInsta == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
 
         id = R.id.rvTwitter;
-        ImageView rvTwitter = (ImageView) d0.d_2.u(view, id);
+        ImageView rvTwitter = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (rvTwitter == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
 
         id = R.id.toolLL;
-        LinearLayout toolLL = (LinearLayout) d0.d_2.u(view, id);
+        LinearLayout toolLL = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (toolLL == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
 
         id = R.id.tv_paste;
         // In this layout tv_paste is expected to be a RelativeLayout, not a TextView.
-        RelativeLayout tvPaste = (RelativeLayout) d0.d_2.u(view, id);
+        RelativeLayout tvPaste = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (tvPaste == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
 
 
         id = R.id.tv_pasteurl;
-        TextView tvPasteUrl = (TextView) d0.d_2.u(view, id);
+        TextView tvPasteUrl = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (tvPasteUrl == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
 
         id = R.id.txt;
-        TextView txt = (TextView) d0.d_2.u(view, id);
+        TextView txt = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (txt == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
 
 
         id = R.id.txtTitle;
-        TextView txtTitle = (TextView) d0.d_2.u(view, id);
+        TextView txtTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (txtTitle == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }

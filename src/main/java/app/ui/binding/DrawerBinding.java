@@ -5,9 +5,9 @@ import android.view.View;
 import com.infideap.drawerbehavior.AdvanceDrawerLayout;
 
 /**
- * Holds only the root AdvanceDrawerLayout, which b() returns unchanged.
+ * Holds only the root AdvanceDrawerLayout, which getRoot() returns unchanged.
  */
-public final class DrawerBinding implements f2.a_2 {
+public final class DrawerBinding implements androidx.viewbinding.ViewBinding {
     public final AdvanceDrawerLayout root;
 
     public DrawerBinding(AdvanceDrawerLayout root) {
@@ -15,7 +15,7 @@ public final class DrawerBinding implements f2.a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return root;
     }
 

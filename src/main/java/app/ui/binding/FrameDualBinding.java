@@ -3,12 +3,12 @@ package app.ui.binding;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import f2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * Holds two FrameLayouts; b returns rootView, never frameLayout.
+ * Holds two FrameLayouts; getRoot returns rootView, never frameLayout.
  */
-public final class FrameDualBinding implements a_2 {
+public final class FrameDualBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   public final FrameLayout frameLayout;
@@ -19,7 +19,7 @@ public final class FrameDualBinding implements a_2 {
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 }

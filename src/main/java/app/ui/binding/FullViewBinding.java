@@ -13,9 +13,9 @@ import androidx.viewpager.widget.ViewPager;
 import com.dorlara.video.musicplayer.R;
 
 /**
- * Exposes the root and the adview frame; b() returns the root.
+ * Exposes the root and the adview frame; getRoot() returns the root.
  */
-public final class FullViewBinding implements f2.a_2 {
+public final class FullViewBinding implements androidx.viewbinding.ViewBinding {
     public final LinearLayout root;
     public final FrameLayout adFrame;
 
@@ -25,7 +25,7 @@ public final class FullViewBinding implements f2.a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return root;
     }
 
@@ -38,13 +38,13 @@ public final class FullViewBinding implements f2.a_2 {
         View view = inflater.inflate(R.layout.activity_full_view, null, false);
 
         int id = R.id.RLTopLayout; // RLTopLayout
-        RelativeLayout relativeTop = (RelativeLayout) d0.d_2.u(view, id);
+        RelativeLayout relativeTop = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (relativeTop == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
 
         id = R.id.adview; // adview
-        FrameLayout frameLayout = (FrameLayout) d0.d_2.u(view, id);
+        FrameLayout frameLayout = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (frameLayout == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
@@ -52,55 +52,55 @@ public final class FullViewBinding implements f2.a_2 {
         // bottom, home and top are read from com.karumi.dexter.R rather than the app's R. Each
         // lookup succeeds only if that field holds the id the layout actually uses.
         id = com.karumi.dexter.R.id.bottom; // bottom
-        LinearLayout linear = (LinearLayout) d0.d_2.u(view, id);
+        LinearLayout linear = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (linear == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
 
         id = R.id.facebook; // facebook
-        ImageView facebook = (ImageView) d0.d_2.u(view, id);
+        ImageView facebook = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (facebook == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
 
         id = com.karumi.dexter.R.id.home; // home
-        ImageView home = (ImageView) d0.d_2.u(view, id);
+        ImageView home = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (home == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
 
         id = R.id.imBack; // imBack
-        ImageView imBack = (ImageView) d0.d_2.u(view, id);
+        ImageView imBack = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (imBack == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
 
         id = R.id.imDelete; // imDelete
-        ImageView imDelete = (ImageView) d0.d_2.u(view, id);
+        ImageView imDelete = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (imDelete == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
 
         id = R.id.imShare; // imShare
-        ImageView imShare = (ImageView) d0.d_2.u(view, id);
+        ImageView imShare = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (imShare == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
 
         id = R.id.imWhatsappShare; // imWhatsappShare
-        ImageView imWhatsappShare = (ImageView) d0.d_2.u(view, id);
+        ImageView imWhatsappShare = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (imWhatsappShare == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
 
         id = R.id.insta; // insta
-        ImageView insta = (ImageView) d0.d_2.u(view, id);
+        ImageView insta = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (insta == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
 
         id = R.id.lnr_footer; //lnr_footer
-        LinearLayout linear1 = (LinearLayout) d0.d_2.u(view, id);
+        LinearLayout linear1 = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (linear1 == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
@@ -109,20 +109,20 @@ public final class FullViewBinding implements f2.a_2 {
         LinearLayout rootLayout = (LinearLayout) view;
 
         id = R.id.rlAd; //rlAd
-        RelativeLayout relativeAd = (RelativeLayout) d0.d_2.u(view, id);
+        RelativeLayout relativeAd = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (relativeAd == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
 
         id = com.karumi.dexter.R.id.top; //top
-        TextView textTop = (TextView) d0.d_2.u(view, id);
+        TextView textTop = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (textTop == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
 
         id = R.id.vp_view; //vp_view
         // vp_view must be an androidx ViewPager, or the cast throws.
-        ViewPager vp_view = (ViewPager) d0.d_2.u(view, id);
+        ViewPager vp_view = (ViewPager) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (vp_view == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }

@@ -13,9 +13,9 @@ import androidx.cardview.widget.CardView;
 import com.dorlara.video.musicplayer.R;
 
 /**
- * Holds only the root LinearLayout; b() returns it.
+ * Holds only the root LinearLayout; getRoot() returns it.
  */
-public final class GlobalUiBinding implements f2.a_2 {
+public final class GlobalUiBinding implements androidx.viewbinding.ViewBinding {
     public final LinearLayout root;
 
     public GlobalUiBinding(LinearLayout root) {
@@ -23,7 +23,7 @@ public final class GlobalUiBinding implements f2.a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return root;
     }
 
@@ -36,62 +36,62 @@ public final class GlobalUiBinding implements f2.a_2 {
         // With a null parent and attachToRoot false, the layout's own root is returned detached.
         View root = inflater.inflate(R.layout.layout_global_ui, null, false);
         int id = R.id.LLOpenApp;
-        RelativeLayout LLOpenApp = (RelativeLayout) d0.d_2.u(root, id);
+        RelativeLayout LLOpenApp = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
         if (LLOpenApp == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
         }
 
         id = R.id.LLOpenInstagram;
-        ImageView LLOpenInstagram = (ImageView) d0.d_2.u(root, id);
+        ImageView LLOpenInstagram = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
         if (LLOpenInstagram == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
         }
 
         id = R.id.RLDownloadLayout;
-        LinearLayout RLDownloadLayout = (LinearLayout) d0.d_2.u(root, id);
+        LinearLayout RLDownloadLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
         if (RLDownloadLayout == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
         }
 
         id = R.id.et_text;
-        EditText et_text = (EditText) d0.d_2.u(root, id);
+        EditText et_text = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
         if (et_text == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
         }
 
         // The lookup uses the R field name exactly as declared for this resource.
         id = R.id.how_downlaod;
-        LinearLayout how_downlaod = (LinearLayout) d0.d_2.u(root, id);
+        LinearLayout how_downlaod = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
         if (how_downlaod == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
         }
 
         id = R.id.imAppIcon;
-        ImageView imAppIcon = (ImageView) d0.d_2.u(root, id);
+        ImageView imAppIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
         if (imAppIcon == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
         }
 
         id = R.id.imInfo;
-        ImageView imInfo = (ImageView) d0.d_2.u(root, id);
+        ImageView imInfo = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
         if (imInfo == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
         }
 
         id = R.id.imgBack;
-        ImageView imgBack = (ImageView) d0.d_2.u(root, id);
+        ImageView imgBack = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
         if (imgBack == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
         }
 
         id = R.id.img_search;
-        ImageView img_search = (ImageView) d0.d_2.u(root, id);
+        ImageView img_search = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
         if (img_search == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
         }
 
         id = R.id.login_btn1;
-        RelativeLayout login_btn1 = (RelativeLayout) d0.d_2.u(root, id);
+        RelativeLayout login_btn1 = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
         if (login_btn1 == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
         }
@@ -101,39 +101,39 @@ public final class GlobalUiBinding implements f2.a_2 {
         LinearLayout rootLayout = (LinearLayout) root;
 
         id = R.id.native_ad_container;
-        CardView native_ad_container = (CardView) d0.d_2.u(root, id);
+        CardView native_ad_container = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
         if (native_ad_container == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
         }
 
 
         id = R.id.rl_paste;
-        LinearLayout rl_paste = (LinearLayout) d0.d_2.u(root, id);
+        LinearLayout rl_paste = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
         if (rl_paste == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
         }
 
         id = R.id.toolLL;
-        LinearLayout toolLL = (LinearLayout) d0.d_2.u(root, id);
+        LinearLayout toolLL = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
         if (toolLL == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
         }
 
         id = R.id.tvAppName;
-        TextView tvAppName = (TextView) d0.d_2.u(root, id);
+        TextView tvAppName = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
         if (tvAppName == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
         }
 
         id = R.id.tv_paste;
-        RelativeLayout tv_paste = (RelativeLayout) d0.d_2.u(root, id);
+        RelativeLayout tv_paste = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
         if (tv_paste == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
         }
 
 
         id = R.id.tv_pasteurl;
-        TextView tv_pasteurl = (TextView) d0.d_2.u(root, id);
+        TextView tv_pasteurl = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
         if (tv_pasteurl == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
         }

@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 /**
- * Holds only the root LinearLayout, which b() returns unchanged.
+ * Holds only the root LinearLayout, which getRoot() returns unchanged.
  */
-public final class LinearContentBinding implements f2.a_2 {
+public final class LinearContentBinding implements androidx.viewbinding.ViewBinding {
     public final LinearLayout root;
 
     public LinearContentBinding(LinearLayout root) {
@@ -14,7 +14,7 @@ public final class LinearContentBinding implements f2.a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return root;
     }
 }

@@ -3,12 +3,12 @@ package app.ui.binding;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import f2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * Holds only the root LinearLayout; b returns it unchanged.
+ * Holds only the root LinearLayout; getRoot returns it unchanged.
  */
-public final class LinearRootBindingV implements a_2 {
+public final class LinearRootBindingV implements ViewBinding {
   public final LinearLayout rootView;
 
   public LinearRootBindingV(LinearLayout rootView) {
@@ -16,7 +16,7 @@ public final class LinearRootBindingV implements a_2 {
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 }

@@ -9,14 +9,14 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.dorlara.video.musicplayer.R;
 
-import static d0.d_2.u;
+import static androidx.viewbinding.ViewBindings.findChildViewById;
 
-import f2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for activity_login, holding the root and its WebView.
  */
-public final class LoginBinding implements a_2 {
+public final class LoginBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
   public final WebView webView;
@@ -27,7 +27,7 @@ public final class LoginBinding implements a_2 {
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -40,10 +40,10 @@ public final class LoginBinding implements a_2 {
     int id = R.id.swipeRefreshLayout;
     // Leaving this block early means the view with the current id is missing
     id: {
-    SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) u(root, R.id.swipeRefreshLayout);
+    SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) findChildViewById(root, R.id.swipeRefreshLayout);
     if (swipeRefreshLayout == null) break id;
     id = R.id.webView;
-    WebView webView = (WebView) u(root, R.id.webView);
+    WebView webView = (WebView) findChildViewById(root, R.id.webView);
     if (webView == null) break id;
 
     RelativeLayout p_root = (RelativeLayout) root;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-public final class PagerBinding implements f2.a_2 {
+public final class PagerBinding implements androidx.viewbinding.ViewBinding {
     /**
      * 0 from the one-argument constructor, 1 from the eight-argument one.
      */
@@ -29,7 +29,7 @@ public final class PagerBinding implements f2.a_2 {
      * Both branches return layout, so the root is the same whichever constructor ran.
      */
     @Override
-    public final View b() {
+    public final View getRoot() {
         switch (kind) {
             case 0:
                 return layout;

@@ -10,14 +10,14 @@ import android.widget.TextView;
 import com.dorlara.video.musicplayer.R;
 import com.itsxtt.patternlock.PatternLockView;
 
-import static d0.d_2.u;
+import static androidx.viewbinding.ViewBindings.findChildViewById;
 
-import f2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * Binding for activity_pattern. b returns the root whichever constructor built it.
+ * Binding for activity_pattern. getRoot returns the root whichever constructor built it.
  */
-public final class PatternBinding implements a_2 {
+public final class PatternBinding implements ViewBinding {
   // Tells which of the constructors built this binding
   public final int variant;
 
@@ -29,14 +29,14 @@ public final class PatternBinding implements a_2 {
   }
 
   public PatternBinding(RelativeLayout rootView, ImageView firstImage, ImageView secondImage,
-      ImageView thirdImage, RelativeLayout innerLayout, IncludeLayoutBinding includedLayout,
+      ImageView thirdImage, RelativeLayout innerLayout, CardBinding includedLayout,
       LinearLayout linearLayout, TextView textView) {
     variant = 1;
     this.rootView = rootView;
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     switch (variant) {
       case 0:
         return rootView;
@@ -54,7 +54,7 @@ public final class PatternBinding implements a_2 {
     int id = R.id.forgot_password;
     // Leaving this block early means the view with the current id is missing
     id: {
-    TextView forgotPassword = (TextView) u(root, R.id.forgot_password);
+    TextView forgotPassword = (TextView) findChildViewById(root, R.id.forgot_password);
     if (forgotPassword == null) {
       break id;
     }
@@ -63,19 +63,19 @@ public final class PatternBinding implements a_2 {
     // throws ClassCastException even if later views are missing.
     RelativeLayout rootView = (RelativeLayout) root;
     id = R.id.pattern_layout;
-    RelativeLayout patternLayout = (RelativeLayout) u(root, R.id.pattern_layout);
+    RelativeLayout patternLayout = (RelativeLayout) findChildViewById(root, R.id.pattern_layout);
     if (patternLayout == null) {
       break id;
     }
 
     id = R.id.patternLockView;
-    PatternLockView patternLockView = (PatternLockView) u(root, R.id.patternLockView);
+    PatternLockView patternLockView = (PatternLockView) findChildViewById(root, R.id.patternLockView);
     if (patternLockView == null) {
       break id;
     }
 
     id = R.id.relSecond;
-    RelativeLayout relSecond = (RelativeLayout) u(root, R.id.relSecond);
+    RelativeLayout relSecond = (RelativeLayout) findChildViewById(root, R.id.relSecond);
     if (relSecond == null) {
       break id;
     }
@@ -83,13 +83,13 @@ public final class PatternBinding implements a_2 {
     // This id comes from the Dexter library's generated R class, not the app's. The layout's title
     // view must carry that same id, or inflate throws here.
     id = com.karumi.dexter.R.id.title;
-    TextView title = (TextView) u(root, com.karumi.dexter.R.id.title);
+    TextView title = (TextView) findChildViewById(root, com.karumi.dexter.R.id.title);
     if (title == null) {
       break id;
     }
 
     id = R.id.txtptn;
-    TextView txtptn = (TextView) u(root, R.id.txtptn);
+    TextView txtptn = (TextView) findChildViewById(root, R.id.txtptn);
     if (txtptn == null) {
       break id;
     }

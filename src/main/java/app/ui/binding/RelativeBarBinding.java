@@ -3,7 +3,7 @@ package app.ui.binding;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-public final class RelativeBarBinding implements f2.a_2 {
+public final class RelativeBarBinding implements androidx.viewbinding.ViewBinding {
     public final RelativeLayout root;
 
     public RelativeBarBinding(RelativeLayout root) {
@@ -11,7 +11,7 @@ public final class RelativeBarBinding implements f2.a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return root;
     }
 }

@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
-import f2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * Holds the root RelativeLayout and a FrameLayout; b returns only the root.
+ * Holds the root RelativeLayout and a FrameLayout; getRoot returns only the root.
  */
-public final class RelativeFrameBinding2 implements a_2 {
+public final class RelativeFrameBinding2 implements ViewBinding {
   public final RelativeLayout rootView;
 
   public final FrameLayout frameLayout;
@@ -21,7 +21,7 @@ public final class RelativeFrameBinding2 implements a_2 {
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 }

@@ -5,9 +5,9 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
 /**
- * Keeps the frame alongside the root, but b() returns the root, never the frame.
+ * Keeps the frame alongside the root, but getRoot() returns the root, never the frame.
  */
-public final class RelativeFrameContentBinding implements f2.a_2 {
+public final class RelativeFrameContentBinding implements androidx.viewbinding.ViewBinding {
     public final RelativeLayout root;
     public final FrameLayout frame;
 
@@ -17,7 +17,7 @@ public final class RelativeFrameContentBinding implements f2.a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return root;
     }
 

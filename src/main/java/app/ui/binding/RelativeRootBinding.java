@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 /**
- * Holds only the root RelativeLayout, which b() returns unchanged.
+ * Holds only the root RelativeLayout, which getRoot() returns unchanged.
  */
-public final class RelativeRootBinding implements f2.a_2 {
+public final class RelativeRootBinding implements androidx.viewbinding.ViewBinding {
     public final RelativeLayout root;
 
     public RelativeRootBinding(RelativeLayout root) {
@@ -14,7 +14,7 @@ public final class RelativeRootBinding implements f2.a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return root;
     }
 }

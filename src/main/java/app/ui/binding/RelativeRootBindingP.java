@@ -3,12 +3,12 @@ package app.ui.binding;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import f2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * Holds only the root RelativeLayout; b returns it unchanged.
+ * Holds only the root RelativeLayout; getRoot returns it unchanged.
  */
-public final class RelativeRootBindingP implements a_2 {
+public final class RelativeRootBindingP implements ViewBinding {
   public final RelativeLayout rootView;
 
   public RelativeRootBindingP(RelativeLayout rootView) {
@@ -16,7 +16,7 @@ public final class RelativeRootBindingP implements a_2 {
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.dorlara.video.musicplayer.R;
 
-public final class SearchBarBinding implements f2.a_2 {
+public final class SearchBarBinding implements androidx.viewbinding.ViewBinding {
     public final LinearLayout root;
 
     public SearchBarBinding(LinearLayout root) {
@@ -19,7 +19,7 @@ public final class SearchBarBinding implements f2.a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return root;
     }
 
@@ -31,35 +31,35 @@ public final class SearchBarBinding implements f2.a_2 {
     public static SearchBarBinding bind(View view) {
         // close_icon
         int id = R.id.close_icon;
-        ImageView closeIcon = (ImageView) d0.d_2.u(view, id);
+        ImageView closeIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (closeIcon == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
 
         // drawer_menu
         id = R.id.drawer_menu;
-        ImageView drawerMenuIcon = (ImageView) d0.d_2.u(view, id);
+        ImageView drawerMenuIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (drawerMenuIcon == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
 
         // drawer_toggle_button
         id = R.id.drawer_toggle_button;
-        LinearLayout drawerToggleBtn = (LinearLayout) d0.d_2.u(view, id);
+        LinearLayout drawerToggleBtn = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (drawerToggleBtn == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
 
         // folderName
         id = R.id.folderName;
-        TextView folderNameText = (TextView) d0.d_2.u(view, id);
+        TextView folderNameText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (folderNameText == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
 
         // folder_view
         id = R.id.folder_view;
-        LinearLayout folderViewLayout = (LinearLayout) d0.d_2.u(view, id);
+        LinearLayout folderViewLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (folderViewLayout == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
@@ -68,28 +68,28 @@ public final class SearchBarBinding implements f2.a_2 {
         id = R.id.guideline;
         // Both guidelines must be androidx ConstraintLayout Guideline views, or the cast throws
         // ClassCastException.
-        Guideline guideline = (Guideline) d0.d_2.u(view, id);
+        Guideline guideline = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (guideline == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
 
         // guideline2
         id = R.id.guideline2;
-        Guideline guideline2 = (Guideline) d0.d_2.u(view, id);
+        Guideline guideline2 = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (guideline2 == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
 
         // imgBack
         id = R.id.imgBack;
-        ImageView backImage = (ImageView) d0.d_2.u(view, id);
+        ImageView backImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (backImage == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
 
         // img_search_icon
         id = R.id.img_search_icon;
-        ImageView searchIconImage = (ImageView) d0.d_2.u(view, id);
+        ImageView searchIconImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (searchIconImage == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
@@ -97,21 +97,21 @@ public final class SearchBarBinding implements f2.a_2 {
         // layout_action_bar
         id = R.id.layout_action_bar;
         // layout_action_bar and search_complete_view are both expected to be ConstraintLayouts.
-        ConstraintLayout actionBarLayout = (ConstraintLayout) d0.d_2.u(view, id);
+        ConstraintLayout actionBarLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (actionBarLayout == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
 
         // menu_search
         id = R.id.menu_search;
-        ImageView menuSearchImage = (ImageView) d0.d_2.u(view, id);
+        ImageView menuSearchImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (menuSearchImage == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
 
         // more_option
         id = R.id.more_option;
-        LinearLayout moreOptionLayout = (LinearLayout) d0.d_2.u(view, id);
+        LinearLayout moreOptionLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (moreOptionLayout == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
@@ -119,14 +119,14 @@ public final class SearchBarBinding implements f2.a_2 {
 
         // search
         id = R.id.search;
-        LinearLayout searchLayout = (LinearLayout) d0.d_2.u(view, id);
+        LinearLayout searchLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (searchLayout == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
 
         // search_complete_view
         id = R.id.search_complete_view;
-        ConstraintLayout searchCompleteViewLayout = (ConstraintLayout) d0.d_2.u(view, id);
+        ConstraintLayout searchCompleteViewLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (searchCompleteViewLayout == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
@@ -135,7 +135,7 @@ public final class SearchBarBinding implements f2.a_2 {
         // search_txt
         id = R.id.search_txt;
         // search_txt must be an EditText, not just any TextView, for this cast to succeed.
-        EditText searchViewText = (EditText) d0.d_2.u(view, id);
+        EditText searchViewText = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (searchViewText == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }

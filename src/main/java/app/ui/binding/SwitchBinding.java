@@ -9,7 +9,7 @@ import androidx.cardview.widget.CardView;
 /**
  * Holds one container whose concrete type is given by kind.
  */
-public final class SwitchBinding implements f2.a_2 {
+public final class SwitchBinding implements androidx.viewbinding.ViewBinding {
     // 0: the container is a RelativeLayout, otherwise a CardView
     public final int kind;
     public final ViewGroup container;
@@ -17,7 +17,7 @@ public final class SwitchBinding implements f2.a_2 {
 
     /**
      * kind must match the container's type: 0 needs a RelativeLayout and any other value needs a
-     * CardView. Otherwise b() throws ClassCastException.
+     * CardView. Otherwise getRoot() throws ClassCastException.
      */
     public SwitchBinding(ViewGroup container, View view, int kind) {
         this.kind = kind;
@@ -26,7 +26,7 @@ public final class SwitchBinding implements f2.a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         switch (kind) {
             case 0:
                 return (RelativeLayout) container;

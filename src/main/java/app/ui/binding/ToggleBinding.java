@@ -7,16 +7,16 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
- * A two-shape binding: kind records which constructor ran, and b() picks the root from it.
+ * A two-shape binding: kind records which constructor ran, and getRoot() picks the root from it.
  */
-public final class ToggleBinding implements f2.a_2 {
+public final class ToggleBinding implements androidx.viewbinding.ViewBinding {
     // 0: the constraint layout is the root, 1: the relative layout is the root
     public final int kind;
     public final RelativeLayout layout;
     public final View view;
 
     /**
-     * Kind 1 takes the default branch in b(), so the RelativeLayout is the root.
+     * Kind 1 takes the default branch in getRoot(), so the RelativeLayout is the root.
      */
     public ToggleBinding(RelativeLayout layout, AppCompatButton view) {
         kind = 1;
@@ -25,7 +25,7 @@ public final class ToggleBinding implements f2.a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         switch (kind) {
             case 0:
                 return (ConstraintLayout) view;
@@ -35,7 +35,7 @@ public final class ToggleBinding implements f2.a_2 {
     }
 
     /**
-     * Kind 0 makes b() cast view back to ConstraintLayout, which this constructor guarantees.
+     * Kind 0 makes getRoot() cast view back to ConstraintLayout, which this constructor guarantees.
      */
     public ToggleBinding(ConstraintLayout view, RelativeLayout layout) {
         kind = 0;

@@ -21,7 +21,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.dorlara.video.musicplayer.R;
 
-import d0.d_2;
+import androidx.viewbinding.ViewBindings;
 
 import app.adapter.AlbumAdapter;
 import app.ads.BaseAdActivity;
@@ -41,27 +41,27 @@ public class AlbumActivity extends BaseAdActivity implements SwipeRefreshLayout.
 
     // Binds the layout, failing with the ID of the first missing view
     @Override
-    public final f2.a_2 onLoadView() {
+    public final androidx.viewbinding.ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_album, null, false);
         int id = R.id.folder_txt;
         // Each ID is set before its check, so the exception below names the first view that is
         // missing.
-        if ((TextView) d_2.u(view, R.id.folder_txt) != null) {
+        if ((TextView) ViewBindings.findChildViewById(view, R.id.folder_txt) != null) {
             id = R.id.imgBack;
-            if ((ImageView) d_2.u(view, R.id.imgBack) != null) {
+            if ((ImageView) ViewBindings.findChildViewById(view, R.id.imgBack) != null) {
                 id = R.id.mainLayout;
-                RelativeLayout layout = (RelativeLayout) d_2.u(view, R.id.mainLayout);
+                RelativeLayout layout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.mainLayout);
                 if (layout != null) {
                     id = R.id.no_video_layout;
-                    if ((LinearLayout) d_2.u(view, R.id.no_video_layout) != null) {
+                    if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.no_video_layout) != null) {
                         id = R.id.recyclerAlbum;
-                        if ((RecyclerView) d_2.u(view, R.id.recyclerAlbum) != null) {
+                        if ((RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerAlbum) != null) {
                             id = R.id.swipe;
-                            if ((SwipeRefreshLayout) d_2.u(view, R.id.swipe) != null) {
+                            if ((SwipeRefreshLayout) ViewBindings.findChildViewById(view, R.id.swipe) != null) {
                                 id = R.id.toolLL;
-                                if ((LinearLayout) d_2.u(view, R.id.toolLL) != null) {
+                                if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.toolLL) != null) {
                                     id = R.id.txtTitle;
-                                    if ((TextView) d_2.u(view, R.id.txtTitle) != null) {
+                                    if ((TextView) ViewBindings.findChildViewById(view, R.id.txtTitle) != null) {
                                         // Only mainLayout goes into the binding; the other views
                                         // are checked for presence and nothing more.
                                         return new ToggleBinding((ConstraintLayout) view, layout);

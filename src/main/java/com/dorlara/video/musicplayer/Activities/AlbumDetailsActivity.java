@@ -29,7 +29,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.dorlara.video.musicplayer.R;
 
-import d0.d_2;
+import androidx.viewbinding.ViewBindings;
 
 import app.adapter.SongAdapter;
 import app.ads.AdConfig;
@@ -70,22 +70,22 @@ public class AlbumDetailsActivity extends BaseAdActivity implements SongAdapter.
 
     // Binds the layout, failing with the ID of the first missing view
     @Override
-    public final f2.a_2 onLoadView() {
+    public final androidx.viewbinding.ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_album_details, null, false);
         int id = R.id.imgBack;
-        if ((ImageView) d_2.u(view, R.id.imgBack) != null) {
+        if ((ImageView) ViewBindings.findChildViewById(view, R.id.imgBack) != null) {
             id = R.id.mainLayout;
-            if ((RelativeLayout) d_2.u(view, R.id.mainLayout) != null) {
+            if ((RelativeLayout) ViewBindings.findChildViewById(view, R.id.mainLayout) != null) {
                 id = R.id.no_video_layout;
-                if ((LinearLayout) d_2.u(view, R.id.no_video_layout) != null) {
+                if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.no_video_layout) != null) {
                     id = R.id.recyclerAlbumSongs;
-                    if ((RecyclerView) d_2.u(view, R.id.recyclerAlbumSongs) != null) {
+                    if ((RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerAlbumSongs) != null) {
                         id = R.id.swipeRefresh;
-                        if ((SwipeRefreshLayout) d_2.u(view, R.id.swipeRefresh) != null) {
+                        if ((SwipeRefreshLayout) ViewBindings.findChildViewById(view, R.id.swipeRefresh) != null) {
                             id = R.id.toolLL;
-                            if ((LinearLayout) d_2.u(view, R.id.toolLL) != null) {
+                            if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.toolLL) != null) {
                                 id = R.id.txtTitle;
-                                if ((TextView) d_2.u(view, R.id.txtTitle) != null) {
+                                if ((TextView) ViewBindings.findChildViewById(view, R.id.txtTitle) != null) {
                                     return new ConstraintRootBinding((ConstraintLayout) view);
                                 }
                             }

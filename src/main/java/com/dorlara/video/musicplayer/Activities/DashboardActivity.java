@@ -18,7 +18,7 @@ import com.dorlara.video.musicplayer.activity.SettingsActivity;
 import com.google.android.material.navigation.NavigationView;
 import com.infideap.drawerbehavior.AdvanceDrawerLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import app.ui.binding.DrawerBinding;
 
@@ -29,7 +29,7 @@ import app.listeners.DrawerActionHandler;
 import drawer.DrawerAdapter;
 import drawer.DrawerItem;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import toggle.DrawerToggle;
 
@@ -66,34 +66,34 @@ public class DashboardActivity extends BaseAdActivity implements NavigationView.
         // missingId always holds the ID being checked, so the exception names the first required
         // view the layout lacks.
         int missingId = com.dorlara.video.musicplayer.R.id.btnCutter;
-        if ((LinearLayout) ViewFinder.findChildViewById(view, com.dorlara.video.musicplayer.R.id.btnCutter) != null) {
+        if ((LinearLayout) ViewBindings.findChildViewById(view, com.dorlara.video.musicplayer.R.id.btnCutter) != null) {
             missingId = com.dorlara.video.musicplayer.R.id.btnDownloader;
-            if ((LinearLayout) ViewFinder.findChildViewById(view, com.dorlara.video.musicplayer.R.id.btnDownloader) != null) {
+            if ((LinearLayout) ViewBindings.findChildViewById(view, com.dorlara.video.musicplayer.R.id.btnDownloader) != null) {
                 missingId = com.dorlara.video.musicplayer.R.id.btnMusic;
-                if ((ImageView) ViewFinder.findChildViewById(view, com.dorlara.video.musicplayer.R.id.btnMusic) != null) {
+                if ((ImageView) ViewBindings.findChildViewById(view, com.dorlara.video.musicplayer.R.id.btnMusic) != null) {
                     missingId = com.dorlara.video.musicplayer.R.id.btnPrivateFol;
-                    if ((LinearLayout) ViewFinder.findChildViewById(view, com.dorlara.video.musicplayer.R.id.btnPrivateFol) != null) {
+                    if ((LinearLayout) ViewBindings.findChildViewById(view, com.dorlara.video.musicplayer.R.id.btnPrivateFol) != null) {
                         missingId = com.dorlara.video.musicplayer.R.id.btnSettings;
-                        if ((ImageView) ViewFinder.findChildViewById(view, com.dorlara.video.musicplayer.R.id.btnSettings) != null) {
+                        if ((ImageView) ViewBindings.findChildViewById(view, com.dorlara.video.musicplayer.R.id.btnSettings) != null) {
                             missingId = com.dorlara.video.musicplayer.R.id.btnStatus;
-                            if ((LinearLayout) ViewFinder.findChildViewById(view, com.dorlara.video.musicplayer.R.id.btnStatus) != null) {
+                            if ((LinearLayout) ViewBindings.findChildViewById(view, com.dorlara.video.musicplayer.R.id.btnStatus) != null) {
                                 missingId = com.dorlara.video.musicplayer.R.id.btnvPlay;
-                                if ((ImageView) ViewFinder.findChildViewById(view, com.dorlara.video.musicplayer.R.id.btnvPlay) != null) {
+                                if ((ImageView) ViewBindings.findChildViewById(view, com.dorlara.video.musicplayer.R.id.btnvPlay) != null) {
                                     // The inflated root must itself be an AdvanceDrawerLayout, or
                                     // this cast throws ClassCastException before any later check
                                     // runs.
                                     AdvanceDrawerLayout rootLayout = (AdvanceDrawerLayout) view;
-                                    if ((ImageView) ViewFinder.findChildViewById(view, com.dorlara.video.musicplayer.R.id.iv_drawer) != null) {
-                                        if ((RelativeLayout) ViewFinder.findChildViewById(view, com.dorlara.video.musicplayer.R.id.mainLayout) != null) {
-                                            View adContainer = ViewFinder.findChildViewById(view, com.dorlara.video.musicplayer.R.id.native_ad_container);
+                                    if ((ImageView) ViewBindings.findChildViewById(view, com.dorlara.video.musicplayer.R.id.iv_drawer) != null) {
+                                        if ((RelativeLayout) ViewBindings.findChildViewById(view, com.dorlara.video.musicplayer.R.id.mainLayout) != null) {
+                                            View adContainer = ViewBindings.findChildViewById(view, com.dorlara.video.musicplayer.R.id.native_ad_container);
                                             if (adContainer != null) {
                                                 // The ad container must be a CardView. Any other
                                                 // view type here throws ClassCastException instead
                                                 // of the missing-view error.
                                                 CardView adCard = (CardView) adContainer;
-                                                if ((NavigationView) ViewFinder.findChildViewById(view, com.dorlara.video.musicplayer.R.id.nav_view) != null) {
-                                                    if ((LinearLayout) ViewFinder.findChildViewById(view, com.dorlara.video.musicplayer.R.id.toolLL) != null) {
-                                                        if ((TextView) ViewFinder.findChildViewById(view, com.dorlara.video.musicplayer.R.id.tvAppName) != null) {
+                                                if ((NavigationView) ViewBindings.findChildViewById(view, com.dorlara.video.musicplayer.R.id.nav_view) != null) {
+                                                    if ((LinearLayout) ViewBindings.findChildViewById(view, com.dorlara.video.musicplayer.R.id.toolLL) != null) {
+                                                        if ((TextView) ViewBindings.findChildViewById(view, com.dorlara.video.musicplayer.R.id.tvAppName) != null) {
                                                             return new DrawerBinding(rootLayout);
                                                         }
                                                         missingId = com.dorlara.video.musicplayer.R.id.tvAppName;

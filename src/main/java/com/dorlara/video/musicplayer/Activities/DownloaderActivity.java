@@ -111,7 +111,7 @@ public class DownloaderActivity extends BaseAdActivity {
     }
 
     @Override
-    public final f2.a_2 createBinding() {
+    public final androidx.viewbinding.ViewBinding createBinding() {
         return DownloaderBinding.inflate(getLayoutInflater());
     }
 

@@ -42,12 +42,12 @@ import com.dorlara.video.musicplayer.models.HiddenVideo;
 import com.dorlara.video.musicplayer.models.VideoModel;
 import com.dorlara.video.musicplayer.models.VisibleVideo;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import app.ui.binding.RelativeContentBinding;
 import app.ui.binding.SearchBarBinding;
 
-import bindings.ScreenBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.dialog.VideoOptionsDialog;
 
@@ -132,21 +132,21 @@ public class FolderVideoActivity extends BaseAdActivity implements VideoListener
      * the layout's top element must be one.
      */
     @Override
-    public ScreenBinding createBinding() {
+    public ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_folder_video, null, false);
         // Verify every required child view exists, remembering the first one that is missing
         int missingId = R.id.appBarLayout;
-        if (ViewFinder.findChild(view, R.id.appBarLayout) != null) {
+        if (ViewBindings.findChildViewById(view, R.id.appBarLayout) != null) {
             missingId = R.id.folder_txt;
-            if (ViewFinder.findChild(view, R.id.folder_txt) != null) {
+            if (ViewBindings.findChildViewById(view, R.id.folder_txt) != null) {
                 missingId = R.id.include;
-                View includeView = ViewFinder.findChild(view, R.id.include);
+                View includeView = ViewBindings.findChildViewById(view, R.id.include);
                 if (includeView != null) {
                     SearchBarBinding.bind(includeView);
                     RelativeLayout root = (RelativeLayout) view;
-                    if (ViewFinder.findChild(view, R.id.no_video_layout) != null) {
-                        if (ViewFinder.findChild(view, R.id.recycle) != null) {
-                            if (ViewFinder.findChild(view, R.id.swipe) != null) {
+                    if (ViewBindings.findChildViewById(view, R.id.no_video_layout) != null) {
+                        if (ViewBindings.findChildViewById(view, R.id.recycle) != null) {
+                            if (ViewBindings.findChildViewById(view, R.id.swipe) != null) {
                                 return new RelativeContentBinding(root);
                             }
                             missingId = R.id.swipe;
@@ -166,7 +166,7 @@ public class FolderVideoActivity extends BaseAdActivity implements VideoListener
     }
 
     @Override
-    public void initViews() {
+    public void setupViews() {
     }
 
     /**

@@ -6,13 +6,13 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import binding.Intro1Binding;
+import app.ui.binding.RelativeRootBinding;
 
 import app.ads.BaseAdActivity;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import clicks.DebouncedClickListener;
 
@@ -26,11 +26,11 @@ public class Intro1Activity extends BaseAdActivity {
         View view = getLayoutInflater().inflate(com.dorlara.video.musicplayer.R.layout.activity_intro1, null, false);
         // next1 is the only view this binding requires. The root must also be a RelativeLayout for
         // the cast below.
-        if ((ImageView) ViewFinder.findChildViewById(view, com.dorlara.video.musicplayer.R.id.next1) == null) {
+        if ((ImageView) ViewBindings.findChildViewById(view, com.dorlara.video.musicplayer.R.id.next1) == null) {
             String resourceName = view.getResources().getResourceName(com.dorlara.video.musicplayer.R.id.next1);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
-        return new Intro1Binding((RelativeLayout) view);
+        return new RelativeRootBinding((RelativeLayout) view);
     }
 
     @Override

@@ -26,7 +26,7 @@ import callback.ActionCallback;
 
 import com.dorlara.video.musicplayer.R;
 
-import databinding.ActivityMusicBinding;
+import app.ui.binding.RelativeRootBindingP;
 
 import listener.DebouncedClickListener;
 
@@ -115,7 +115,7 @@ public class MusicActivity extends BaseAdActivity implements MediaPlayer.OnCompl
             if (ViewBindings.findChildViewById(rootView, missingId) == null) break required;
             missingId = R.id.timerDisplay;
             if (ViewBindings.findChildViewById(rootView, missingId) == null) break required;
-            return new ActivityMusicBinding(root);
+            return new RelativeRootBindingP(root);
         }
         // missingId still holds the id whose lookup failed, because every check assigns it before
         // testing.

@@ -16,7 +16,7 @@ import theme.ThemePagerAdapter;
 
 import app.ads.BaseAdActivity;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.dorlara.video.musicplayer.R;
 import com.dorlara.video.musicplayer.activity.SettingsActivity;
@@ -27,7 +27,7 @@ import app.ui.binding.PagerBinding;
 
 import listeners.DebouncedClickListener;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Shows the theme backgrounds in a pager and saves the chosen page index under "theme" in the
@@ -47,28 +47,28 @@ public class ThemeActivity extends BaseAdActivity {
     public RelativeLayout applyButton;
     public FirstLaunchHelper firstLaunchHelper;
     @Override
-    public final LayoutBinding createBinding() {
+    public final ViewBinding createBinding() {
         View root = getLayoutInflater().inflate(R.layout.activity_theme, null, false);
         int missingId = R.id.btnApply;
-        RelativeLayout btnApply = (RelativeLayout) ViewFinder.findChildView(root, R.id.btnApply);
+        RelativeLayout btnApply = (RelativeLayout) ViewBindings.findChildViewById(root, R.id.btnApply);
         if (btnApply != null) {
             missingId = R.id.imgBack;
-            ImageView imgBack = (ImageView) ViewFinder.findChildView(root, R.id.imgBack);
+            ImageView imgBack = (ImageView) ViewBindings.findChildViewById(root, R.id.imgBack);
             if (imgBack != null) {
                 missingId = R.id.myviewpager;
-                ViewPager myviewpager = (ViewPager) ViewFinder.findChildView(root, R.id.myviewpager);
+                ViewPager myviewpager = (ViewPager) ViewBindings.findChildViewById(root, R.id.myviewpager);
                 if (myviewpager != null) {
                     // The layout root must be a RelativeLayout. It is passed twice: once as the
                     // root and once as the relMain view.
                     RelativeLayout relMain = (RelativeLayout) root;
                     missingId = R.id.skip;
-                    TextView skip = (TextView) ViewFinder.findChildView(root, R.id.skip);
+                    TextView skip = (TextView) ViewBindings.findChildViewById(root, R.id.skip);
                     if (skip != null) {
                         missingId = R.id.toolLL;
-                        LinearLayout toolLL = (LinearLayout) ViewFinder.findChildView(root, R.id.toolLL);
+                        LinearLayout toolLL = (LinearLayout) ViewBindings.findChildViewById(root, R.id.toolLL);
                         if (toolLL != null) {
                             missingId = R.id.txtTitle;
-                            TextView txtTitle = (TextView) ViewFinder.findChildView(root, R.id.txtTitle);
+                            TextView txtTitle = (TextView) ViewBindings.findChildViewById(root, R.id.txtTitle);
                             if (txtTitle != null) {
                                 return new PagerBinding(relMain, btnApply, imgBack, myviewpager, relMain, skip,
                                         toolLL, txtTitle);

@@ -12,7 +12,7 @@ import android.widget.Toast;
 
 import app.ads.BaseAdActivity;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.dorlara.video.musicplayer.R;
 
@@ -23,7 +23,7 @@ import life.knowledge4.videotrimmer.K4LVideoTrimmer;
 import trimming.TrimVideoListener;
 import trimming.VideoEventListener;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Trims the video whose path arrives in "EXTRA_VIDEO_PATH". The background follows the saved
@@ -36,17 +36,17 @@ public class TrimmerActivity extends BaseAdActivity implements TrimVideoListener
     public ProgressDialog progressDialog;
 
     @Override
-    public final LayoutBinding createBinding() {
+    public final ViewBinding createBinding() {
         // Checks the required views in order. missingId stays imgBack when that view is absent;
         // otherwise it is set to the first later view found missing. The returned binding keeps
         // only the root.
         View root = getLayoutInflater().inflate(R.layout.activity_trimmer, null, false);
         int missingId = R.id.imgBack;
-        if ((ImageView) ViewFinder.findChildView(root, R.id.imgBack) != null) {
+        if ((ImageView) ViewBindings.findChildViewById(root, R.id.imgBack) != null) {
             RelativeLayout rootLayout = (RelativeLayout) root;
-            if ((K4LVideoTrimmer) ViewFinder.findChildView(root, R.id.timeLine) != null) {
-                if ((LinearLayout) ViewFinder.findChildView(root, R.id.toolLL) != null) {
-                    if ((TextView) ViewFinder.findChildView(root, R.id.txtTitle) != null) {
+            if ((K4LVideoTrimmer) ViewBindings.findChildViewById(root, R.id.timeLine) != null) {
+                if ((LinearLayout) ViewBindings.findChildViewById(root, R.id.toolLL) != null) {
+                    if ((TextView) ViewBindings.findChildViewById(root, R.id.txtTitle) != null) {
                         return new RelativeRootBindingX(rootLayout);
                     }
                     missingId = R.id.txtTitle;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import app.ads.BaseAdActivity;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.dorlara.video.musicplayer.R;
 import com.dorlara.video.musicplayer.models.Const;
@@ -22,7 +22,7 @@ import app.ui.binding.RelativeFrameBinding;
 
 import listeners.DebouncedClickListener;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Shows one image from the "image" extra using Glide, over the saved theme background, with a
@@ -35,21 +35,21 @@ public class WhatzImageViewerActivity extends BaseAdActivity {
 
 
     @Override
-    public final LayoutBinding createBinding() {
+    public final ViewBinding createBinding() {
         // Checks the required views in order. Each branch sets missingId so the exception names
         // the first view that is absent.
         View root = getLayoutInflater().inflate(R.layout.activity_whatz_image_viewer, null, false);
         int missingId = R.id.adview;
-        FrameLayout adview = (FrameLayout) ViewFinder.findChildView(root, R.id.adview);
+        FrameLayout adview = (FrameLayout) ViewBindings.findChildViewById(root, R.id.adview);
         if (adview != null) {
             missingId = R.id.imageView;
-            if ((ImageView) ViewFinder.findChildView(root, R.id.imageView) != null) {
+            if ((ImageView) ViewBindings.findChildViewById(root, R.id.imageView) != null) {
                 missingId = R.id.imgBack;
-                if ((ImageView) ViewFinder.findChildView(root, R.id.imgBack) != null) {
+                if ((ImageView) ViewBindings.findChildViewById(root, R.id.imgBack) != null) {
                     RelativeLayout rootLayout = (RelativeLayout) root;
-                    if ((RelativeLayout) ViewFinder.findChildView(root, R.id.rlAd) != null) {
-                        if ((LinearLayout) ViewFinder.findChildView(root, R.id.toolLL) != null) {
-                            if ((TextView) ViewFinder.findChildView(root, R.id.txtTitle) != null) {
+                    if ((RelativeLayout) ViewBindings.findChildViewById(root, R.id.rlAd) != null) {
+                        if ((LinearLayout) ViewBindings.findChildViewById(root, R.id.toolLL) != null) {
+                            if ((TextView) ViewBindings.findChildViewById(root, R.id.txtTitle) != null) {
                                 return new RelativeFrameBinding(rootLayout, adview);
                             }
                             missingId = R.id.txtTitle;

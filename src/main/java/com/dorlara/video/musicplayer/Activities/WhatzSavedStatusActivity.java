@@ -24,9 +24,9 @@ import pager.FragmentPagerAdapterBase;
 import app.statussaver.ImagesFragment;
 import app.statussaver.SavedStatusFragment;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
 
@@ -48,13 +48,13 @@ public class WhatzSavedStatusActivity extends BaseAdActivity {
         // id starts at the back image and is overwritten when a later lookup fails, so the
         // exception names the first required view that is missing.
         int id = R.id.imgBack;
-        if ((ImageView) ViewFinder.findChildViewById(view, R.id.imgBack) != null) {
+        if ((ImageView) ViewBindings.findChildViewById(view, R.id.imgBack) != null) {
             // The layout root must be a RelativeLayout, or this cast throws ClassCastException.
             RelativeLayout root = (RelativeLayout) view;
-            if ((TabLayout) ViewFinder.findChildViewById(view, R.id.tab_main) != null) {
-                if ((LinearLayout) ViewFinder.findChildViewById(view, R.id.toolLL) != null) {
-                    if ((TextView) ViewFinder.findChildViewById(view, R.id.txtTitle) != null) {
-                        if ((ViewPager) ViewFinder.findChildViewById(view, R.id.viewpager) != null) {
+            if ((TabLayout) ViewBindings.findChildViewById(view, R.id.tab_main) != null) {
+                if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.toolLL) != null) {
+                    if ((TextView) ViewBindings.findChildViewById(view, R.id.txtTitle) != null) {
+                        if ((ViewPager) ViewBindings.findChildViewById(view, R.id.viewpager) != null) {
                             return new RelativePanelBinding(root);
                         }
                         id = R.id.viewpager;

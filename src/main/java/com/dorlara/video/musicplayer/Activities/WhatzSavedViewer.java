@@ -19,9 +19,9 @@ import app.ui.binding.RelativeFrameContentBinding;
 import com.dorlara.video.musicplayer.R;
 import com.bumptech.glide.Glide;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Shows one saved status file as either an image or a video, depending on the "type" extra.
@@ -40,18 +40,18 @@ public class WhatzSavedViewer extends BaseAdActivity {
         // id tracks the lookup in progress or the first one that failed, so the exception names
         // the first missing view.
         int id = R.id.adview;
-        FrameLayout adView = (FrameLayout) ViewFinder.findChildViewById(view, R.id.adview);
+        FrameLayout adView = (FrameLayout) ViewBindings.findChildViewById(view, R.id.adview);
         if (adView != null) {
             id = R.id.imgBack;
-            if ((ImageView) ViewFinder.findChildViewById(view, R.id.imgBack) != null) {
+            if ((ImageView) ViewBindings.findChildViewById(view, R.id.imgBack) != null) {
                 // The layout root must be a RelativeLayout, or this cast throws
                 // ClassCastException.
                 RelativeLayout root = (RelativeLayout) view;
-                if ((RelativeLayout) ViewFinder.findChildViewById(view, R.id.rlAd) != null) {
-                    if ((ImageView) ViewFinder.findChildViewById(view, R.id.saved_image) != null) {
-                        if ((VideoView) ViewFinder.findChildViewById(view, R.id.saved_video) != null) {
-                            if ((LinearLayout) ViewFinder.findChildViewById(view, R.id.toolLL) != null) {
-                                if ((TextView) ViewFinder.findChildViewById(view, R.id.txtTitle) != null) {
+                if ((RelativeLayout) ViewBindings.findChildViewById(view, R.id.rlAd) != null) {
+                    if ((ImageView) ViewBindings.findChildViewById(view, R.id.saved_image) != null) {
+                        if ((VideoView) ViewBindings.findChildViewById(view, R.id.saved_video) != null) {
+                            if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.toolLL) != null) {
+                                if ((TextView) ViewBindings.findChildViewById(view, R.id.txtTitle) != null) {
                                     return new RelativeFrameContentBinding(root, adView);
                                 }
                                 id = R.id.txtTitle;

@@ -18,9 +18,9 @@ import com.dorlara.video.musicplayer.R;
 
 import listeners.DebouncedClickListener;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Hub screen whose two cards open the recent-status and saved-status screens, each only through
@@ -39,26 +39,26 @@ public class WhatzStatusSaverActivity extends BaseAdActivity {
         // id is set before each lookup, so the exception names the view whose lookup returned
         // null.
         int id = R.id.card_recent_status;
-        ImageView recentStatusCard = (ImageView) ViewFinder.findChildViewById(view, R.id.card_recent_status);
+        ImageView recentStatusCard = (ImageView) ViewBindings.findChildViewById(view, R.id.card_recent_status);
         if (recentStatusCard != null) {
             id = R.id.card_saved_status;
-            ImageView savedStatusCard = (ImageView) ViewFinder.findChildViewById(view, R.id.card_saved_status);
+            ImageView savedStatusCard = (ImageView) ViewBindings.findChildViewById(view, R.id.card_saved_status);
             if (savedStatusCard != null) {
                 id = R.id.imgBack;
-                ImageView backImage = (ImageView) ViewFinder.findChildViewById(view, R.id.imgBack);
+                ImageView backImage = (ImageView) ViewBindings.findChildViewById(view, R.id.imgBack);
                 if (backImage != null) {
                     RelativeLayout root = (RelativeLayout) view;
                     id = R.id.native_ad_container;
-                    View nativeAdContainer = ViewFinder.findChildViewById(view, R.id.native_ad_container);
+                    View nativeAdContainer = ViewBindings.findChildViewById(view, R.id.native_ad_container);
                     if (nativeAdContainer != null) {
                         // The native ad container is bound before the toolbar is checked, so a
                         // missing toolbar is reported only after this bind succeeds.
                         CardBinding nativeAdBinding = CardBinding.bind(nativeAdContainer);
                         id = R.id.toolLL;
-                        LinearLayout toolbar = (LinearLayout) ViewFinder.findChildViewById(view, R.id.toolLL);
+                        LinearLayout toolbar = (LinearLayout) ViewBindings.findChildViewById(view, R.id.toolLL);
                         if (toolbar != null) {
                             id = R.id.txtTitle;
-                            TextView title = (TextView) ViewFinder.findChildViewById(view, R.id.txtTitle);
+                            TextView title = (TextView) ViewBindings.findChildViewById(view, R.id.txtTitle);
                             if (title != null) {
                                 // root is passed twice, once as the root and once in the slot
                                 // after the back image.

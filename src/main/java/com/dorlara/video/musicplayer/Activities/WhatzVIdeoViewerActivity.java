@@ -18,13 +18,13 @@ import app.ads.BaseAdActivity;
 
 import app.ui.binding.RelativeFrameTopBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import callbacks.ActionCallback;
 
 import listeners.DebouncedClickListener;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Plays the video path passed in the "video" extra and keeps the playback position across instance
@@ -49,18 +49,18 @@ public class WhatzVIdeoViewerActivity extends BaseAdActivity {
         int missingId;
         // Child views are checked in this order and the first absent one is reported. Only adView
         // is handed to the binding, but all six ids must exist.
-        FrameLayout adView = (FrameLayout) ViewFinder.findChildViewById(view, com.dorlara.video.musicplayer.R.id.adview);
+        FrameLayout adView = (FrameLayout) ViewBindings.findChildViewById(view, com.dorlara.video.musicplayer.R.id.adview);
         if (adView == null) {
             missingId = com.dorlara.video.musicplayer.R.id.adview;
-        } else if (ViewFinder.findChildViewById(view, com.dorlara.video.musicplayer.R.id.imgBack) == null) {
+        } else if (ViewBindings.findChildViewById(view, com.dorlara.video.musicplayer.R.id.imgBack) == null) {
             missingId = com.dorlara.video.musicplayer.R.id.imgBack;
-        } else if (ViewFinder.findChildViewById(view, com.dorlara.video.musicplayer.R.id.rlAd) == null) {
+        } else if (ViewBindings.findChildViewById(view, com.dorlara.video.musicplayer.R.id.rlAd) == null) {
             missingId = com.dorlara.video.musicplayer.R.id.rlAd;
-        } else if (ViewFinder.findChildViewById(view, com.dorlara.video.musicplayer.R.id.toolLL) == null) {
+        } else if (ViewBindings.findChildViewById(view, com.dorlara.video.musicplayer.R.id.toolLL) == null) {
             missingId = com.dorlara.video.musicplayer.R.id.toolLL;
-        } else if (ViewFinder.findChildViewById(view, com.dorlara.video.musicplayer.R.id.txtTitle) == null) {
+        } else if (ViewBindings.findChildViewById(view, com.dorlara.video.musicplayer.R.id.txtTitle) == null) {
             missingId = com.dorlara.video.musicplayer.R.id.txtTitle;
-        } else if (ViewFinder.findChildViewById(view, com.dorlara.video.musicplayer.R.id.video_view) == null) {
+        } else if (ViewBindings.findChildViewById(view, com.dorlara.video.musicplayer.R.id.video_view) == null) {
             missingId = com.dorlara.video.musicplayer.R.id.video_view;
         } else {
             return new RelativeFrameTopBinding((RelativeLayout) view, adView);

@@ -9,11 +9,11 @@ import android.widget.RelativeLayout;
 
 import app.ads.BaseAdActivity;
 
-import layouts.Intro2Binding;
+import app.ui.binding.RelativeRootBindingM;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import listeners.DebouncedClickListener;
 
@@ -26,11 +26,11 @@ public class intro2Activity extends BaseAdActivity {
     public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(com.dorlara.video.musicplayer.R.layout.activity_intro2, null, false);
         // gotit1 is the only child required by this layout's binding.
-        if (ViewFinder.findChildViewById(view, com.dorlara.video.musicplayer.R.id.gotit1) == null) {
+        if (ViewBindings.findChildViewById(view, com.dorlara.video.musicplayer.R.id.gotit1) == null) {
             String resourceName = view.getResources().getResourceName(com.dorlara.video.musicplayer.R.id.gotit1);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
-        return new Intro2Binding((RelativeLayout) view);
+        return new RelativeRootBindingM((RelativeLayout) view);
     }
 
     @Override

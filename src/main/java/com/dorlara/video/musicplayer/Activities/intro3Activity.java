@@ -9,11 +9,11 @@ import android.widget.RelativeLayout;
 
 import app.ads.BaseAdActivity;
 
-import layouts.Intro3Binding;
+import app.ui.binding.RelativeRootBindingN;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import listeners.DebouncedClickListener;
 
@@ -26,11 +26,11 @@ public class intro3Activity extends BaseAdActivity {
     public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(com.dorlara.video.musicplayer.R.layout.activity_intro3, null, false);
         // start2 is the only child required by this layout's binding.
-        if (ViewFinder.findChildViewById(view, com.dorlara.video.musicplayer.R.id.start2) == null) {
+        if (ViewBindings.findChildViewById(view, com.dorlara.video.musicplayer.R.id.start2) == null) {
             String resourceName = view.getResources().getResourceName(com.dorlara.video.musicplayer.R.id.start2);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
-        return new Intro3Binding((RelativeLayout) view);
+        return new RelativeRootBindingN((RelativeLayout) view);
     }
 
     @Override

@@ -29,7 +29,7 @@ public class ChangePatternActivity extends BaseAdActivity {
     public TextView titleView;
 
     @Override
-    public final f2.a_2 createBinding() {
+    public final androidx.viewbinding.ViewBinding createBinding() {
         return PatternBinding.inflate(getLayoutInflater());
     }
 

@@ -31,7 +31,7 @@ public class ChangePatternActivity1 extends BaseAdActivity {
     public TextView forgotPasswordView;
 
     @Override
-    public final f2.a_2 createBinding() {
+    public final androidx.viewbinding.ViewBinding createBinding() {
         return PatternBinding.inflate(getLayoutInflater());
     }
 

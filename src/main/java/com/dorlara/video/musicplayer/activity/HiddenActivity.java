@@ -42,7 +42,7 @@ import app.ads.AdConfig;
 import util.AdsManager;
 import util.PlaybackQueue;
 import strings.CookieHeaderBuilder;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import media.VideoOpener;
 import callbacks.VideoListener;
 import callbacks.VideoItemListener;
@@ -100,26 +100,26 @@ public class HiddenActivity extends BaseAdActivity implements VideoListener, Vid
               // ClassCastException.
               View rootView = getLayoutInflater().inflate(R.layout.actvity_hide_video, null, false);
               int i = R.id.imgBack;
-              ImageView imageView = ViewFinder.findView(rootView, R.id.imgBack);
+              ImageView imageView = ViewBindings.findChildViewById(rootView, R.id.imgBack);
               if (imageView != null) {
                   i = R.id.imgRefresh;
-                  ImageView imageView2 = ViewFinder.findView(rootView, R.id.imgRefresh);
+                  ImageView imageView2 = ViewBindings.findChildViewById(rootView, R.id.imgRefresh);
                   if (imageView2 != null) {
                       LinearLayout linearLayout = (LinearLayout) rootView;
                       i = R.id.no_video_layout;
-                      LinearLayout linearLayout2 = ViewFinder.findView(rootView, R.id.no_video_layout);
+                      LinearLayout linearLayout2 = ViewBindings.findChildViewById(rootView, R.id.no_video_layout);
                       if (linearLayout2 != null) {
                           i = R.id.recycle;
-                          RecyclerView recyclerView = ViewFinder.findView(rootView, R.id.recycle);
+                          RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.id.recycle);
                           if (recyclerView != null) {
                               i = R.id.swipe;
-                              SwipeRefreshLayout swipeRefreshLayout = ViewFinder.findView(rootView, R.id.swipe);
+                              SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, R.id.swipe);
                               if (swipeRefreshLayout != null) {
                                   i = R.id.toolLL;
-                                  LinearLayout linearLayout3 = ViewFinder.findView(rootView, R.id.toolLL);
+                                  LinearLayout linearLayout3 = ViewBindings.findChildViewById(rootView, R.id.toolLL);
                                   if (linearLayout3 != null) {
                                       i = R.id.txtTitle;
-                                      TextView textView = ViewFinder.findView(rootView, R.id.txtTitle);
+                                      TextView textView = ViewBindings.findChildViewById(rootView, R.id.txtTitle);
                                       if (textView != null) {
                                           return new LinearContentBinding(linearLayout);
                                       }

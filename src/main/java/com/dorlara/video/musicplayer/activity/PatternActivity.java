@@ -155,7 +155,7 @@ public class PatternActivity extends BaseAdActivity {
 
 
     @Override
-    public final f2.a_2 createBinding() {
+    public final androidx.viewbinding.ViewBinding createBinding() {
         return PatternBinding.inflate(getLayoutInflater());
     }
 

@@ -25,13 +25,13 @@ import click.DebouncedClickListener;
 import com.dorlara.video.musicplayer.Activities.DashboardActivity;
 import com.dorlara.video.musicplayer.R;
 
-import databinding.ActivityQuestionBinding;
+import app.ui.binding.LinearRootBindingT;
 
 import pattern.PatternRecovery;
 
 import storage.PasswordHelper;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public class QuestionActivity extends BaseAdActivity {
     public Spinner questionSpinner;
@@ -62,24 +62,24 @@ public class QuestionActivity extends BaseAdActivity {
         View root = getLayoutInflater().inflate(R.layout.activity_question, null, false);
         // Every view the layout must contain is checked before the binding is created
         int missingId;
-        if ((EditText) ViewFinder.findChildViewById(root, R.id.answer) == null) {
+        if ((EditText) ViewBindings.findChildViewById(root, R.id.answer) == null) {
             missingId = R.id.answer;
-        } else if ((ImageView) ViewFinder.findChildViewById(root, R.id.imgBack) == null) {
+        } else if ((ImageView) ViewBindings.findChildViewById(root, R.id.imgBack) == null) {
             missingId = R.id.imgBack;
         } else {
             LinearLayout rootLayout = (LinearLayout) root;
-            if ((CardView) ViewFinder.findChildViewById(root, R.id.native_ad_container) == null) {
+            if ((CardView) ViewBindings.findChildViewById(root, R.id.native_ad_container) == null) {
                 missingId = R.id.native_ad_container;
-            } else if ((Spinner) ViewFinder.findChildViewById(root, R.id.question) == null) {
+            } else if ((Spinner) ViewBindings.findChildViewById(root, R.id.question) == null) {
                 missingId = R.id.question;
-            } else if ((ImageView) ViewFinder.findChildViewById(root, R.id.submit) == null) {
+            } else if ((ImageView) ViewBindings.findChildViewById(root, R.id.submit) == null) {
                 missingId = R.id.submit;
-            } else if ((LinearLayout) ViewFinder.findChildViewById(root, R.id.toolLL) == null) {
+            } else if ((LinearLayout) ViewBindings.findChildViewById(root, R.id.toolLL) == null) {
                 missingId = R.id.toolLL;
-            } else if ((TextView) ViewFinder.findChildViewById(root, R.id.txtTitle) == null) {
+            } else if ((TextView) ViewBindings.findChildViewById(root, R.id.txtTitle) == null) {
                 missingId = R.id.txtTitle;
             } else {
-                return new ActivityQuestionBinding(rootLayout);
+                return new LinearRootBindingT(rootLayout);
             }
         }
         throw new NullPointerException("Missing required view with ID: "

@@ -26,7 +26,7 @@ import com.dorlara.video.musicplayer.Activities.DashboardActivity;
 import com.dorlara.video.musicplayer.Activities.ThemeActivity;
 import com.dorlara.video.musicplayer.R;
 
-import databinding.ActivitySettingsBinding;
+import app.ui.binding.LinearRootBindingV;
 
 import app.parser.DialogHelper;
 
@@ -42,7 +42,7 @@ import pattern.PatternRecovery;
 
 import storage.PasswordHelper;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public class SettingsActivity extends BaseAdActivity {
     public TextView resumeModeText;
@@ -60,44 +60,44 @@ public class SettingsActivity extends BaseAdActivity {
         View root = getLayoutInflater().inflate(R.layout.activity_settings, null, false);
         // Every view the layout must contain is checked before the binding is created
         int missingId;
-        if ((ImageButton) ViewFinder.findChildViewById(root, R.id.PlayingMode_Next) == null) {
+        if ((ImageButton) ViewBindings.findChildViewById(root, R.id.PlayingMode_Next) == null) {
             missingId = R.id.PlayingMode_Next;
-        } else if ((RelativeLayout) ViewFinder.findChildViewById(root, R.id.default_ResumePlayMode) == null) {
+        } else if ((RelativeLayout) ViewBindings.findChildViewById(root, R.id.default_ResumePlayMode) == null) {
             missingId = R.id.default_ResumePlayMode;
-        } else if ((ImageButton) ViewFinder.findChildViewById(root, R.id.iconNext) == null) {
+        } else if ((ImageButton) ViewBindings.findChildViewById(root, R.id.iconNext) == null) {
             missingId = R.id.iconNext;
-        } else if ((ImageView) ViewFinder.findChildViewById(root, R.id.imgBack) == null) {
+        } else if ((ImageView) ViewBindings.findChildViewById(root, R.id.imgBack) == null) {
             missingId = R.id.imgBack;
-        } else if ((RelativeLayout) ViewFinder.findChildViewById(root, R.id.itemViewChange) == null) {
+        } else if ((RelativeLayout) ViewBindings.findChildViewById(root, R.id.itemViewChange) == null) {
             missingId = R.id.itemViewChange;
         } else {
             LinearLayout rootLayout = (LinearLayout) root;
-            if ((CardView) ViewFinder.findChildViewById(root, R.id.native_ad_container) == null) {
+            if ((CardView) ViewBindings.findChildViewById(root, R.id.native_ad_container) == null) {
                 missingId = R.id.native_ad_container;
-            } else if ((ImageView) ViewFinder.findChildViewById(root, R.id.nextb) == null) {
+            } else if ((ImageView) ViewBindings.findChildViewById(root, R.id.nextb) == null) {
                 missingId = R.id.nextb;
-            } else if ((RelativeLayout) ViewFinder.findChildViewById(root, R.id.relTheme) == null) {
+            } else if ((RelativeLayout) ViewBindings.findChildViewById(root, R.id.relTheme) == null) {
                 missingId = R.id.relTheme;
-            } else if ((TextView) ViewFinder.findChildViewById(root, R.id.resumeVideo_Mode) == null) {
+            } else if ((TextView) ViewBindings.findChildViewById(root, R.id.resumeVideo_Mode) == null) {
                 missingId = R.id.resumeVideo_Mode;
-            } else if ((RelativeLayout) ViewFinder.findChildViewById(root, R.id.security_question) == null) {
+            } else if ((RelativeLayout) ViewBindings.findChildViewById(root, R.id.security_question) == null) {
                 missingId = R.id.security_question;
-            } else if ((LinearLayout) ViewFinder.findChildViewById(root, R.id.setting_help) == null) {
+            } else if ((LinearLayout) ViewBindings.findChildViewById(root, R.id.setting_help) == null) {
                 missingId = R.id.setting_help;
-            } else if ((LinearLayout) ViewFinder.findChildViewById(root, R.id.setting_policy) == null) {
+            } else if ((LinearLayout) ViewBindings.findChildViewById(root, R.id.setting_policy) == null) {
                 missingId = R.id.setting_policy;
-            } else if ((LinearLayout) ViewFinder.findChildViewById(root, R.id.setting_rateus) == null) {
+            } else if ((LinearLayout) ViewBindings.findChildViewById(root, R.id.setting_rateus) == null) {
                 missingId = R.id.setting_rateus;
-            } else if ((LinearLayout) ViewFinder.findChildViewById(root, R.id.setting_share) == null) {
+            } else if ((LinearLayout) ViewBindings.findChildViewById(root, R.id.setting_share) == null) {
                 missingId = R.id.setting_share;
-            } else if ((LinearLayout) ViewFinder.findChildViewById(root, R.id.toolLL) == null) {
+            } else if ((LinearLayout) ViewBindings.findChildViewById(root, R.id.toolLL) == null) {
                 missingId = R.id.toolLL;
-            } else if ((TextView) ViewFinder.findChildViewById(root, R.id.tvText) == null) {
+            } else if ((TextView) ViewBindings.findChildViewById(root, R.id.tvText) == null) {
                 missingId = R.id.tvText;
-            } else if ((TextView) ViewFinder.findChildViewById(root, R.id.txtTitle) == null) {
+            } else if ((TextView) ViewBindings.findChildViewById(root, R.id.txtTitle) == null) {
                 missingId = R.id.txtTitle;
             } else {
-                return new ActivitySettingsBinding(rootLayout);
+                return new LinearRootBindingV(rootLayout);
             }
         }
         throw new NullPointerException("Missing required view with ID: "

@@ -48,7 +48,7 @@ import com.dorlara.video.musicplayer.services.BackgroundSoundService;
 import com.bumptech.glide.Glide;
 
 import app.ui.binding.FrameDualBinding;
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -101,7 +101,8 @@ import streaminfo.MediaInfo;
 import util.PermissionHelper;
 import util.SerializedCache;
 import compat.ContextColors;
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
+import com.orm.util.NamingHelper;
 import orm.RecordStore;
 
 /**
@@ -174,19 +175,19 @@ public class VideoPlayActivity extends BaseAdActivity implements PopupMenuHelper
     }
 
     @Override
-    public final LayoutBinding createBinding() {
+    public final ViewBinding createBinding() {
         // The required children are checked in a fixed order: poster, bottom bar, top bar, then
         // video view. The exception names the first one that is absent.
         View view = getLayoutInflater().inflate(R.layout.activity_video_display, null, false);
         FrameLayout layout = (FrameLayout) view;
         int missingId = R.id.iv_poster;
-        if (ViewFinder.findChildViewById(view, R.id.iv_poster) != null) {
+        if (ViewBindings.findChildViewById(view, R.id.iv_poster) != null) {
             missingId = R.id.llBottom;
-            if (ViewFinder.findChildViewById(view, R.id.llBottom) != null) {
+            if (ViewBindings.findChildViewById(view, R.id.llBottom) != null) {
                 missingId = R.id.llTop;
-                if (ViewFinder.findChildViewById(view, R.id.llTop) != null) {
+                if (ViewBindings.findChildViewById(view, R.id.llTop) != null) {
                     missingId = R.id.videoView;
-                    if (ViewFinder.findChildViewById(view, R.id.videoView) != null) {
+                    if (ViewBindings.findChildViewById(view, R.id.videoView) != null) {
                         return new FrameDualBinding(layout, layout);
                     }
                 }
@@ -872,7 +873,7 @@ public class VideoPlayActivity extends BaseAdActivity implements PopupMenuHelper
         try {
             // The id is bound as a query argument. An empty result makes get(0) throw, and the
             // catch below swallows it, so the status is simply left as it was.
-            List<VisibleVideo> visibleVideos = RecordStore.findWithQuery(VisibleVideo.class, "Select * from " + ViewFinder.getTableName("VisibleVideo") + " WHERE videoid = ? LIMIT 1", PlaybackQueue.ids.get(currentIndex));
+            List<VisibleVideo> visibleVideos = RecordStore.findWithQuery(VisibleVideo.class, "Select * from " + NamingHelper.toSQLNameDefault("VisibleVideo") + " WHERE videoid = ? LIMIT 1", PlaybackQueue.ids.get(currentIndex));
             if (visibleVideos.get(0) != null && visibleVideos.get(0).getVideo_status().equals("0")) {
                 visibleVideos.get(0).setVideo_status("1");
                 RecordStore.saveInTx(new VisibleVideo[]{visibleVideos.get(0)});

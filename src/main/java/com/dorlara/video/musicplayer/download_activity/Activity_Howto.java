@@ -10,9 +10,9 @@ import androidx.core.widget.NestedScrollView;
 
 import com.dorlara.video.musicplayer.R;
 
-import d0.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.ui.binding.RelativeBarBinding;
-import f2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import app.ads.BaseAdActivity;
 import v3.DebouncedClickListener;
 
@@ -25,23 +25,23 @@ public class Activity_Howto extends BaseAdActivity {
         // id always names the view being checked next, so if a check fails the exception reports
         // the first missing view rather than a later one.
         int id = R.id.LLHowToLayout;
-        if ((NestedScrollView) ViewFinder.findChildViewById(view, R.id.LLHowToLayout) != null) {
+        if ((NestedScrollView) ViewBindings.findChildViewById(view, R.id.LLHowToLayout) != null) {
             id = R.id.adview;
-            if ((LinearLayout) ViewFinder.findChildViewById(view, R.id.adview) != null) {
+            if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.adview) != null) {
                 id = R.id.iv_close;
-                if ((ImageView) ViewFinder.findChildViewById(view, R.id.iv_close) != null) {
+                if ((ImageView) ViewBindings.findChildViewById(view, R.id.iv_close) != null) {
                     id = R.id.iv_gotit;
-                    if ((RelativeLayout) ViewFinder.findChildViewById(view, R.id.iv_gotit) != null) {
+                    if ((RelativeLayout) ViewBindings.findChildViewById(view, R.id.iv_gotit) != null) {
                         id = R.id.iv_img;
-                        if ((ImageView) ViewFinder.findChildViewById(view, R.id.iv_img) != null) {
+                        if ((ImageView) ViewBindings.findChildViewById(view, R.id.iv_img) != null) {
                             id = R.id.iv_next;
-                            if ((RelativeLayout) ViewFinder.findChildViewById(view, R.id.iv_next) != null) {
+                            if ((RelativeLayout) ViewBindings.findChildViewById(view, R.id.iv_next) != null) {
                                 // The layout root must itself be a RelativeLayout, or this cast
                                 // throws ClassCastException before the remaining views are
                                 // checked.
                                 RelativeLayout layout = (RelativeLayout) view;
-                                if ((LinearLayout) ViewFinder.findChildViewById(view, R.id.toolLL) != null) {
-                                    if ((TextView) ViewFinder.findChildViewById(view, R.id.txtTitle) != null) {
+                                if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.toolLL) != null) {
+                                    if ((TextView) ViewBindings.findChildViewById(view, R.id.txtTitle) != null) {
                                         return new RelativeBarBinding(layout);
                                     }
                                     id = R.id.txtTitle;

@@ -13,7 +13,7 @@ import com.dorlara.video.musicplayer.R;
 import com.dorlara.video.musicplayer.download_util.Utils;
 
 import app.ui.binding.FullViewBinding;
-import f2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import g4.BackClickListener;
 import g4.DeleteClickListener;
 import g4.FacebookClickListener;

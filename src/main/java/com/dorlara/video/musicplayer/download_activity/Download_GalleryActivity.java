@@ -14,9 +14,9 @@ import com.dorlara.video.musicplayer.R;
 import com.dorlara.video.musicplayer.download_util.Utils;
 import com.google.android.material.tabs.TabLayout;
 
-import d0.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.ui.binding.PagerBinding;
-import f2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import g4.GalleryBackClickListener;
 import g4.GalleryPageChangeListener;
 import i1.FragmentPagerAdapterBase;
@@ -73,17 +73,17 @@ public class Download_GalleryActivity extends BaseAdActivity {
         // id always names the view being checked next, so the exception reports the first missing
         // view.
         int id = R.id.RLTab;
-        if ((RelativeLayout) ViewFinder.findChildViewById(view, R.id.RLTab) != null) {
+        if ((RelativeLayout) ViewBindings.findChildViewById(view, R.id.RLTab) != null) {
             id = R.id.RLTopLayout;
-            if ((RelativeLayout) ViewFinder.findChildViewById(view, R.id.RLTopLayout) != null) {
+            if ((RelativeLayout) ViewBindings.findChildViewById(view, R.id.RLTopLayout) != null) {
                 id = R.id.imBack;
-                if ((ImageView) ViewFinder.findChildViewById(view, R.id.imBack) != null) {
+                if ((ImageView) ViewBindings.findChildViewById(view, R.id.imBack) != null) {
                     // The layout root must be a RelativeLayout, or this cast throws before tabs,
                     // top and viewpager are checked.
                     RelativeLayout layout = (RelativeLayout) view;
-                    if ((TabLayout) ViewFinder.findChildViewById(view, R.id.tabs) != null) {
-                        if ((TextView) ViewFinder.findChildViewById(view, R.id.top) != null) {
-                            if ((ViewPager) ViewFinder.findChildViewById(view, R.id.viewpager) != null) {
+                    if ((TabLayout) ViewBindings.findChildViewById(view, R.id.tabs) != null) {
+                        if ((TextView) ViewBindings.findChildViewById(view, R.id.top) != null) {
+                            if ((ViewPager) ViewBindings.findChildViewById(view, R.id.viewpager) != null) {
                                 return new PagerBinding(layout);
                             }
                             id = R.id.viewpager;

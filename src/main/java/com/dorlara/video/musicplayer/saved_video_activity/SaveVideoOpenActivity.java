@@ -25,9 +25,9 @@ import app.video.player.VideoTouchListener;
 import com.dorlara.video.musicplayer.R;
 import com.dorlara.video.musicplayer.download_util.Utils;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import java.io.File;
 
@@ -46,28 +46,28 @@ public class SaveVideoOpenActivity extends BaseAdActivity {
     public String videoPath = "";
 
     @Override
-    public final LayoutBinding createBinding() {
+    public final ViewBinding createBinding() {
         View inflate = this.getLayoutInflater().inflate(R.layout.activity_saved_open, (ViewGroup) null, false);
         int id = R.id.RLTopLayout;
         // id always names the view checked last, so the exception reports the first missing view.
         // Every lookup only checks presence; just the root and the ad frame go into the binding.
-        RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.find(inflate, R.id.RLTopLayout);
+        RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.RLTopLayout);
         if (relativeLayout != null) {
             id = R.id.adview;
-            FrameLayout frameLayout = (FrameLayout) ViewFinder.find(inflate, R.id.adview);
+            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.adview);
             if (frameLayout != null) {
                 id = R.id.back;
-                if (((ImageView) ViewFinder.find(inflate, R.id.back)) != null) {
+                if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.back)) != null) {
                     id = R.id.home;
-                    if (((ImageView) ViewFinder.find(inflate, R.id.home)) != null) {
+                    if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.home)) != null) {
                         // The inflated root must be a RelativeLayout, or this cast throws
                         // ClassCastException.
                         RelativeLayout relativeLayout2 = (RelativeLayout) inflate;
-                        if (((ImageView) ViewFinder.find(inflate, R.id.play_pause)) != null) {
-                            if (((RelativeLayout) ViewFinder.find(inflate, R.id.playing_status)) != null) {
-                                if (((RelativeLayout) ViewFinder.find(inflate, R.id.rlAd)) != null) {
-                                    if (((TextView) ViewFinder.find(inflate, R.id.top)) != null) {
-                                        if (((VideoView) ViewFinder.find(inflate, R.id.vv)) != null) {
+                        if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.play_pause)) != null) {
+                            if (((RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.playing_status)) != null) {
+                                if (((RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.rlAd)) != null) {
+                                    if (((TextView) ViewBindings.findChildViewById(inflate, R.id.top)) != null) {
+                                        if (((VideoView) ViewBindings.findChildViewById(inflate, R.id.vv)) != null) {
                                             return new RelativeFrameBinding2(relativeLayout2, frameLayout);
                                         }
                                         id = R.id.vv;

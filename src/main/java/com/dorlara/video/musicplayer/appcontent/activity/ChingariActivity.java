@@ -23,7 +23,7 @@ import app.ui.handlers.ChingariInitViewsClick0;
 import app.ui.handlers.ChingariInitViewsClick1;
 import app.ui.handlers.ChingariInitViewsClick2;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import java.io.IOException;
 import java.net.URL;

@@ -28,9 +28,9 @@ import app.ui.handlers.CreationScanLogListener;
 
 import clicks.ItemClickListener;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -65,22 +65,22 @@ public class CreationDetailActivity extends BaseAdActivity implements ItemClickL
     public final ViewBinding createBinding() {
         View inflate = getLayoutInflater().inflate(R.layout.activity_creation_detail, null, false);
         int i = R.id.header;
-        RelativeLayout header = (RelativeLayout) ViewFinder.findChild(inflate, i);
+        RelativeLayout header = (RelativeLayout) ViewBindings.findChildViewById(inflate, i);
         if (header != null) {
             i = R.id.img_back;
-            ImageView imgBack = (ImageView) ViewFinder.findChild(inflate, i);
+            ImageView imgBack = (ImageView) ViewBindings.findChildViewById(inflate, i);
             if (imgBack != null) {
                 i = R.id.rv_fileList;
-                RecyclerView rvFileList = (RecyclerView) ViewFinder.findChild(inflate, i);
+                RecyclerView rvFileList = (RecyclerView) ViewBindings.findChildViewById(inflate, i);
                 if (rvFileList != null) {
                     i = R.id.swiperefresh;
-                    SwipeRefreshLayout swiperefresh = (SwipeRefreshLayout) ViewFinder.findChild(inflate, i);
+                    SwipeRefreshLayout swiperefresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(inflate, i);
                     if (swiperefresh != null) {
                         i = R.id.tvAppName;
-                        TextView tvAppName = (TextView) ViewFinder.findChild(inflate, i);
+                        TextView tvAppName = (TextView) ViewBindings.findChildViewById(inflate, i);
                         if (tvAppName != null) {
                             i = R.id.tv_NoResult;
-                            TextView tvNoResult = (TextView) ViewFinder.findChild(inflate, i);
+                            TextView tvNoResult = (TextView) ViewBindings.findChildViewById(inflate, i);
                             if (tvNoResult != null) {
                                 return new ConstraintPanelBinding((ConstraintLayout) inflate);
                             }

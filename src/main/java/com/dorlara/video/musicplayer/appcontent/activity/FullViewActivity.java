@@ -23,7 +23,7 @@ import app.ui.handlers.FullViewPageChangeListener;
 import app.ui.handlers.FullViewShareClick;
 import app.ui.handlers.FullViewWhatsappShareClick;
 
-import f2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -42,7 +42,7 @@ public class FullViewActivity extends BaseAdActivity {
     public ImagePagerAdapter pagerAdapter;
 
     @Override
-    public final a_2 createBinding() {
+    public final ViewBinding createBinding() {
         return FullViewBinding.inflate(getLayoutInflater());
     }
 

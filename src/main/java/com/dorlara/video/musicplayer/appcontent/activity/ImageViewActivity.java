@@ -10,16 +10,16 @@ import com.bumptech.glide.Glide;
 import app.ads.BaseAdActivity;
 import app.ui.binding.SwitchBinding;
 
-import d0.d_2;
+import androidx.viewbinding.ViewBindings;
 
-import f2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 public class ImageViewActivity extends BaseAdActivity {
     @Override
-    public final a_2 createBinding() {
+    public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_image_view, null, false);
         // A missing fullImage view fails at once, and the message names the resource.
-        ImageView fullImage = (ImageView) d_2.u(view, R.id.fullImage);
+        ImageView fullImage = (ImageView) ViewBindings.findChildViewById(view, R.id.fullImage);
         if (fullImage == null) {
             String resourceName = view.getResources().getResourceName(R.id.fullImage);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

@@ -65,7 +65,7 @@ public class LikeeActivity extends BaseAdActivity {
     }
 
     @Override
-    public final f2.a_2 createBinding() {
+    public final androidx.viewbinding.ViewBinding createBinding() {
         return GlobalUiBinding.inflate(getLayoutInflater());
     }
 

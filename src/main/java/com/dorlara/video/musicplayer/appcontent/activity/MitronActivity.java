@@ -21,7 +21,7 @@ import app.ui.binding.GlobalUiBinding;
 
 import app.ads.BaseAdActivity;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import java.io.IOException;
 
@@ -43,7 +43,7 @@ public class MitronActivity extends BaseAdActivity {
     public RelativeLayout RLPaste, login_btn1;
 
     @Override
-    public final LayoutBinding createBinding() {
+    public final ViewBinding createBinding() {
         return GlobalUiBinding.inflate(getLayoutInflater());
     }
 

@@ -14,9 +14,9 @@ import android.widget.VideoView;
 import com.dorlara.video.musicplayer.R;
 import com.dorlara.video.musicplayer.utils.ScalableVideoView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.ui.binding.LinearRootBinding;
 
@@ -25,18 +25,18 @@ import app.ads.BaseAdActivity;
 public class VideoPlayerActivity extends BaseAdActivity {
     public VideoView videoView ;
     @Override
-    public final LayoutBinding createBinding() {
+    public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_video_player, null, false);
         // Every required child view must be present, otherwise the missing one is reported
         int id = R.id.RLTopLayout;
-        if ((RelativeLayout) ViewFinder.findChildViewById(view, R.id.RLTopLayout) != null) {
+        if ((RelativeLayout) ViewBindings.findChildViewById(view, R.id.RLTopLayout) != null) {
             id = R.id.imBack;
-            if ((ImageView) ViewFinder.findChildViewById(view, R.id.imBack) != null) {
+            if ((ImageView) ViewBindings.findChildViewById(view, R.id.imBack) != null) {
                 // The root view must itself be a LinearLayout; any other root type makes this cast
                 // throw ClassCastException.
                 LinearLayout layout = (LinearLayout) view;
-                if ((TextView) ViewFinder.findChildViewById(view, R.id.top) != null) {
-                    if ((ScalableVideoView) ViewFinder.findChildViewById(view, R.id.videoView) != null) {
+                if ((TextView) ViewBindings.findChildViewById(view, R.id.top) != null) {
+                    if ((ScalableVideoView) ViewBindings.findChildViewById(view, R.id.videoView) != null) {
                         return new LinearRootBinding(layout);
                     }
                     id = R.id.videoView;
