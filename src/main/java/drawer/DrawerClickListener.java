@@ -20,7 +20,7 @@ import app.listeners.DownloaderOpenAction;
 import app.listeners.DrawerActionHandler;
 import app.listeners.FolderOpenAction;
 
-import ui.DebouncedClickListener;
+import listeners.DebouncedClickListener;
 
 /**
  * Listener for handling clicks on individual drawer items.

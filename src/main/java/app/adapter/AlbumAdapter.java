@@ -14,7 +14,7 @@ import java.util.ArrayList;
 
 import app.ads.BaseAdActivity;
 import app.base.BaseRecyclerAdapter;
-import app.clicks.DebouncedClickListener;
+import listeners.DebouncedClickListener;
 import app.models.Album;
 
 /**

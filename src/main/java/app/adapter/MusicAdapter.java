@@ -16,7 +16,7 @@ import java.util.ArrayList;
 
 import app.ads.BaseAdActivity;
 import app.base.BaseRecyclerAdapter;
-import app.clicks.DebouncedClickListener;
+import listeners.DebouncedClickListener;
 import app.models.Song;
 
 public final class MusicAdapter extends BaseRecyclerAdapter {

@@ -24,7 +24,7 @@ import java.util.List;
 
 import app.ads.BaseAdActivity;
 import app.base.BaseRecyclerAdapter;
-import app.clicks.DebouncedClickListener;
+import listeners.DebouncedClickListener;
 import app.menu.PopupMenuHelper;
 import app.models.Song;
 

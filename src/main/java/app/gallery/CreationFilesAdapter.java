@@ -27,7 +27,7 @@ import app.ads.BaseAdActivity;
 import app.ui.handlers.CreationDeleteConfirmListener;
 import app.ui.handlers.GenericDialogCancelListener;
 import adapter.BaseRecyclerAdapter;
-import click.DebouncedClickListener;
+import listeners.DebouncedClickListener;
 import callback.ItemClickListener;
 import widget.ThumbnailView;
 
@@ -85,14 +85,14 @@ public final class CreationFilesAdapter extends BaseRecyclerAdapter {
         // position is captured at bind time. Taps within 2000 ms are debounced.
         fileViewHolder.mainLayout.setOnClickListener(new DebouncedClickListener(2000L) {
             @Override
-            public void onSafeClick(View v) {
+            public void onDebouncedClick(View v) {
                 listener.onItemClick(position);
             }
         });
 
         fileViewHolder.shareButton.setOnClickListener(new DebouncedClickListener(2000L) {
             @Override
-            public void onSafeClick(View v) {
+            public void onDebouncedClick(View v) {
                 Uri uri;
                 // ".mp4" anywhere in the absolute path, folder names included, selects the video
                 // share.
@@ -128,7 +128,7 @@ public final class CreationFilesAdapter extends BaseRecyclerAdapter {
 
         fileViewHolder.deleteButton.setOnClickListener(new DebouncedClickListener(2000L) {
             @Override
-            public void onSafeClick(View v) {
+            public void onDebouncedClick(View v) {
                 // Throws ClassCastException if deleteHandler is not a CreationDetailActivity.
                 CreationDetailActivity activity = (CreationDetailActivity) deleteHandler;
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 
 import app.ads.BaseAdActivity;
 import callback.ItemClickListener;
-import click.DebouncedClickListener;
+import listeners.DebouncedClickListener;
 import adapter.BaseRecyclerAdapter;
 
 /**
@@ -68,7 +68,7 @@ public final class FileAdapter extends BaseRecyclerAdapter {
             // Bound for every file. Non-mp4 items only differ in having the icon hidden.
             fileViewHolder.playIcon.setOnClickListener(new DebouncedClickListener(2000L) {
                 @Override
-                public void onSafeClick(View v) {
+                public void onDebouncedClick(View v) {
                     // The intent is built with context but started from activityContext.
                     Intent i = new Intent(context, VideoPlayerActivity.class);
                     i.putExtra("PathVideo", file.getPath());
@@ -84,7 +84,7 @@ public final class FileAdapter extends BaseRecyclerAdapter {
         // Outside the try, so the item click works even for names without an extension.
         fileViewHolder.mainLayout.setOnClickListener(new DebouncedClickListener(2000L) {
             @Override
-            public void onSafeClick(View v) {
+            public void onDebouncedClick(View v) {
                 listener.onItemClick(position);
             }
         });

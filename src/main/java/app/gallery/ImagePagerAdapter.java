@@ -13,7 +13,7 @@ import com.dorlara.video.musicplayer.appcontent.activity.VideoPlayerActivity;
 import com.bumptech.glide.Glide;
 
 import app.ads.BaseAdActivity;
-import click.DebouncedClickListener;
+import listeners.DebouncedClickListener;
 
 import g2.a_2;
 

@@ -7,7 +7,7 @@ import com.dorlara.video.musicplayer.appcontent.activity.ImageViewActivity;
 import com.dorlara.video.musicplayer.appcontent.model.story.CandidatesModel;
 import com.dorlara.video.musicplayer.appcontent.model.story.ItemModel;
 
-import click.DebouncedClickListener;
+import listeners.DebouncedClickListener;
 
 /**
  * Opens the image viewer on the first image candidate. The candidates list must be non-empty, or

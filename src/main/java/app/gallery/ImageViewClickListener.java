@@ -8,7 +8,7 @@ import com.dorlara.video.musicplayer.appcontent.activity.ImageViewActivity;
 import com.dorlara.video.musicplayer.appcontent.model.FBStoryModel.MediaModel;
 import com.dorlara.video.musicplayer.appcontent.model.FBStoryModel.NodeModel;
 
-import click.DebouncedClickListener;
+import listeners.DebouncedClickListener;
 
 /**
  * Opens the image viewer with the preview image uri of the first attachment. The uri is passed
@@ -25,7 +25,7 @@ public final class ImageViewClickListener extends DebouncedClickListener {
     }
 
     @Override
-    public void onSafeClick(View v) {
+    public void onDebouncedClick(View v) {
         Intent i = new Intent(adapter.context, ImageViewActivity.class);
         i.putExtra("PathVideo", ((MediaModel) node.getNodeDataModel().getAttachmentsList().get(0)).getMediaDataModel().getPreviewImage().getMember("uri").getAsText());
         // A null or empty uri shows a toast instead of opening the viewer.

@@ -2,7 +2,7 @@ package app.gallery;
 
 import android.view.View;
 
-import click.DebouncedClickListener;
+import listeners.DebouncedClickListener;
 
 /**
  * Reads the node from adapter.nodes at click time, not at bind time. A list changed in between can
@@ -19,7 +19,7 @@ public final class StoryClickListener extends DebouncedClickListener {
     }
 
     @Override
-    public void onSafeClick(View v) {
+    public void onDebouncedClick(View v) {
         StoryAdapter storyAdapter = adapter;
         storyAdapter.listener.onStoryClick(storyAdapter.nodes.get(position));
     }

@@ -8,7 +8,7 @@ import com.dorlara.video.musicplayer.appcontent.model.story.ItemModel;
 import com.dorlara.video.musicplayer.appcontent.model.story.VideoVersionModel;
 import com.dorlara.video.musicplayer.download_util.Utils;
 
-import click.DebouncedClickListener;
+import listeners.DebouncedClickListener;
 import text.CookieHeaderBuilder;
 
 public final class StoryDownloadClickListener extends DebouncedClickListener {

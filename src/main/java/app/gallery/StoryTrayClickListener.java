@@ -2,7 +2,7 @@ package app.gallery;
 
 import android.view.View;
 
-import click.DebouncedClickListener;
+import listeners.DebouncedClickListener;
 
 /**
  * Passes the tapped tray entry to the adapter's listener. The entry is looked up by the position

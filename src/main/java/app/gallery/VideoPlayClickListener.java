@@ -8,7 +8,7 @@ import com.dorlara.video.musicplayer.appcontent.activity.VideoPlayerActivity;
 import com.dorlara.video.musicplayer.appcontent.model.FBStoryModel.MediaModel;
 import com.dorlara.video.musicplayer.appcontent.model.FBStoryModel.NodeModel;
 
-import click.DebouncedClickListener;
+import listeners.DebouncedClickListener;
 
 /**
  * Opens the player with the HD URL of the node's first attachment. Taps within 2000 ms are
@@ -25,7 +25,7 @@ public final class VideoPlayClickListener extends DebouncedClickListener {
     }
 
     @Override
-    public void onSafeClick(View v) {
+    public void onDebouncedClick(View v) {
         Intent i = new Intent(adapter.context, VideoPlayerActivity.class);
         // get(0) throws on an empty attachment list. The cast requires the first attachment to be
         // a MediaModel.

@@ -7,7 +7,7 @@ import com.dorlara.video.musicplayer.appcontent.activity.VideoPlayerActivity;
 import com.dorlara.video.musicplayer.appcontent.model.story.ItemModel;
 import com.dorlara.video.musicplayer.appcontent.model.story.VideoVersionModel;
 
-import click.DebouncedClickListener;
+import listeners.DebouncedClickListener;
 
 /**
  * Opens the player with the URL of the item's first video version. The video versions list must be

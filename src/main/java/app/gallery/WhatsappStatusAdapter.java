@@ -27,7 +27,7 @@ import java.util.ArrayList;
 
 import app.ads.BaseAdActivity;
 import adapter.BaseRecyclerAdapter;
-import click.DebouncedClickListener;
+import listeners.DebouncedClickListener;
 import files.FileCopier;
 
 /**

@@ -7,7 +7,7 @@ import com.dorlara.video.musicplayer.Activities.DownloaderActivity;
 /**
  * The base class is given 2000L; the clipboard check runs from onDebouncedClick, not onClick.
  */
-public final class ThrottledDownloaderRefreshClick extends clicks.DebouncedClickListener {
+public final class ThrottledDownloaderRefreshClick extends listeners.DebouncedClickListener {
 
     public final DownloaderActivity activity;
 

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ads.BaseAdActivity;
 import app.base.BaseRecyclerAdapter;
 import app.fileio.FileCopier;
-import app.listener.DebouncedClickListener;
+import listeners.DebouncedClickListener;
 import app.save.SaveTracker;
 import app.storage.StatusFileSaver;
 
@@ -159,13 +159,13 @@ public final class RecentVideosFragment extends Fragment {
             // DebouncedClickListener.
             videoViewHolder.itemView.setOnClickListener(new DebouncedClickListener(2000L) {
                 @Override
-                public final void onSingleClick(View view) {
+                public final void onDebouncedClick(View view) {
                     RecentVideosFragment.this.onItemAction(storyModel, 0);
                 }
             });
             videoViewHolder.playLayout.setOnClickListener(new DebouncedClickListener(2000L) {
                 @Override
-                public final void onSingleClick(View view) {
+                public final void onDebouncedClick(View view) {
                     RecentVideosFragment.this.onItemAction(storyModel, 1);
                 }
             });

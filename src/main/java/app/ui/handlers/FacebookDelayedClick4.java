@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dorlara.video.musicplayer.appcontent.activity.FacebookActivity;
 
-import listener.DebouncedClickListener;
+import listeners.DebouncedClickListener;
 
 /**
  * Click handler that passes 2000L to DebouncedClickListener and forwards to

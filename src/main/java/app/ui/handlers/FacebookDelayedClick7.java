@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dorlara.video.musicplayer.appcontent.activity.FacebookActivity;
 
-import listener.DebouncedClickListener;
+import listeners.DebouncedClickListener;
 
 public final class FacebookDelayedClick7 extends DebouncedClickListener {
     public final FacebookActivity activity;

@@ -6,7 +6,7 @@ import android.view.View;
 import com.dorlara.video.musicplayer.appcontent.activity.FacebookActivity;
 import com.dorlara.video.musicplayer.download_activity.Activity_Howto;
 
-import clicks.DebouncedClickListener;
+import listeners.DebouncedClickListener;
 
 /**
  * Debounced by 2000L, so a double tap opens one Activity_Howto screen instead of two.

@@ -11,7 +11,7 @@ import com.dorlara.video.musicplayer.appcontent.activity.FacebookActivity;
 import com.dorlara.video.musicplayer.download_util.Utils;
 
 import app.parser.DialogHelper;
-import clicks.DebouncedClickListener;
+import listeners.DebouncedClickListener;
 
 /**
  * Shows a confirm dialog before launching the Facebook app; the 2000L debounce keeps rapid taps

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dorlara.video.musicplayer.appcontent.activity.FacebookActivity;
 
-import clicks.DebouncedClickListener;
+import listeners.DebouncedClickListener;
 
 /**
  * Retry button calling retryLoading, debounced by 2000L so rapid taps do not queue repeated

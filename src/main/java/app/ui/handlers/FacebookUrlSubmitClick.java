@@ -7,7 +7,7 @@ import com.dorlara.video.musicplayer.R;
 import com.dorlara.video.musicplayer.appcontent.activity.FacebookActivity;
 import com.dorlara.video.musicplayer.download_util.Utils;
 
-import clicks.DebouncedClickListener;
+import listeners.DebouncedClickListener;
 
 /**
  * Validates the typed link before submitUrl runs.

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dorlara.video.musicplayer.appcontent.activity.FullViewActivity;
 
-import listener.DebouncedClickListener;
+import listeners.DebouncedClickListener;
 
 /**
  * Passes 2000L to DebouncedClickListener and forwards clicks to

@@ -15,7 +15,7 @@ import com.dorlara.video.musicplayer.download_util.Utils;
 import java.io.File;
 import java.util.Collections;
 
-import listener.DebouncedClickListener;
+import listeners.DebouncedClickListener;
 
 /**
  * Deletes the file at activity.position. On API 30+ this goes through Utils.deleteFiles, and below

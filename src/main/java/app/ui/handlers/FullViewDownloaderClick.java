@@ -7,7 +7,7 @@ import com.dorlara.video.musicplayer.Activities.DownloaderActivity;
 import com.dorlara.video.musicplayer.appcontent.activity.FullViewActivity;
 
 import callback.ActionCallback;
-import listener.DebouncedClickListener;
+import listeners.DebouncedClickListener;
 
 /**
  * Opens DownloaderActivity through FullViewActivity.runAction instead of starting it directly.

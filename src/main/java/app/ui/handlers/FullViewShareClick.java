@@ -5,7 +5,7 @@ import android.view.View;
 import com.dorlara.video.musicplayer.appcontent.activity.FullViewActivity;
 import com.dorlara.video.musicplayer.download_util.Utils;
 
-import listener.DebouncedClickListener;
+import listeners.DebouncedClickListener;
 
 /**
  * Shares the current file as a video or an image, chosen from its name.

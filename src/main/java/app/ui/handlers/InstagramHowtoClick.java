@@ -6,7 +6,7 @@ import android.view.View;
 import com.dorlara.video.musicplayer.appcontent.activity.InstagramActivity;
 import com.dorlara.video.musicplayer.download_activity.Activity_Howto;
 
-import listener.DebouncedClickListener;
+import listeners.DebouncedClickListener;
 
 /**
  * Opens Activity_Howto with "POS" = 2. Tapping again within the 2000L set on

@@ -6,7 +6,7 @@ import android.view.View;
 import com.dorlara.video.musicplayer.appcontent.activity.InstagramActivity;
 import com.dorlara.video.musicplayer.appcontent.activity.LoginActivity;
 
-import clicks.DebouncedClickListener;
+import listeners.DebouncedClickListener;
 
 /**
  * Opens LoginActivity for a result; the 2000L debounce keeps a double tap from launching it twice.

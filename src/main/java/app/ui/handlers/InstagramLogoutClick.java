@@ -9,7 +9,7 @@ import com.dorlara.video.musicplayer.R;
 import com.dorlara.video.musicplayer.appcontent.activity.InstagramActivity;
 import com.dorlara.video.musicplayer.appcontent.activity.LoginActivity;
 
-import clicks.DebouncedClickListener;
+import listeners.DebouncedClickListener;
 import prefs.SessionPrefs;
 
 /**

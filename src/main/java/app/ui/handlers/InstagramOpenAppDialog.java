@@ -12,7 +12,7 @@ import com.dorlara.video.musicplayer.R;
 import com.dorlara.video.musicplayer.appcontent.activity.InstagramActivity;
 import com.dorlara.video.musicplayer.download_util.Utils;
 
-import listener.DebouncedClickListener;
+import listeners.DebouncedClickListener;
 
 /**
  * Shows a dialog with an image and "Open Instagram" text. OK opens the package

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dorlara.video.musicplayer.appcontent.activity.InstagramActivity;
 
-import listener.DebouncedClickListener;
+import listeners.DebouncedClickListener;
 
 /**
  * Fills the URL field from the clipboard via pasteUrlFromClipboard, and passes 2000L to

@@ -10,7 +10,7 @@ import com.dorlara.video.musicplayer.download_util.Utils;
 import java.net.URL;
 import java.util.Objects;
 
-import listener.DebouncedClickListener;
+import listeners.DebouncedClickListener;
 
 public final class InstagramUrlSubmit extends DebouncedClickListener {
   public final InstagramActivity activity;

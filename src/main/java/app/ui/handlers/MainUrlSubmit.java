@@ -7,7 +7,7 @@ import com.dorlara.video.musicplayer.R;
 import com.dorlara.video.musicplayer.appcontent.activity.MainActivity;
 import com.dorlara.video.musicplayer.download_util.Utils;
 
-import listener.DebouncedClickListener;
+import listeners.DebouncedClickListener;
 
 /**
  * Validates the typed URL and hands it to routeUrl only when it is non-empty and matches

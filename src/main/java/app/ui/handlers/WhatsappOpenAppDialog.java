@@ -10,7 +10,7 @@ import com.dorlara.video.musicplayer.R;
 import com.dorlara.video.musicplayer.appcontent.activity.WhatsappActivity;
 import com.dorlara.video.musicplayer.download_util.Utils;
 
-import listener.DebouncedClickListener;
+import listeners.DebouncedClickListener;
 
 /**
  * Shows a confirmation dialog that opens the package "com.whatsapp" via Utils.OpenApp on OK.

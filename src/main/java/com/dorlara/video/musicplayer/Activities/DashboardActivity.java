@@ -35,7 +35,7 @@ import toggle.DrawerToggle;
 
 import graphics.DrawerIndicator;
 
-import clicks.DebouncedClickListener;
+import listeners.DebouncedClickListener;
 
 import java.util.ArrayList;
 

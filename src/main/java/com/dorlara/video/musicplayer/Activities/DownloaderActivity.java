@@ -70,7 +70,7 @@ import callback.ActionCallback;
 import instagram.PostFetcher;
 import media.FileNameInfo;
 import prefs.SessionPrefs;
-import ui.DebouncedClickListener;
+import listeners.DebouncedClickListener;
 
 import org.json.JSONObject;
 import org.jsoup.Jsoup;

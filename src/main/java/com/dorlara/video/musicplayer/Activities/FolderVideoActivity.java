@@ -77,7 +77,7 @@ import app.adapter.FileSizeFormatter;
 
 import app.ads.BaseAdActivity;
 
-import clicks.DebouncedClickListener;
+import listeners.DebouncedClickListener;
 
 import session.PlaybackQueue;
 import session.AdsManager;

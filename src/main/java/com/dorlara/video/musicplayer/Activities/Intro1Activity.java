@@ -14,7 +14,7 @@ import app.ads.BaseAdActivity;
 
 import androidx.viewbinding.ViewBinding;
 
-import clicks.DebouncedClickListener;
+import listeners.DebouncedClickListener;
 
 /**
  * First intro screen. It is shown only while the "isFirstRun" flag is unset or true.

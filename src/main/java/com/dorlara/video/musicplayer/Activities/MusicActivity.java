@@ -28,7 +28,7 @@ import com.dorlara.video.musicplayer.R;
 
 import app.ui.binding.RelativeRootBindingP;
 
-import listener.DebouncedClickListener;
+import listeners.DebouncedClickListener;
 
 import model.Song;
 

@@ -55,7 +55,7 @@ import listeners.RenameVideoClickListener;
 import storage.MediaDeleteRequest;
 import storage.MediaWriteRequest;
 import actions.ActionCallback;
-import clicks.DebouncedClickListener;
+import listeners.DebouncedClickListener;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -20,7 +20,7 @@ import app.ads.BaseAdActivity;
 
 import callbacks.ActionCallback;
 
-import click.DebouncedClickListener;
+import listeners.DebouncedClickListener;
 
 import com.dorlara.video.musicplayer.Activities.DashboardActivity;
 import com.dorlara.video.musicplayer.Activities.ThemeActivity;

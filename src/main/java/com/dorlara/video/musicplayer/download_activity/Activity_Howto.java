@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import app.ui.binding.RelativeBarBinding;
 import androidx.viewbinding.ViewBinding;
 import app.ads.BaseAdActivity;
-import v3.DebouncedClickListener;
+import listeners.DebouncedClickListener;
 
 public class Activity_Howto extends BaseAdActivity {
 
@@ -108,14 +108,14 @@ public class Activity_Howto extends BaseAdActivity {
         // the system back action.
         findViewById(R.id.iv_close).setOnClickListener(new DebouncedClickListener(2000L) {
             @Override
-            public void onSingleClick(View v) {
+            public void onDebouncedClick(View v) {
                 onBackPressed();
             }
         });
 
         findViewById(R.id.iv_gotit).setOnClickListener(new DebouncedClickListener(2000L) {
             @Override
-            public void onSingleClick(View v) {
+            public void onDebouncedClick(View v) {
                 onBackPressed();
             }
         });

@@ -72,7 +72,7 @@ import observer.ObserverBase;
 
 import callback.ActionCallback;
 
-import click.DebouncedClickListener;
+import listeners.DebouncedClickListener;
 
 public class InstagramActivity extends BaseAdActivity implements StoryClickListener {
 

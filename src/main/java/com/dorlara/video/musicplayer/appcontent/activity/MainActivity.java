@@ -75,7 +75,7 @@ import header.CookieHeaderBuilder;
 import prefs.SessionPrefs;
 import observer.ObserverBase;
 import callback.ActionCallback;
-import click.DebouncedClickListener;
+import listeners.DebouncedClickListener;
 
 /**
  * Main screen that turns a pasted, shared or clipboard link into a per-site download. Each site
