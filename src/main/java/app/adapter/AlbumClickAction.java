@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.dorlara.video.musicplayer.Activities.AlbumDetailsActivity;
 
-import app.callbacks.ActionCallback;
+import callbacks.ActionCallback;
 import app.models.Album;
 
 public final class AlbumClickAction implements ActionCallback {
@@ -19,7 +19,7 @@ public final class AlbumClickAction implements ActionCallback {
 
 
     @Override
-    public void open() {
+    public void onAction() {
         // The extras go out under the keys albumId, albumName and artistName. Whatever reads them
         // must use the same strings.
         adapter.host.startActivity(

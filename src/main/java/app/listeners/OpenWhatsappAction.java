@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.dorlara.video.musicplayer.Activities.DownloaderActivity;
 import com.dorlara.video.musicplayer.appcontent.activity.WhatsappActivity;
 
-public final class OpenWhatsappAction implements actions.ActionCallback {
+public final class OpenWhatsappAction implements callbacks.ActionCallback {
 
     public final DownloaderActivity activity;
 

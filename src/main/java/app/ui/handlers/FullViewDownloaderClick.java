@@ -6,7 +6,7 @@ import android.view.View;
 import com.dorlara.video.musicplayer.Activities.DownloaderActivity;
 import com.dorlara.video.musicplayer.appcontent.activity.FullViewActivity;
 
-import callback.ActionCallback;
+import callbacks.ActionCallback;
 import listeners.DebouncedClickListener;
 
 /**

@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.dorlara.video.musicplayer.appcontent.activity.MainActivity;
 import com.dorlara.video.musicplayer.appcontent.activity.WhatsappActivity;
 
-import callback.ActionCallback;
+import callbacks.ActionCallback;
 
 /**
  * ActionCallback that opens WhatsappActivity when onAction runs.

@@ -66,7 +66,7 @@ import downloader.LoginLayoutListener;
 import app.listeners.OpenWhatsappAction;
 import app.listeners.ThrottledDownloaderRefreshClick;
 
-import callback.ActionCallback;
+import callbacks.ActionCallback;
 import instagram.PostFetcher;
 import media.FileNameInfo;
 import prefs.SessionPrefs;

@@ -22,7 +22,7 @@ import app.adapter.MusicAdapter;
 
 import app.ads.BaseAdActivity;
 
-import callback.ActionCallback;
+import callbacks.ActionCallback;
 
 import com.dorlara.video.musicplayer.R;
 
@@ -356,7 +356,7 @@ public class MusicActivity extends BaseAdActivity implements MediaPlayer.OnCompl
         }
         invokeCallback(new ActionCallback() {
             @Override
-            public final void execute() {
+            public final void onAction() {
                 MusicActivity.super.onBackPressed();
             }
         });

@@ -103,7 +103,7 @@ public class WhatzStatusSaverActivity extends BaseAdActivity {
                 // showInterstitialIfDue runs it.
                 showInterstitialIfDue(new ActionCallback() {
                     @Override
-                    public void run() {
+                    public void onAction() {
                         startActivity(new Intent(WhatzStatusSaverActivity.this,
                                 WhatzRecentStatusActivity.class));
                     }
@@ -115,7 +115,7 @@ public class WhatzStatusSaverActivity extends BaseAdActivity {
             public void onDebouncedClick(View v) {
                 showInterstitialIfDue(new ActionCallback() {
                     @Override
-                    public void run() {
+                    public void onAction() {
                         startActivity(new Intent(WhatzStatusSaverActivity.this,
                                 WhatzSavedStatusActivity.class));
                     }

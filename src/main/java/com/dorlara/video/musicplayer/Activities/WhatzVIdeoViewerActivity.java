@@ -194,7 +194,7 @@ public class WhatzVIdeoViewerActivity extends BaseAdActivity {
     public final void onBackPressed() {
         invokeCallback(new ActionCallback() {
             @Override
-            public final void onComplete() {
+            public final void onAction() {
                 // Qualified super call reaches the base back handling, since this class's own
                 // onBackPressed would loop through invokeCallback again. It runs only once
                 // onComplete fires.

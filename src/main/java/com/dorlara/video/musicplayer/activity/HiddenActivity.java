@@ -54,7 +54,7 @@ import listeners.HiddenActivityDismissListener;
 import listeners.RenameVideoClickListener;
 import storage.MediaDeleteRequest;
 import storage.MediaWriteRequest;
-import actions.ActionCallback;
+import callbacks.ActionCallback;
 import listeners.DebouncedClickListener;
 
 import java.io.File;
@@ -524,7 +524,7 @@ public class HiddenActivity extends BaseAdActivity implements VideoListener, Vid
                 // clearing the activities above it if it is already in the task.
                 invokeCallback(new ActionCallback() {
             @Override
-            public void run() {
+            public void onAction() {
                         Intent intent = new Intent(HiddenActivity.this, DashboardActivity.class);
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NO_ANIMATION);
                         startActivity(intent);
@@ -642,7 +642,7 @@ public class HiddenActivity extends BaseAdActivity implements VideoListener, Vid
         // The player opens only when the callback runs.
         showInterstitialAfterDelay(new ActionCallback() {
             @Override
-            public void run() {
+            public void onAction() {
                 startActivity(intent);
             }
         });

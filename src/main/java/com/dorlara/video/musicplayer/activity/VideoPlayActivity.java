@@ -783,7 +783,7 @@ public class VideoPlayActivity extends BaseAdActivity implements PopupMenuHelper
 
         ActionCallback action = new ActionCallback() {
             @Override
-            public final void run() {
+            public final void onAction() {
                 VideoPlayActivity.callSuperOnBackPressed(VideoPlayActivity.this);
             }
         };

@@ -168,7 +168,7 @@ public class ChingariActivity extends BaseAdActivity {
     public final void onBackPressed() {
         handleBack(new ActionCallback() {
             @Override
-            public final void onComplete() {
+            public final void onAction() {
                 ChingariActivity.super.onBackPressed();
             }
         });

@@ -256,7 +256,7 @@ public class CreationDetailActivity extends BaseAdActivity implements ItemClickL
     public final void onBackPressed() {
         handleBack(new ActionCallback() {
             @Override
-            public final void onComplete() {
+            public final void onAction() {
                 CreationDetailActivity.super.onBackPressed();
             }
         });

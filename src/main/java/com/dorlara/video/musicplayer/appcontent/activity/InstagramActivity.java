@@ -70,7 +70,7 @@ import fetch.PostFetcher;
 
 import observer.ObserverBase;
 
-import callback.ActionCallback;
+import callbacks.ActionCallback;
 
 import listeners.DebouncedClickListener;
 
@@ -530,7 +530,7 @@ public class InstagramActivity extends BaseAdActivity implements StoryClickListe
         // super.onBackPressed runs only when invokeCallback executes the passed callback.
         invokeCallback(new ActionCallback() {
             @Override
-            public void execute() {
+            public void onAction() {
                 InstagramActivity.super.onBackPressed();
             }
         });

@@ -74,7 +74,7 @@ import app.ui.handlers.ClipboardChangeListener;
 import header.CookieHeaderBuilder;
 import prefs.SessionPrefs;
 import observer.ObserverBase;
-import callback.ActionCallback;
+import callbacks.ActionCallback;
 import listeners.DebouncedClickListener;
 
 /**
@@ -537,7 +537,7 @@ public class MainActivity extends BaseAdActivity {
     public final void openTwitter() {
         showInterstitialAfterDelay(new ActionCallback() {
             @Override
-            public void run() {
+            public void onAction() {
                 Intent intent = new Intent(activity, TwitterActivity.class);
                 intent.putExtra("CopyIntent", MainActivity.this.sharedUrl);
                 startActivity(intent);
@@ -548,7 +548,7 @@ public class MainActivity extends BaseAdActivity {
     public final void openChingari() {
         showInterstitialAfterDelay(new ActionCallback() {
             @Override
-            public void run() {
+            public void onAction() {
                 Intent intent = new Intent(activity, ChingariActivity.class);
                 intent.putExtra("CopyIntent", MainActivity.this.sharedUrl);
                 startActivity(intent);
@@ -559,7 +559,7 @@ public class MainActivity extends BaseAdActivity {
     public final void openFacebook() {
         showInterstitialAfterDelay(new ActionCallback() {
             @Override
-            public void run() {
+            public void onAction() {
                 Intent intent = new Intent(activity, FacebookActivity.class);
                 intent.putExtra("CopyIntent", MainActivity.this.sharedUrl);
                 startActivity(intent);
@@ -573,7 +573,7 @@ public class MainActivity extends BaseAdActivity {
     public final void openGallery() {
         showInterstitialAfterDelay(new ActionCallback() {
             @Override
-            public void run() {
+            public void onAction() {
                 startActivity(new Intent(activity, Download_GalleryActivity.class));
             }
         });
@@ -625,7 +625,7 @@ public class MainActivity extends BaseAdActivity {
         // invokeCallback runs it.
         invokeCallback(new ActionCallback() {
             @Override
-            public void run() {
+            public void onAction() {
                 MainActivity.super.onBackPressed();
             }
         });
@@ -755,7 +755,7 @@ public class MainActivity extends BaseAdActivity {
     public final void openInstagram() {
         showInterstitialAfterDelay(new ActionCallback() {
             @Override
-            public void run() {
+            public void onAction() {
                 Intent intent = new Intent(activity, InstagramActivity.class);
                 intent.putExtra("CopyIntent", MainActivity.this.sharedUrl);
                 startActivity(intent);
@@ -767,7 +767,7 @@ public class MainActivity extends BaseAdActivity {
     public final void openJosh() {
         showInterstitialAfterDelay(new ActionCallback() {
             @Override
-            public void run() {
+            public void onAction() {
                 Intent intent = new Intent(activity, JoshActivity.class);
                 intent.putExtra("CopyIntent", MainActivity.this.sharedUrl);
                 startActivity(intent);
@@ -778,7 +778,7 @@ public class MainActivity extends BaseAdActivity {
     public final void openLikee() {
         showInterstitialAfterDelay(new ActionCallback() {
             @Override
-            public void run() {
+            public void onAction() {
                 Intent intent = new Intent(activity, LikeeActivity.class);
                 intent.putExtra("CopyIntent", MainActivity.this.sharedUrl);
                 startActivity(intent);
@@ -789,7 +789,7 @@ public class MainActivity extends BaseAdActivity {
     public final void openMxTakaTak() {
         showInterstitialAfterDelay(new ActionCallback() {
             @Override
-            public void run() {
+            public void onAction() {
                 Intent intent = new Intent(activity, MXTakaTakActivity.class);
                 intent.putExtra("CopyIntent", MainActivity.this.sharedUrl);
                 startActivity(intent);
@@ -800,7 +800,7 @@ public class MainActivity extends BaseAdActivity {
     public final void openMitron() {
         showInterstitialAfterDelay(new ActionCallback() {
             @Override
-            public void run() {
+            public void onAction() {
                 Intent intent = new Intent(activity, MitronActivity.class);
                 intent.putExtra("CopyIntent", MainActivity.this.sharedUrl);
                 startActivity(intent);
@@ -811,7 +811,7 @@ public class MainActivity extends BaseAdActivity {
     public final void openMoj() {
         showInterstitialAfterDelay(new ActionCallback() {
             @Override
-            public void run() {
+            public void onAction() {
                 Intent intent = new Intent(activity, MojActivity.class);
                 intent.putExtra("CopyIntent", MainActivity.this.sharedUrl);
                 startActivity(intent);
@@ -822,7 +822,7 @@ public class MainActivity extends BaseAdActivity {
     public final void openRoposo() {
         showInterstitialAfterDelay(new ActionCallback() {
             @Override
-            public void run() {
+            public void onAction() {
                 Intent intent = new Intent(activity, RoposoActivity.class);
                 intent.putExtra("CopyIntent", MainActivity.this.sharedUrl);
                 startActivity(intent);
@@ -833,7 +833,7 @@ public class MainActivity extends BaseAdActivity {
     public final void openShareChat() {
         showInterstitialAfterDelay(new ActionCallback() {
             @Override
-            public void run() {
+            public void onAction() {
                 Intent intent = new Intent(activity, ShareChatActivity.class);
                 intent.putExtra("CopyIntent", MainActivity.this.sharedUrl);
                 startActivity(intent);
@@ -844,7 +844,7 @@ public class MainActivity extends BaseAdActivity {
     public final void openSnackVideo() {
         showInterstitialAfterDelay(new ActionCallback() {
             @Override
-            public void run() {
+            public void onAction() {
                 Intent intent = new Intent(activity, SnackVideoActivity.class);
                 intent.putExtra("CopyIntent", MainActivity.this.sharedUrl);
                 startActivity(intent);
@@ -855,7 +855,7 @@ public class MainActivity extends BaseAdActivity {
     public final void openTikTok() {
         showInterstitialAfterDelay(new ActionCallback() {
             @Override
-            public void run() {
+            public void onAction() {
                 Intent intent = new Intent(activity, TikTokActivity.class);
                 intent.putExtra("CopyIntent", MainActivity.this.sharedUrl);
                 startActivity(intent);
