@@ -242,7 +242,7 @@ public abstract class PlayerBase implements x7.z_2.a_2, PlaybackListener {
         // Type 0 requires error.b to be a non-null IOException. Otherwise the cast or
         // requireNonNull throws.
         if (type == 0) {
-            c2.w_2.D(type == 0);
+            checks.Preconditions.checkState(type == 0);
             final Throwable t = (IOException) Objects.requireNonNull(error.b);
             if (this.player != null && (this.playlist != null)) {
                 this.savePosition();

@@ -5,7 +5,7 @@ import android.content.Context;
 import a9.MediaSourceFactory;
 import a9.PlayerBuilder;
 
-import c2.Preconditions;
+import checks.Preconditions;
 
 import n9.BandwidthMeter;
 import n9.DefaultDataSourceFactory;
