@@ -64,9 +64,9 @@ public final class DrawerClickListener extends DebouncedClickListener {
         switch (this.position) {
             case 0:
                 // Cases 0 and 2 store launchIntent but do not start it here. Starting is left to
-                // the action passed to runAction.
+                // the action passed to showInterstitialAfterDelay.
                 activity.launchIntent = new Intent(activity.getApplicationContext(), FolderActivity.class);
-                activity.runAction(new FolderOpenAction(handler));
+                activity.showInterstitialAfterDelay(new FolderOpenAction(handler));
                 break;
             case 1:
                 activity.drawerLayout.close();
@@ -76,7 +76,7 @@ public final class DrawerClickListener extends DebouncedClickListener {
             case 2:
                 activity.drawerLayout.close();
                 activity.launchIntent = new Intent(activity.getApplicationContext(), DownloaderActivity.class);
-                activity.runAction(new DownloaderOpenAction(handler));
+                activity.showInterstitialAfterDelay(new DownloaderOpenAction(handler));
                 break;
             case 3:
                 activity.drawerLayout.close();

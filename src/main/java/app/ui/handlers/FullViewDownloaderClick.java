@@ -10,7 +10,7 @@ import callbacks.ActionCallback;
 import listeners.DebouncedClickListener;
 
 /**
- * Opens DownloaderActivity through FullViewActivity.runAction instead of starting it directly.
+ * Opens DownloaderActivity through FullViewActivity.showInterstitialAfterDelay instead of starting it directly.
  */
 public final class FullViewDownloaderClick extends DebouncedClickListener {
     public final FullViewActivity activity;
@@ -21,9 +21,9 @@ public final class FullViewDownloaderClick extends DebouncedClickListener {
 
     @Override
     public void onDebouncedClick(View view) {
-        // The launch happens only if runAction invokes this callback. Nothing is started here
+        // The launch happens only if showInterstitialAfterDelay invokes this callback. Nothing is started here
         // otherwise.
-        this.activity.runAction(new ActionCallback() {
+        this.activity.showInterstitialAfterDelay(new ActionCallback() {
             @Override
             public void onAction() {
                 FullViewDownloaderClick.this.activity.startActivity(new Intent(FullViewDownloaderClick.this.activity, DownloaderActivity.class));

@@ -610,7 +610,7 @@ public class FolderVideoActivity extends BaseAdActivity implements VideoListener
 
     /**
      * Same queue setup as playVideo, but the player starts only from the callback passed to
-     * showAd.
+     * showInterstitialAfterDelay.
      */
     @Override
     public void playVideoWithAd(int position) {
@@ -632,7 +632,7 @@ public class FolderVideoActivity extends BaseAdActivity implements VideoListener
 
         Intent intent = new Intent(this, VideoPlayActivity.class);
         intent.putExtra("playid", this.isFolderMode ? "one" : "four");
-        showAd(() -> startActivity(intent));
+        showInterstitialAfterDelay(() -> startActivity(intent));
     }
 
     /**

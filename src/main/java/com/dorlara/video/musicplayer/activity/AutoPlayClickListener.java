@@ -31,7 +31,7 @@ public final class AutoPlayClickListener implements View.OnClickListener {
 
       activity.playInBackground = enabled;
       this.dialog.dismiss();
-      VideoPlayer.startPlayback();
+      VideoPlayer.start2();
       this.wrapper.activity.hideProgressBar();
    }
 

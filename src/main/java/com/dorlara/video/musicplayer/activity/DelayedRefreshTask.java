@@ -16,7 +16,7 @@ public final class DelayedRefreshTask implements Runnable {
          // both steps.
          Thread.sleep(500L);
          VideoPlayer.seekTo(this.wrapper.activity.savedPosition);
-         VideoPlayer.startPlayback();
+         VideoPlayer.start2();
       } catch (InterruptedException e) {
          e.printStackTrace();
       }

@@ -15,7 +15,7 @@ public final class DisableAutoPlayClickListener implements View.OnClickListener 
       // resumes playback with the progress bar hidden.
       this.wrapper.activity.playInBackground = false;
       this.dialog.dismiss();
-      VideoPlayer.startPlayback();
+      VideoPlayer.start2();
       this.wrapper.activity.hideProgressBar();
    }
 

@@ -16,7 +16,7 @@ public final class DismissClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       this.dialog.dismiss();
-      VideoPlayer.startPlayback();
+      VideoPlayer.start2();
       this.wrapper.activity.hideProgressBar();
    }
 

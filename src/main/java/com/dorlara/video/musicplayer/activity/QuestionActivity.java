@@ -122,7 +122,7 @@ public class QuestionActivity extends BaseAdActivity {
         mainLayout.setBackgroundResource(backgroundRes);
 
         // ---------- Ads ----------
-        showNativeAd();
+        loadNativeAd();
 
         // ---------- Finish Pattern Activity if exists ----------
         if (PatternActivity.instance != null) {

@@ -13,7 +13,7 @@ public final class RefreshOnDismissListener implements DialogInterface.OnDismiss
 
    @Override
    public final void onDismiss(DialogInterface dialogInterface) {
-      VideoPlayer.startPlayback();
+      VideoPlayer.start2();
       this.wrapper.activity.hideProgressBar();
    }
 

@@ -13,7 +13,7 @@ public final class ReloadOnDismissListener implements DialogInterface.OnDismissL
 
    @Override
    public final void onDismiss(DialogInterface dialog) {
-      VideoPlayer.startPlayback();
+      VideoPlayer.start2();
       this.wrapper.activity.hideProgressBar();
    }
 

@@ -45,7 +45,7 @@ public final class RenameClickListener implements View.OnClickListener {
       // Closing the dialog resumes playback and hides the progress bar, as the other dialog
       // handlers do.
       this.dialog.dismiss();
-      VideoPlayer.startPlayback();
+      VideoPlayer.start2();
       this.wrapper.activity.hideProgressBar();
    }
 

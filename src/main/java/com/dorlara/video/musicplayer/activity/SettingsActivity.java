@@ -118,7 +118,7 @@ public class SettingsActivity extends BaseAdActivity {
         themeRow = findViewById(R.id.relTheme);
         patternManager = new PatternRecovery(this);
         settingsStore = new PasswordHelper(this);
-        showNativeAd();
+        loadNativeAd();
         // ---------- Share, Policy, Help, Rate Us ----------
         shareRow = findViewById(R.id.setting_share);
         policyRow = findViewById(R.id.setting_policy);

@@ -166,7 +166,7 @@ public class ChingariActivity extends BaseAdActivity {
 
     @Override
     public final void onBackPressed() {
-        handleBack(new ActionCallback() {
+        invokeCallback(new ActionCallback() {
             @Override
             public final void onAction() {
                 ChingariActivity.super.onBackPressed();

@@ -254,7 +254,7 @@ public class CreationDetailActivity extends BaseAdActivity implements ItemClickL
     }
     @Override
     public final void onBackPressed() {
-        handleBack(new ActionCallback() {
+        invokeCallback(new ActionCallback() {
             @Override
             public final void onAction() {
                 CreationDetailActivity.super.onBackPressed();
