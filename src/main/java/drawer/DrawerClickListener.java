@@ -102,7 +102,7 @@ public final class DrawerClickListener extends DebouncedClickListener {
                 break;
             case 7:
                 activity.drawerLayout.close();
-                AdConfig.INSTANCE.open(activity);
+                AdConfig.instance.open(activity);
                 break;
             default:
                 break;

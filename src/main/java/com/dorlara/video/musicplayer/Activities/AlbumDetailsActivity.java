@@ -285,7 +285,7 @@ public class AlbumDetailsActivity extends BaseAdActivity implements SongAdapter.
 
         songs = list;
 
-        AdConfig.nativeAds.getListNativeCount();
+        AdConfig.listModel.getListNativeCount();
 
         adapter = new SongAdapter(this, songs, this);
         recyclerView.setLayoutManager(new LinearLayoutManager(1));

@@ -363,7 +363,7 @@ public class FolderVideoActivity extends BaseAdActivity implements VideoListener
             noVideoLayout.setVisibility(View.GONE);
             videoList.setVisibility(View.VISIBLE);
 
-            AdConfig.nativeCache.getListNativeCount();
+            AdConfig.listModel.getListNativeCount();
 
 
             videoAdapter = new VideoAdapter(this, new ArrayList(videoModels) , this);

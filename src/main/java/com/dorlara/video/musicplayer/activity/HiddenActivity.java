@@ -186,7 +186,7 @@ public class HiddenActivity extends BaseAdActivity implements VideoListener, Vid
         // earlier instance.
         if (videoPaths.size() > 0) {
             noVideoLayout.setVisibility(View.GONE);
-            AdConfig.settings.getListNativeCount();
+            AdConfig.listModel.getListNativeCount();
             // The adapter is built with a copy of videoModels and then handed the live list
             // through setVideos.
             adapter = new VideoAdapter(this, new ArrayList<>(videoModels), this);
