@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.dorlara.video.musicplayer.activity.SettingsActivity;
 
-import prefs.PreferenceStore;
+import prefs.AdsManager;
 
 /**
  * Writes 1 to the "view_state" preference, refreshes the settings label and closes the dialog.
@@ -24,7 +24,7 @@ public final class GridViewClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         SettingsActivity settingsActivity = this.settingsActivity;
         Dialog dialog = this.dialog;
-        PreferenceStore.getInstance(settingsActivity).preferences.edit().putInt("view_state", 1).apply();
+        AdsManager.getInstance(settingsActivity).prefs.edit().putInt("view_state", 1).apply();
         settingsActivity.refreshViewTypeText();
         dialog.dismiss();
     }

@@ -28,4 +28,18 @@ public final class AdsManager {
     public boolean getBoolean(String key) {
         return prefs.getBoolean(key, false);
     }
+
+    /**
+     * The list layout chosen in Settings: 0 or 1, 1 until one is chosen (the first run writes 1).
+     */
+    public int getViewType() {
+        return prefs.getInt("view_state", 1);
+    }
+
+    /**
+     * Called by the list screens before each (re)load; they read nothing back, and the ads the
+     * lists show are loaded by BaseAdActivity, so there is nothing to do here.
+     */
+    public void load() {
+    }
 }

@@ -31,7 +31,7 @@ public final class DownloadClickListener implements View.OnClickListener {
         String urlToDownload = isVideo ? ((MediaModel)node.getNodeDataModel().getAttachmentsList().get(0)).getMediaDataModel().getPlayable_url_quality_hd() : ((MediaModel)node.getNodeDataModel().getAttachmentsList().get(0)).getMediaDataModel().getPreviewImage().getMember("uri").getAsText();
         String directoryToCreate = Utils.RootDirectoryFacebook;
         Context context = statusAdapter.context;
-        StringBuilder builder = CookieHeaderBuilder.createBuilder("fbstory_");
+        StringBuilder builder = CookieHeaderBuilder.newBuilder("fbstory_");
         // Time in milliseconds, for example 1700000000000, which gives a name ending
         // "1700000000000.mp4". Two taps in the same millisecond produce the same name.
         builder.append(System.currentTimeMillis());

@@ -9,7 +9,7 @@ import com.dorlara.video.musicplayer.appcontent.model.story.VideoVersionModel;
 import com.dorlara.video.musicplayer.download_util.Utils;
 
 import listeners.DebouncedClickListener;
-import text.CookieHeaderBuilder;
+import strings.CookieHeaderBuilder;
 
 public final class StoryDownloadClickListener extends DebouncedClickListener {
     public final StoryAdapter2 adapter;

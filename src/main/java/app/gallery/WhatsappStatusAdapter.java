@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import app.ads.BaseAdActivity;
 import adapter.BaseRecyclerAdapter;
 import listeners.DebouncedClickListener;
-import files.FileCopier;
+import app.fileio.FileCopier;
 
 /**
  * Lists WhatsApp statuses. The play icon opens videos, and the save button copies the file into
@@ -96,7 +96,7 @@ public final class WhatsappStatusAdapter extends BaseRecyclerAdapter {
 
                 try {
                     // A failed copy is only logged; the scan, rename and toast below still run.
-                    FileCopier.copy(new File(path), new File(folderPath));
+                    FileCopier.copyToDirectory(new File(path), new File(folderPath));
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -107,7 +107,7 @@ public final class WhatsappStatusAdapter extends BaseRecyclerAdapter {
                 MediaScannerConnection.scanFile(
                         host,
                         new String[]{
-                                new File(DialogHelper.join(new StringBuilder(), folderPath, newName)).getAbsolutePath()
+                                new File(DialogHelper.concat(new StringBuilder(), folderPath, newName)).getAbsolutePath()
                         },
                         new String[]{
                                 status.getUri().toString().endsWith(".mp4") ? "video/*" : "image/*"

@@ -37,7 +37,7 @@ import app.parser.t51;
 import app.parser.uu1;
 import app.parser.yq;
 import media.MediaItem;
-import user.FileNameInfo;
+import models.FileNameInfo;
 
 /**
  * Groups unrelated static helpers and constants. instance, parserInstance, defaultInstance,

@@ -32,7 +32,7 @@ public final class FacebookOpenAppDialogClick extends DebouncedClickListener {
         Dialog dialog = new Dialog(activity);
         // setContentView must come before any findViewById, or the lookups return null.
         dialog.setContentView(R.layout.d_dialog);
-        TextView dialogHeading = (TextView) DialogHelper.findDialogView(0, dialog.getWindow(), dialog, R.id.tv_quit_learning);
+        TextView dialogHeading = (TextView) DialogHelper.findView(0, dialog.getWindow(), dialog, R.id.tv_quit_learning);
         ImageView dialogImg = (ImageView) dialog.findViewById(R.id.dialog_img);
         dialogImg.setImageResource(R.drawable.imgfb);
         dialogHeading.setText("Open Facebook");

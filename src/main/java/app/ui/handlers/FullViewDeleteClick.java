@@ -47,7 +47,7 @@ public final class FullViewDeleteClick extends DebouncedClickListener {
             dialog.requestWindowFeature(1);
             dialog.setCancelable(true);
             dialog.setContentView(R.layout.dialog_delete);
-            ((Button) DialogHelper.findViewWithBackground(0, dialog.getWindow(), dialog, R.id.delete)).setOnClickListener(new View.OnClickListener() {
+            ((Button) DialogHelper.findView(0, dialog.getWindow(), dialog, R.id.delete)).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View clickedView) {
                     // The list entry is removed only if the file was actually deleted. On failure

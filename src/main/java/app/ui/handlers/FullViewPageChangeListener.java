@@ -6,7 +6,7 @@ import com.dorlara.video.musicplayer.appcontent.activity.FullViewActivity;
 
 import java.io.PrintStream;
 
-import util.CookieHeaderBuilder;
+import strings.CookieHeaderBuilder;
 
 /**
  * Page listener that keeps FullViewActivity.position in step with the page index passed to b.

@@ -31,7 +31,7 @@ public final class InstagramOpenAppDialog extends DebouncedClickListener {
         final Dialog dialog = new Dialog(this.activity);
         dialog.setContentView(R.layout.d_dialog);
         // Needs setContentView above, or the title view lookup fails.
-        TextView wid = (TextView) DialogHelper.findViewWithBackground(0, dialog.getWindow(), dialog, R.id.tv_quit_learning);
+        TextView wid = (TextView) DialogHelper.findView(0, dialog.getWindow(), dialog, R.id.tv_quit_learning);
         ((ImageView) dialog.findViewById(R.id.dialog_img)) .setImageResource(R.drawable.imginsta);
         wid.setText("Open Instagram");
         // Shown before the buttons get listeners. A tap only counts once the listeners below are

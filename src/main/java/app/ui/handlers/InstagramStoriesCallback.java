@@ -7,9 +7,9 @@ import java.util.List;
 import java.util.Objects;
 
 import callbacks.ResultCallback;
-import media.MediaEntry;
-import results.FileNameInfo;
-import results.ResultData;
+import media.MediaItem;
+import models.FileNameInfo;
+import models.PostResponse;
 
 /**
  * Handles the media lookup result. Null or empty entries are treated the same as a failure: hide
@@ -25,26 +25,26 @@ public final class InstagramStoriesCallback implements ResultCallback {
 
     @Override
     public void onSuccess(Object obj) {
-        // obj must be a ResultData; anything else throws ClassCastException here.
-        ResultData result = (ResultData) obj;
-        List<MediaEntry> entries;
+        // obj must be a PostResponse; anything else throws ClassCastException here.
+        PostResponse result = (PostResponse) obj;
+        List<MediaItem> entries;
         InstagramActivity activity = this.activity;
         // Fails fast with NullPointerException before any dialog or download work.
         Objects.requireNonNull(activity);
-        entries = result.entries;
+        entries = result.items;
         if (entries != null && entries.size() > 0) {
             // A single entry downloads directly through Utils.startDownload. Several entries each
             // get their own InstagramDownloadThread.
             if (entries.size() == 1) {
-                MediaEntry node = entries.get(0);
-                FileNameInfo shortCodeName = result.fileName;
+                MediaItem node = entries.get(0);
+                FileNameInfo shortCodeName = result.fileNameInfo;
                 String foomedia_url;
-                // useAlternate picks alternateUrl over url, and the same flag is passed on to
+                // useAlternate picks alternateUrl over defaultUrl, and the same flag is passed on to
                 // getDownloadFilePath.
                 if (node.useAlternate) {
                     foomedia_url = node.alternateUrl;
                 } else {
-                    foomedia_url = node.url;
+                    foomedia_url = node.defaultUrl;
                 }
                 Utils.hideProgressDialog(activity.activityContext);
                 String _name = activity.getDownloadFilePath(shortCodeName, foomedia_url, node.useAlternate);
@@ -53,15 +53,15 @@ public final class InstagramStoriesCallback implements ResultCallback {
                 _name = _name.substring(_name.lastIndexOf("/") + 1);
                 Utils.startDownload(foomedia_url, Utils.RootDirectoryInsta, activity, _name);
             } else {
-                for (MediaEntry node : entries) {
-                    // Every entry shares result.fileName; only the URL and useAlternate vary per
+                for (MediaItem node : entries) {
+                    // Every entry shares result.fileNameInfo; only the URL and useAlternate vary per
                     // entry.
-                    FileNameInfo shortCode = result.fileName;
+                    FileNameInfo shortCode = result.fileNameInfo;
                     final String mediaUrl;
                     if (node.useAlternate) {
                         mediaUrl = node.alternateUrl;
                     } else {
-                        mediaUrl = node.url;
+                        mediaUrl = node.defaultUrl;
                     }
                     Utils.hideProgressDialog(activity.activityContext);
                     String _name = activity.getDownloadFilePath(shortCode, mediaUrl, node.useAlternate);

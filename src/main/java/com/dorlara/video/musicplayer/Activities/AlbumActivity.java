@@ -27,7 +27,7 @@ import app.adapter.AlbumAdapter;
 import app.ads.BaseAdActivity;
 import app.ui.binding.ToggleBinding;
 
-import admanager.AdsManager;
+import prefs.AdsManager;
 
 import models.Album;
 

@@ -41,7 +41,7 @@ import app.listeners.DismissListener;
 import app.listeners.RenameClickListener;
 import app.ui.binding.ConstraintRootBinding;
 
-import admanager.AdsManager;
+import prefs.AdsManager;
 
 import models.Song;
 

@@ -68,7 +68,7 @@ import app.listeners.ThrottledDownloaderRefreshClick;
 
 import callbacks.ActionCallback;
 import instagram.PostFetcher;
-import media.FileNameInfo;
+import models.FileNameInfo;
 import prefs.SessionPrefs;
 import listeners.DebouncedClickListener;
 
@@ -675,8 +675,8 @@ public class DownloaderActivity extends BaseAdActivity {
     /**
      * Builds a path under the public Downloads folder plus Utils.RootDirectoryInsta. z picks
      * getFileNameFromUrl, with an .mp4 fallback, over a direct parse with a .png fallback. The
-     * prefix is added only when fileNameInfo has a non-empty id, and then the prefix field is
-     * used, not the id: prefix "p" with name "a.jpg" gives ".../p_a.jpg". Any file already at that
+     * prefix is added only when fileNameInfo has a non-empty username, and then the prefix field is
+     * used, not the username: prefix "p" with name "a.jpg" gives ".../p_a.jpg". Any file already at that
      * path is deleted first.
      */
     public final String createInstaFilePath(FileNameInfo fileNameInfo, String str, boolean z) {
@@ -693,7 +693,7 @@ public class DownloaderActivity extends BaseAdActivity {
             }
         }
         File file;
-        if (fileNameInfo == null || TextUtils.isEmpty(fileNameInfo.id)) {
+        if (fileNameInfo == null || TextUtils.isEmpty(fileNameInfo.username)) {
             file = new File(str4 + "/" + str2);
         } else {
             file = new File(str4 + "/" + fileNameInfo.prefix + "_" + str2);

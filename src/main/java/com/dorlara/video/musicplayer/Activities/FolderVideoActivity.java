@@ -79,8 +79,8 @@ import app.ads.BaseAdActivity;
 
 import listeners.DebouncedClickListener;
 
-import session.PlaybackQueue;
-import session.AdsManager;
+import playback.PlaybackQueue;
+import prefs.AdsManager;
 
 import media.VideoMediaHelper;
 
@@ -90,7 +90,7 @@ import callbacks.VideoActionListener;
 import storage.MediaDeleteRequest;
 import storage.MediaWriteRequest;
 
-import util.StringUtils;
+import strings.StringUtils;
 
 import app.ads.AdConfig;
 
@@ -185,7 +185,7 @@ public class FolderVideoActivity extends BaseAdActivity implements VideoListener
         noVideoLayout = findViewById(R.id.no_video_layout);
 
         // Starts each screen with an empty queue; playVideo later replaces it wholesale.
-        PlaybackQueue.paths = new ArrayList<>();
+        PlaybackQueue.urls = new ArrayList<>();
 
         backButton = findViewById(R.id.imgBack);
         LinearLayout root = findViewById(R.id.toolLL);
@@ -338,7 +338,7 @@ public class FolderVideoActivity extends BaseAdActivity implements VideoListener
         this.swipeRefresh.setDrawingCacheEnabled(true);
         this.swipeRefresh.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
 
-        AdsManager.getInstance(this).loadAds();
+        AdsManager.getInstance(this).load();
 
         folderViewLayout.setVisibility(View.VISIBLE);
         searchCompleteView.setVisibility(View.GONE);
@@ -597,9 +597,9 @@ public class FolderVideoActivity extends BaseAdActivity implements VideoListener
 
         String finalPath = videoModels.get(position).getPath();
 
-        PlaybackQueue.paths = paths;
-        PlaybackQueue.size = PlaybackQueue.paths.size();
-        PlaybackQueue.position = PlaybackQueue.paths.indexOf(finalPath);
+        PlaybackQueue.urls = paths;
+        PlaybackQueue.count = PlaybackQueue.urls.size();
+        PlaybackQueue.selectedIndex = PlaybackQueue.urls.indexOf(finalPath);
 
         collectVideoIds();
 
@@ -624,9 +624,9 @@ public class FolderVideoActivity extends BaseAdActivity implements VideoListener
 
         String finalPath = videoModels.get(position).getPath();
 
-        PlaybackQueue.paths = paths;
-        PlaybackQueue.size = PlaybackQueue.paths.size();
-        PlaybackQueue.position = PlaybackQueue.paths.indexOf(finalPath);
+        PlaybackQueue.urls = paths;
+        PlaybackQueue.count = PlaybackQueue.urls.size();
+        PlaybackQueue.selectedIndex = PlaybackQueue.urls.indexOf(finalPath);
 
         collectVideoIds();
 
@@ -636,7 +636,7 @@ public class FolderVideoActivity extends BaseAdActivity implements VideoListener
     }
 
     /**
-     * Ids are gathered in adapter order, so they line up index for index with PlaybackQueue.paths
+     * Ids are gathered in adapter order, so they line up index for index with PlaybackQueue.urls
      * built in playVideo.
      */
     public void collectVideoIds(){
@@ -648,7 +648,7 @@ public class FolderVideoActivity extends BaseAdActivity implements VideoListener
                 }
             }
         }
-        PlaybackQueue.selectedIds = selectedVideoIds;
+        PlaybackQueue.ids = selectedVideoIds;
     }
 
     @Override

@@ -39,8 +39,8 @@ import adapter.FileSizeFormatter;
 import app.dialog.VideoOptionsDialog;
 import app.ads.BaseAdActivity;
 import app.ads.AdConfig;
-import util.AdsManager;
-import util.PlaybackQueue;
+import prefs.AdsManager;
+import playback.PlaybackQueue;
 import strings.CookieHeaderBuilder;
 import androidx.viewbinding.ViewBindings;
 import media.VideoOpener;
@@ -180,7 +180,7 @@ public class HiddenActivity extends BaseAdActivity implements VideoListener, Vid
             }
         }
         cursor.close();
-        AdsManager.with(this).load();
+        AdsManager.getInstance(this).load();
 
         // When nothing matches, the list's adapter is cleared but the adapter field keeps any
         // earlier instance.
@@ -277,7 +277,7 @@ public class HiddenActivity extends BaseAdActivity implements VideoListener, Vid
         }
         fromFolder = getIntent().getBooleanExtra("video", false);
         // Starts each visit with an empty playback queue.
-        PlaybackQueue.paths = new ArrayList<>();
+        PlaybackQueue.urls = new ArrayList<>();
         backButton = (ImageView) this.findViewById(R.id.imgBack);
         refreshButton = (ImageView) this.findViewById(R.id.imgRefresh);
         titleView = (TextView) this.findViewById(R.id.txtTitle);
@@ -355,7 +355,7 @@ public class HiddenActivity extends BaseAdActivity implements VideoListener, Vid
         dialog.requestWindowFeature(1);
         dialog.setCancelable(true);
         dialog.setContentView(R.layout.dialog_info);
-        TextView titleTextView = (TextView) DialogHelper.styleAndFindView(0, dialog.getWindow(), dialog, R.id.txttitle);
+        TextView titleTextView = (TextView) DialogHelper.findView(0, dialog.getWindow(), dialog, R.id.txttitle);
         titleTextView.setTextColor(Color.LTGRAY);
         titleTextView.setText("Video Info");
         long duration = ((VideoModel) videoModels1.get(index)).getDuration();
@@ -374,7 +374,7 @@ public class HiddenActivity extends BaseAdActivity implements VideoListener, Vid
         TextView durtv = dialog.findViewById(R.id.length);
         durtv.setText(hms);
         TextView sizetv = dialog.findViewById(R.id.size);
-        sizetv.setText(CookieHeaderBuilder.start("").append(FileSizeFormatter.format(((VideoModel) videoModels1.get(index)).getSize())).toString());
+        sizetv.setText(CookieHeaderBuilder.newBuilder("").append(FileSizeFormatter.format(((VideoModel) videoModels1.get(index)).getSize())).toString());
         TextView datetv = dialog.findViewById(R.id.date);
         datetv.setText(date);
         TextView restv = dialog.findViewById(R.id.resolution);
@@ -515,7 +515,7 @@ public class HiddenActivity extends BaseAdActivity implements VideoListener, Vid
             }
         }
         // Shares this same list object rather than a copy.
-        PlaybackQueue.selectedIds = selectedVideoIds;
+        PlaybackQueue.ids = selectedVideoIds;
     }
 
     @Override
@@ -555,7 +555,7 @@ public class HiddenActivity extends BaseAdActivity implements VideoListener, Vid
                 dialog.requestWindowFeature(1);
                 dialog.setCancelable(true);
                 dialog.setContentView(R.layout.dialog_delete);
-                Button deleteButton = (Button) DialogHelper.styleAndFindView(0, dialog.getWindow(), dialog, R.id.delete);
+                Button deleteButton = (Button) DialogHelper.findView(0, dialog.getWindow(), dialog, R.id.delete);
                 deleteButton.setOnClickListener(new DeleteVideosClickListener(this, dialog));
                 Button cancelButton = (Button) dialog.findViewById(R.id.cancel);
                 cancelButton.setOnClickListener(new CancelClickListener(dialog));
@@ -573,7 +573,7 @@ public class HiddenActivity extends BaseAdActivity implements VideoListener, Vid
         dialog.requestWindowFeature(1);
         dialog.setCancelable(true);
         dialog.setContentView(R.layout.dialog_rename);
-        TextView textView = (TextView) DialogHelper.styleAndFindView(0, dialog.getWindow(), dialog, R.id.title);
+        TextView textView = (TextView) DialogHelper.findView(0, dialog.getWindow(), dialog, R.id.title);
         textView.setTextColor(Color.LTGRAY);
         textView.setText("Rename");
         final EditText newName = (EditText) dialog.findViewById(R.id.vidname);
@@ -630,10 +630,10 @@ public class HiddenActivity extends BaseAdActivity implements VideoListener, Vid
         for (VideoModel video : adapter.selectedItems) {
             selectedPaths.add(video.getPath());
         }
-        PlaybackQueue.paths = selectedPaths;
+        PlaybackQueue.urls = selectedPaths;
         String clickedPath = adapter.selectedItems.get(index).getPath();
-        PlaybackQueue.count = PlaybackQueue.paths.size();
-        PlaybackQueue.index = PlaybackQueue.paths.indexOf(clickedPath);
+        PlaybackQueue.count = PlaybackQueue.urls.size();
+        PlaybackQueue.selectedIndex = PlaybackQueue.urls.indexOf(clickedPath);
         updateSelectedIds();
         Intent intent = new Intent(this, VideoPlayActivity.class);
         // "one" is sent in folder mode and "four" otherwise.
@@ -657,10 +657,10 @@ public class HiddenActivity extends BaseAdActivity implements VideoListener, Vid
         for (VideoModel video : adapter.selectedItems) {
             selectedPaths.add(video.getPath());
         }
-        PlaybackQueue.paths = selectedPaths;
+        PlaybackQueue.urls = selectedPaths;
         String clickedPath = adapter.selectedItems.get(position).getPath();
-        PlaybackQueue.count = PlaybackQueue.paths.size();
-        PlaybackQueue.index = PlaybackQueue.paths.indexOf(clickedPath);
+        PlaybackQueue.count = PlaybackQueue.urls.size();
+        PlaybackQueue.selectedIndex = PlaybackQueue.urls.indexOf(clickedPath);
         updateSelectedIds();
         Intent intent = new Intent(this, VideoPlayActivity.class);
         intent.putExtra("playid", fromFolder ? "one" : "four");

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import app.ads.BaseAdActivity;
 import app.ui.binding.PatternBinding;
 import lock.PasswordHelper;
-import util.CookieHeaderBuilder;
+import strings.CookieHeaderBuilder;
 
 /**
  * First step of pattern setup. A drawing made here is stored in MyPattern, and PatternActivity1

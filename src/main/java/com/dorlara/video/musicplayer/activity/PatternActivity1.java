@@ -19,7 +19,7 @@ import app.ads.BaseAdActivity;
 import app.ui.binding.PatternBinding;
 import lock.PasswordHelper;
 import recovery.PatternRecovery;
-import util.CookieHeaderBuilder;
+import strings.CookieHeaderBuilder;
 
 /**
  * Second step. It either confirms a newly drawn pattern ("fresh") or checks an existing one

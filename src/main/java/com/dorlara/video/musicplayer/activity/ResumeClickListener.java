@@ -8,7 +8,7 @@ import java.io.File;
 
 import app.player.JzUserActions;
 
-import playlist.PlaybackQueue;
+import playback.PlaybackQueue;
 
 public final class ResumeClickListener implements View.OnClickListener {
    public final CheckBox resumeBox;
@@ -24,8 +24,8 @@ public final class ResumeClickListener implements View.OnClickListener {
          this.wrapper.activity.appHelper.logEvent("Resume");
       }
 
-      // PlaybackQueue.index must be a valid index into items. The file name becomes the title.
-      this.wrapper.activity.videoView.setSource(PlaybackQueue.items.get(PlaybackQueue.index), (new File(PlaybackQueue.items.get(PlaybackQueue.index))).getName());
+      // PlaybackQueue.selectedIndex must be a valid index into urls. The file name becomes the title.
+      this.wrapper.activity.videoView.setSource(PlaybackQueue.urls.get(PlaybackQueue.selectedIndex), (new File(PlaybackQueue.urls.get(PlaybackQueue.selectedIndex))).getName());
       JzUserActions.setJzUserAction(this.wrapper.activity.new UserActionListener());
       this.wrapper.activity.videoView.startVideo();
       this.wrapper.activity.applyScreenOrientation();

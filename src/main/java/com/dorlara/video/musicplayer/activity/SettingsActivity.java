@@ -36,7 +36,7 @@ import listeners.SortOptionClickListener0;
 import listeners.SortOptionClickListener1;
 import listeners.SortOptionClickListener2;
 
-import manager.AdsManager;
+import prefs.AdsManager;
 
 import pattern.PatternRecovery;
 
@@ -207,7 +207,7 @@ public class SettingsActivity extends BaseAdActivity {
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setCancelable(true);
                 dialog.setContentView(R.layout.dialog_videotype);
-                TextView txt1 = (TextView) DialogHelper.findDialogView(0, dialog.getWindow(), dialog, R.id.txt1);
+                TextView txt1 = (TextView) DialogHelper.findView(0, dialog.getWindow(), dialog, R.id.txt1);
                 TextView txt2 = dialog.findViewById(R.id.txt2);
                 TextView txt3 = dialog.findViewById(R.id.txt3);
 
@@ -245,7 +245,7 @@ public class SettingsActivity extends BaseAdActivity {
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setCancelable(true);
                 dialog.setContentView(R.layout.dialog_viewtype);
-                TextView txt1 = (TextView) DialogHelper.findDialogView(0, dialog.getWindow(), dialog, R.id.txt1);
+                TextView txt1 = (TextView) DialogHelper.findView(0, dialog.getWindow(), dialog, R.id.txt1);
                 TextView txt2 = dialog.findViewById(R.id.txt2);
 
 

@@ -8,7 +8,7 @@ import java.io.File;
 
 import app.player.JzUserActions;
 
-import playlist.PlaybackQueue;
+import playback.PlaybackQueue;
 
 public final class StartOverClickListener implements View.OnClickListener {
    public final CheckBox startOverBox;
@@ -24,7 +24,7 @@ public final class StartOverClickListener implements View.OnClickListener {
          this.wrapper.activity.appHelper.logEvent("StartOver");
       }
 
-      this.wrapper.activity.videoView.setSource(PlaybackQueue.items.get(PlaybackQueue.index), (new File(PlaybackQueue.items.get(PlaybackQueue.index))).getName());
+      this.wrapper.activity.videoView.setSource(PlaybackQueue.urls.get(PlaybackQueue.selectedIndex), (new File(PlaybackQueue.urls.get(PlaybackQueue.selectedIndex))).getName());
       JzUserActions.setJzUserAction(this.wrapper.activity.new UserActionListener());
       // Unlike ResumeClickListener, no seek to savedPosition is scheduled after starting.
       this.wrapper.activity.videoView.startVideo();

@@ -19,12 +19,12 @@ public final class VideoPlayClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         PopupVideoPlayer.PopupPlayerImpl popupPlayer = this.popup;
-        // The popup's action runs first. The queue is then pointed at items, so both names refer
+        // The popup's action runs first. popupQueue is then pointed at urls, so both names refer
         // to one list.
         popupPlayer.handleAction(123);
-        (PlaybackQueue.queue = PlaybackQueue.items).size();
-        Objects.toString(PlaybackQueue.queue);
-        int i = PlaybackQueue.position;
+        (PlaybackQueue.popupQueue = PlaybackQueue.urls).size();
+        Objects.toString(PlaybackQueue.popupQueue);
+        int i = PlaybackQueue.selectedIndex;
         Intent intent = new Intent(popupPlayer.context, VideoPlayActivity.class);
         intent.putExtra("playid", "four");
         // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which startActivity needs when the context

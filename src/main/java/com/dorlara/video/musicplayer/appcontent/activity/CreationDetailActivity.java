@@ -26,7 +26,7 @@ import app.ui.binding.ConstraintPanelBinding;
 
 import app.ui.handlers.CreationScanLogListener;
 
-import clicks.ItemClickListener;
+import callback.ItemClickListener;
 
 import androidx.viewbinding.ViewBindings;
 

@@ -38,7 +38,7 @@ import com.dorlara.video.musicplayer.appcontent.model.story.VideoVersionModel;
 import com.dorlara.video.musicplayer.download_util.Utils;
 import com.google.gson.Gson;
 
-import listener.StoryClickListener;
+import story.StoryClickListener;
 
 import app.ads.BaseAdActivity;
 
@@ -64,9 +64,9 @@ import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.ArrayList;
 
-import downloads.FileNameInfo;
+import models.FileNameInfo;
 
-import fetch.PostFetcher;
+import instagram.PostFetcher;
 
 import observer.ObserverBase;
 
@@ -278,7 +278,7 @@ public class InstagramActivity extends BaseAdActivity implements StoryClickListe
                     // The query string is dropped: ".../p/ABC/?igsh=x" becomes ".../p/ABC/". The
                     // callback still receives the full copied URL.
                     String url = copiedUrl.split("\\?")[0];
-                    PostFetcher.fetch(url, mCookies, new InstagramStoriesCallback(this, copiedUrl));
+                    PostFetcher.fetchAndExtractMedia(url, mCookies, new InstagramStoriesCallback(this, copiedUrl));
                 }
             } else {
                 Utils.hideProgressDialog(activityContext);
@@ -309,9 +309,9 @@ public class InstagramActivity extends BaseAdActivity implements StoryClickListe
         File targetFile;
         // RootDirectoryInsta is joined to the Downloads path without an added separator.
         String targetPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + Utils.RootDirectoryInsta;
-        // A prefix is added only when fileNameInfo has a non-empty userName, but the prefix field
+        // A prefix is added only when fileNameInfo has a non-empty username, but the prefix field
         // is what gets written.
-        if (fileNameInfo == null || TextUtils.isEmpty(fileNameInfo.userName)) {
+        if (fileNameInfo == null || TextUtils.isEmpty(fileNameInfo.username)) {
             targetFile = new File(targetPath + "/" + fileName_Temp);
         } else {
             targetFile = new File(targetPath + "/" + fileNameInfo.prefix + "_" + fileName_Temp);

@@ -71,7 +71,7 @@ import app.ui.handlers.DialogDismissClick;
 import app.ui.handlers.MainLoginClick;
 import app.ui.handlers.ClipboardChangeListener;
 
-import header.CookieHeaderBuilder;
+import strings.CookieHeaderBuilder;
 import prefs.SessionPrefs;
 import observer.ObserverBase;
 import callbacks.ActionCallback;
