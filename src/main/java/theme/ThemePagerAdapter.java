@@ -10,13 +10,13 @@ import com.dorlara.video.musicplayer.Activities.ThemeActivity;
 import com.dorlara.video.musicplayer.R;
 import com.dorlara.video.musicplayer.Theme.CarouselLinearLayout;
 
-import pager.FragmentPagerAdapterBase;
+import androidx.fragment.app.FragmentPagerAdapter;
 import strings.CookieHeaderBuilder;
 
 /**
  * Pages through the 12 theme previews and scales the current and next page as the pager scrolls.
  */
-public final class ThemePagerAdapter extends FragmentPagerAdapterBase implements ViewPager.OnPageChangeListener {
+public final class ThemePagerAdapter extends FragmentPagerAdapter implements ViewPager.OnPageChangeListener {
     public FragmentManager fragmentManager;
     public ThemeActivity activity;
     public float currentScale;

@@ -25,7 +25,7 @@ import java.util.List;
 import app.ads.BaseAdActivity;
 import app.base.BaseRecyclerAdapter;
 import listeners.DebouncedClickListener;
-import app.menu.PopupMenuHelper;
+import androidx.appcompat.widget.PopupMenu;
 import app.models.Song;
 
 /**
@@ -71,7 +71,7 @@ public final class SongAdapter extends BaseRecyclerAdapter{
         private final SongViewHolder holder;
         private final int position;
 
-        public final class SongMenuItemListener implements PopupMenuHelper.OnMenuItemClickListener {
+        public final class SongMenuItemListener implements PopupMenu.OnMenuItemClickListener {
 
             private final SongMenuClickListener menuClickListener;
 
@@ -114,9 +114,9 @@ public final class SongAdapter extends BaseRecyclerAdapter{
 
         @Override
         public void onClick(View view) {
-            PopupMenuHelper popupMenu =  new PopupMenuHelper(this.adapter.host, this.holder.moreView);
-            popupMenu.getMenuInflater().inflate(R.menu.edit_menu, popupMenu.menu);
-            popupMenu.menuItemClickListener = new SongMenuItemListener(this);
+            PopupMenu popupMenu = new PopupMenu(this.adapter.host, this.holder.moreView);
+            popupMenu.getMenuInflater().inflate(R.menu.edit_menu, popupMenu.getMenu());
+            popupMenu.setOnMenuItemClickListener(new SongMenuItemListener(this));
             popupMenu.show();
         }
     }

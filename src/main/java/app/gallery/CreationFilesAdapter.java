@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import app.ads.BaseAdActivity;
 import app.ui.handlers.CreationDeleteConfirmListener;
 import app.ui.handlers.GenericDialogCancelListener;
-import adapter.BaseRecyclerAdapter;
+import app.base.BaseRecyclerAdapter;
 import listeners.DebouncedClickListener;
 import callback.ItemClickListener;
 import widget.ThumbnailView;

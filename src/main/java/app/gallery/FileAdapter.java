@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import app.ads.BaseAdActivity;
 import callback.ItemClickListener;
 import listeners.DebouncedClickListener;
-import adapter.BaseRecyclerAdapter;
+import app.base.BaseRecyclerAdapter;
 
 /**
  * Lists files with a play action for .mp4 names. The base adapter gets its own copy of the list.

@@ -26,7 +26,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 
 import app.ads.BaseAdActivity;
-import adapter.BaseRecyclerAdapter;
+import app.base.BaseRecyclerAdapter;
 import listeners.DebouncedClickListener;
 import app.fileio.FileCopier;
 

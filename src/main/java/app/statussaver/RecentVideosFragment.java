@@ -27,7 +27,7 @@ import app.storage.StatusFileSaver;
 import com.dorlara.video.musicplayer.Activities.WhatzRecentStatusActivity;
 import com.dorlara.video.musicplayer.Activities.WhatzVIdeoViewerActivity;
 import com.dorlara.video.musicplayer.R;
-import com.dorlara.video.musicplayer.models.Const;
+import com.dorlara.video.musicplayer.download_util.Utils;
 import com.dorlara.video.musicplayer.models.StoryModel;
 import com.bumptech.glide.Glide;
 
@@ -43,7 +43,7 @@ import x5.l_2;
 public final class RecentVideosFragment extends Fragment {
     public WhatzRecentStatusActivity activity;
     public RecyclerView recyclerView;
-    public String rootPath = Const.RootDirectoryWhatsappShow + "/";
+    public String rootPath = Utils.RootDirectoryWhatsappShow + "/";
     public ArrayList<Object> videos;
     public ImageView emptyView;
 
@@ -107,8 +107,8 @@ public final class RecentVideosFragment extends Fragment {
             }
             // On older versions the file is copied straight into the directory, which is created
             // first if needed.
-            if (!Const.RootDirectoryWhatsappShow.exists()) {
-                Const.RootDirectoryWhatsappShow.mkdirs();
+            if (!Utils.RootDirectoryWhatsappShow.exists()) {
+                Utils.RootDirectoryWhatsappShow.mkdirs();
             }
             String path = storyModel.getPath();
             // Text after the last "/", or the whole path if there is none.

@@ -18,7 +18,7 @@ import app.ads.BaseAdActivity;
 import app.adapter.SavedStatusAdapter;
 
 import com.dorlara.video.musicplayer.R;
-import com.dorlara.video.musicplayer.models.Const;
+import com.dorlara.video.musicplayer.download_util.Utils;
 import com.dorlara.video.musicplayer.models.ModelStatus;
 
 import java.io.File;
@@ -34,7 +34,7 @@ public final class SavedStatusFragment extends Fragment implements SwipeRefreshL
     public RecyclerView recyclerView;
     public ArrayList<ModelStatus> statuses;
     public SwipeRefreshLayout swipeRefresh;
-    public String rootPath = Const.RootDirectoryWhatsappShow + "/";
+    public String rootPath = Utils.RootDirectoryWhatsappShow + "/";
     public ImageView emptyView;
 
     public SavedStatusFragment(Activity activity) {

@@ -29,7 +29,7 @@ import app.ui.binding.ToggleBinding;
 
 import prefs.AdsManager;
 
-import models.Album;
+import app.models.Album;
 
 import java.util.ArrayList;
 

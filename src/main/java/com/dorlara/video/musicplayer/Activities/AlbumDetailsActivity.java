@@ -43,10 +43,10 @@ import app.ui.binding.ConstraintRootBinding;
 
 import prefs.AdsManager;
 
-import models.Song;
+import app.models.Song;
 
-import media.MediaDeleteRequest;
-import media.MediaWriteRequest;
+import storage.MediaDeleteRequest;
+import storage.MediaWriteRequest;
 
 import strings.StringUtils;
 

@@ -70,7 +70,7 @@ import app.listeners.LoginImageClickListener;
 import app.listeners.LoginLayoutClickListener;
 import app.listeners.PostFetchCallback;
 
-import popup.PopupMenuHelper;
+import androidx.appcompat.widget.PopupMenu;
 
 import app.adapter.VideoAdapter;
 import app.adapter.FileSizeFormatter;
@@ -99,7 +99,7 @@ import app.ads.AdConfig;
  * those directly inside the "Folder" path. A video is listed when it has a VisibleVideo record or
  * no record at all. A HiddenVideo record with no VisibleVideo record keeps it off the list.
  */
-public class FolderVideoActivity extends BaseAdActivity implements VideoListener, VideoActionListener, SwipeRefreshLayout.OnRefreshListener, PopupMenuHelper.ItemClickListener {
+public class FolderVideoActivity extends BaseAdActivity implements VideoListener, VideoActionListener, SwipeRefreshLayout.OnRefreshListener, PopupMenu.OnMenuItemClickListener {
     public ArrayList<VideoModel> videoModels = new ArrayList<>();
     public VideoAdapter videoAdapter;
     public RecyclerView videoList;
@@ -308,10 +308,10 @@ public class FolderVideoActivity extends BaseAdActivity implements VideoListener
         moreOptionLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                PopupMenuHelper popupMenuHelper = new PopupMenuHelper(FolderVideoActivity.this, view);
-                popupMenuHelper.getMenuInflater().inflate(R.menu.main_menu, popupMenuHelper.menu);
-                popupMenuHelper.itemClickListener = FolderVideoActivity.this;
-                MenuBuilder popupMenu = popupMenuHelper.menu;
+                PopupMenu popupMenuHelper = new PopupMenu(FolderVideoActivity.this, view);
+                popupMenuHelper.getMenuInflater().inflate(R.menu.main_menu, popupMenuHelper.getMenu());
+                popupMenuHelper.setOnMenuItemClickListener(FolderVideoActivity.this);
+                MenuBuilder popupMenu = (MenuBuilder) popupMenuHelper.getMenu();
 
                 SubMenu subMenu = popupMenu.findItem(R.id.View).getSubMenu();
 

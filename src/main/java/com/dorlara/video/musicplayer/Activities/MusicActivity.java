@@ -30,7 +30,7 @@ import app.ui.binding.RelativeRootBindingP;
 
 import listeners.DebouncedClickListener;
 
-import model.Song;
+import app.models.Song;
 
 import java.io.IOException;
 import java.util.ArrayList;

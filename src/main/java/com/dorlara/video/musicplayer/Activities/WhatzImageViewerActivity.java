@@ -14,7 +14,7 @@ import app.ads.BaseAdActivity;
 import androidx.viewbinding.ViewBinding;
 
 import com.dorlara.video.musicplayer.R;
-import com.dorlara.video.musicplayer.models.Const;
+import com.dorlara.video.musicplayer.download_util.Utils;
 
 import java.util.Objects;
 
@@ -72,7 +72,7 @@ public class WhatzImageViewerActivity extends BaseAdActivity {
     }
 
     public WhatzImageViewerActivity() {
-        Objects.toString(Const.RootDirectoryWhatsappShow);
+        Objects.toString(Utils.RootDirectoryWhatsappShow);
         // imagePath is non-null until loadData. getStringExtra can replace it with null, which is
         // why the check below exists.
         this.imagePath = "";

@@ -19,7 +19,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import listeners.DebouncedClickListener;
 
-import pager.FragmentPagerAdapterBase;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.statussaver.ImagesFragment;
 import app.statussaver.SavedStatusFragment;
@@ -127,7 +127,7 @@ public class WhatzSavedStatusActivity extends BaseAdActivity {
      * The page count comes from fragments alone. titles must hold at least as many entries, or
      * getPageTitle throws IndexOutOfBoundsException for the missing position.
      */
-    public final class StatusPagerAdapter extends FragmentPagerAdapterBase {
+    public final class StatusPagerAdapter extends FragmentPagerAdapter {
 
         public final ArrayList<Fragment> fragments = new ArrayList<>();
         public final ArrayList<String> titles = new ArrayList<>();

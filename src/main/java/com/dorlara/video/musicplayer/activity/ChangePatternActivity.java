@@ -113,7 +113,7 @@ public class ChangePatternActivity extends BaseAdActivity {
                     startActivity(i);
                 } else {
                     // Retrieve saved pattern string for comparisons
-                    String encryptedPattern = passwordHelper.prefs.getString("pattern-string", "123");
+                    String encryptedPattern = passwordHelper.preferences.getString("pattern-string", "123");
                     boolean isSame = TextUtils.equals(encryptedPattern, patternToString(pattern));
 
                     if (!isSame) {

@@ -111,7 +111,7 @@ public class ChangePatternActivity1 extends BaseAdActivity {
                 // Check if the entered pattern matches the previous pattern
                 if (getSharedPreferences("ChangePattern", 0).getString("pattern", "").equals(patternToString(pattern))) {
                     // Check if the entered pattern matches the stored pattern
-                    passwordMatched = TextUtils.equals(passwordHelper.prefs.getString("pattern-string1", "123"), patternToString(pattern));
+                    passwordMatched = TextUtils.equals(passwordHelper.preferences.getString("pattern-string1", "123"), patternToString(pattern));
 
                     // If no password is set yet, handle recovery scenarios
                     if (!passwordHelper.isPasswordSet()) {

@@ -27,9 +27,9 @@ import com.dorlara.video.musicplayer.R;
 
 import app.ui.binding.LinearRootBindingT;
 
-import pattern.PatternRecovery;
+import recovery.PatternRecovery;
 
-import storage.PasswordHelper;
+import lock.PasswordHelper;
 
 import androidx.viewbinding.ViewBindings;
 

@@ -21,7 +21,7 @@ public final class ResumeClickListener implements View.OnClickListener {
       // autoResume is false.
       this.wrapper.activity.autoResume = true;
       if (Boolean.valueOf(this.resumeBox.isChecked())) {
-         this.wrapper.activity.appHelper.logEvent("Resume");
+         this.wrapper.activity.appHelper.saveResumeMode("Resume");
       }
 
       // PlaybackQueue.selectedIndex must be a valid index into urls. The file name becomes the title.

@@ -38,9 +38,9 @@ import listeners.SortOptionClickListener2;
 
 import prefs.AdsManager;
 
-import pattern.PatternRecovery;
+import recovery.PatternRecovery;
 
-import storage.PasswordHelper;
+import lock.PasswordHelper;
 
 import androidx.viewbinding.ViewBindings;
 

@@ -21,7 +21,7 @@ public final class StartOverClickListener implements View.OnClickListener {
       this.wrapper.activity.autoResume = true;
       // The event is logged only when the box is checked; playback restarts either way.
       if (Boolean.valueOf(this.startOverBox.isChecked())) {
-         this.wrapper.activity.appHelper.logEvent("StartOver");
+         this.wrapper.activity.appHelper.saveResumeMode("StartOver");
       }
 
       this.wrapper.activity.videoView.setSource(PlaybackQueue.urls.get(PlaybackQueue.selectedIndex), (new File(PlaybackQueue.urls.get(PlaybackQueue.selectedIndex))).getName());

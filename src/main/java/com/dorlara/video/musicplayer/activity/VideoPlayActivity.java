@@ -73,7 +73,7 @@ import listeners.PosterClickListener;
 import listeners.ExtraButtonClickListener;
 import listeners.ImmersiveModeListener;
 
-import popup.PopupMenuHelper;
+import androidx.appcompat.widget.PopupMenu;
 
 import app.ads.BaseAdActivity;
 
@@ -90,8 +90,8 @@ import playback.SubtitleLoader;
 import playback.SubtitleSink;
 
 import database.ResumeDatabase;
-import settings.PasswordHelper;
-import security.PatternRecovery;
+import lock.PasswordHelper;
+import recovery.PatternRecovery;
 import pickermodel.FileChooserConfig;
 import pickerdialog.FilePickerDialog;
 import pickerlistener.FileSelectionListener;
@@ -110,7 +110,7 @@ import orm.RecordStore;
  * restores positions from ResumeDatabase and can hand playback to the popup player or the
  * background sound service.
  */
-public class VideoPlayActivity extends BaseAdActivity implements PopupMenuHelper.OnMenuItemClickListener, SubtitleSink {
+public class VideoPlayActivity extends BaseAdActivity implements PopupMenu.OnMenuItemClickListener, SubtitleSink {
     public String sizeText;
     public String resolutionText;
     public String durationText;
@@ -383,7 +383,7 @@ public class VideoPlayActivity extends BaseAdActivity implements PopupMenuHelper
      * play without asking, and any other value starts nothing.
      */
     public final void resumePlayback() {
-        String option = activityHolder.activity.preferences.sharedPreferences.getString("resume_video", "None");
+        String option = activityHolder.activity.preferences.preferences.getString("resume_video", "None");
 
         if (option.equals("") || option.equals("None")) {
             // activityHolder.activity is always this activity, because ActivityHolder is an inner
@@ -1009,10 +1009,10 @@ public class VideoPlayActivity extends BaseAdActivity implements PopupMenuHelper
     }
 
     public void _lambda$init$4$VideoPlayActivity(View view) {
-        PopupMenuHelper popupMenu = new PopupMenuHelper(this, view);
-        popupMenu.getMenuInflater().inflate(com.dorlara.video.musicplayer.R.menu.option_menu, popupMenu.menu);
-        popupMenu.menuItemListener = this;
-        MenuBuilder optionsMenu = popupMenu.menu;
+        PopupMenu popupMenu = new PopupMenu(this, view);
+        popupMenu.getMenuInflater().inflate(com.dorlara.video.musicplayer.R.menu.option_menu, popupMenu.getMenu());
+        popupMenu.setOnMenuItemClickListener(this);
+        MenuBuilder optionsMenu = (MenuBuilder) popupMenu.getMenu();
         SubMenu subMenu = optionsMenu.findItem(com.dorlara.video.musicplayer.R.id.tools).getSubMenu();
         // From API 30 on, rename and delete are hidden from the tools submenu.
         if (Build.VERSION.SDK_INT >= 30) {

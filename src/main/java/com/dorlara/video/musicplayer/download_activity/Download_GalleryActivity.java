@@ -19,7 +19,7 @@ import app.ui.binding.PagerBinding;
 import androidx.viewbinding.ViewBinding;
 import g4.GalleryBackClickListener;
 import g4.GalleryPageChangeListener;
-import i1.FragmentPagerAdapterBase;
+import androidx.fragment.app.FragmentPagerAdapter;
 import i4.FacebookFragment;
 import i4.InstagramFragment;
 import i4.TwitterFragment;
@@ -36,7 +36,7 @@ public class Download_GalleryActivity extends BaseAdActivity {
      * fragments and titles are parallel lists. addFragment appends to both, so getPageTitle(i)
      * matches getItem(i). An index outside the list makes both throw.
      */
-    public final class FragmentTitleAdapter extends FragmentPagerAdapterBase {
+    public final class FragmentTitleAdapter extends FragmentPagerAdapter {
         public final ArrayList fragments = new ArrayList();
         public final ArrayList titles = new ArrayList();
 
