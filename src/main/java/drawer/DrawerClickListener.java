@@ -20,7 +20,7 @@ import app.listeners.DownloaderOpenAction;
 import app.listeners.DrawerActionHandler;
 import app.listeners.FolderOpenAction;
 
-import ui.DebouncedClickListener;
+import listeners.DebouncedClickListener;
 
 /**
  * Listener for handling clicks on individual drawer items.
@@ -64,9 +64,9 @@ public final class DrawerClickListener extends DebouncedClickListener {
         switch (this.position) {
             case 0:
                 // Cases 0 and 2 store launchIntent but do not start it here. Starting is left to
-                // the action passed to runAction.
+                // the action passed to showInterstitialAfterDelay.
                 activity.launchIntent = new Intent(activity.getApplicationContext(), FolderActivity.class);
-                activity.runAction(new FolderOpenAction(handler));
+                activity.showInterstitialAfterDelay(new FolderOpenAction(handler));
                 break;
             case 1:
                 activity.drawerLayout.close();
@@ -76,7 +76,7 @@ public final class DrawerClickListener extends DebouncedClickListener {
             case 2:
                 activity.drawerLayout.close();
                 activity.launchIntent = new Intent(activity.getApplicationContext(), DownloaderActivity.class);
-                activity.runAction(new DownloaderOpenAction(handler));
+                activity.showInterstitialAfterDelay(new DownloaderOpenAction(handler));
                 break;
             case 3:
                 activity.drawerLayout.close();
@@ -102,7 +102,7 @@ public final class DrawerClickListener extends DebouncedClickListener {
                 break;
             case 7:
                 activity.drawerLayout.close();
-                AdConfig.INSTANCE.open(activity);
+                AdConfig.instance.open(activity);
                 break;
             default:
                 break;

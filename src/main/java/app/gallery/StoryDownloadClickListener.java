@@ -8,8 +8,8 @@ import com.dorlara.video.musicplayer.appcontent.model.story.ItemModel;
 import com.dorlara.video.musicplayer.appcontent.model.story.VideoVersionModel;
 import com.dorlara.video.musicplayer.download_util.Utils;
 
-import click.DebouncedClickListener;
-import text.CookieHeaderBuilder;
+import listeners.DebouncedClickListener;
+import strings.CookieHeaderBuilder;
 
 public final class StoryDownloadClickListener extends DebouncedClickListener {
     public final StoryAdapter2 adapter;

@@ -15,7 +15,7 @@ import com.dorlara.video.musicplayer.download_util.Utils;
 import java.io.File;
 import java.util.Collections;
 
-import listener.DebouncedClickListener;
+import listeners.DebouncedClickListener;
 
 /**
  * Deletes the file at activity.position. On API 30+ this goes through Utils.deleteFiles, and below
@@ -47,7 +47,7 @@ public final class FullViewDeleteClick extends DebouncedClickListener {
             dialog.requestWindowFeature(1);
             dialog.setCancelable(true);
             dialog.setContentView(R.layout.dialog_delete);
-            ((Button) DialogHelper.findViewWithBackground(0, dialog.getWindow(), dialog, R.id.delete)).setOnClickListener(new View.OnClickListener() {
+            ((Button) DialogHelper.findView(0, dialog.getWindow(), dialog, R.id.delete)).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View clickedView) {
                     // The list entry is removed only if the file was actually deleted. On failure

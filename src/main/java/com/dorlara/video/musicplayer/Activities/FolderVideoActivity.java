@@ -42,12 +42,12 @@ import com.dorlara.video.musicplayer.models.HiddenVideo;
 import com.dorlara.video.musicplayer.models.VideoModel;
 import com.dorlara.video.musicplayer.models.VisibleVideo;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import app.ui.binding.RelativeContentBinding;
 import app.ui.binding.SearchBarBinding;
 
-import bindings.ScreenBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.dialog.VideoOptionsDialog;
 
@@ -70,17 +70,17 @@ import app.listeners.LoginImageClickListener;
 import app.listeners.LoginLayoutClickListener;
 import app.listeners.PostFetchCallback;
 
-import popup.PopupMenuHelper;
+import androidx.appcompat.widget.PopupMenu;
 
 import app.adapter.VideoAdapter;
 import app.adapter.FileSizeFormatter;
 
 import app.ads.BaseAdActivity;
 
-import clicks.DebouncedClickListener;
+import listeners.DebouncedClickListener;
 
-import session.PlaybackQueue;
-import session.AdsManager;
+import playback.PlaybackQueue;
+import prefs.AdsManager;
 
 import media.VideoMediaHelper;
 
@@ -90,7 +90,7 @@ import callbacks.VideoActionListener;
 import storage.MediaDeleteRequest;
 import storage.MediaWriteRequest;
 
-import util.StringUtils;
+import strings.StringUtils;
 
 import app.ads.AdConfig;
 
@@ -99,7 +99,7 @@ import app.ads.AdConfig;
  * those directly inside the "Folder" path. A video is listed when it has a VisibleVideo record or
  * no record at all. A HiddenVideo record with no VisibleVideo record keeps it off the list.
  */
-public class FolderVideoActivity extends BaseAdActivity implements VideoListener, VideoActionListener, SwipeRefreshLayout.OnRefreshListener, PopupMenuHelper.ItemClickListener {
+public class FolderVideoActivity extends BaseAdActivity implements VideoListener, VideoActionListener, SwipeRefreshLayout.OnRefreshListener, PopupMenu.OnMenuItemClickListener {
     public ArrayList<VideoModel> videoModels = new ArrayList<>();
     public VideoAdapter videoAdapter;
     public RecyclerView videoList;
@@ -132,21 +132,21 @@ public class FolderVideoActivity extends BaseAdActivity implements VideoListener
      * the layout's top element must be one.
      */
     @Override
-    public ScreenBinding createBinding() {
+    public ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_folder_video, null, false);
         // Verify every required child view exists, remembering the first one that is missing
         int missingId = R.id.appBarLayout;
-        if (ViewFinder.findChild(view, R.id.appBarLayout) != null) {
+        if (ViewBindings.findChildViewById(view, R.id.appBarLayout) != null) {
             missingId = R.id.folder_txt;
-            if (ViewFinder.findChild(view, R.id.folder_txt) != null) {
+            if (ViewBindings.findChildViewById(view, R.id.folder_txt) != null) {
                 missingId = R.id.include;
-                View includeView = ViewFinder.findChild(view, R.id.include);
+                View includeView = ViewBindings.findChildViewById(view, R.id.include);
                 if (includeView != null) {
                     SearchBarBinding.bind(includeView);
                     RelativeLayout root = (RelativeLayout) view;
-                    if (ViewFinder.findChild(view, R.id.no_video_layout) != null) {
-                        if (ViewFinder.findChild(view, R.id.recycle) != null) {
-                            if (ViewFinder.findChild(view, R.id.swipe) != null) {
+                    if (ViewBindings.findChildViewById(view, R.id.no_video_layout) != null) {
+                        if (ViewBindings.findChildViewById(view, R.id.recycle) != null) {
+                            if (ViewBindings.findChildViewById(view, R.id.swipe) != null) {
                                 return new RelativeContentBinding(root);
                             }
                             missingId = R.id.swipe;
@@ -166,7 +166,7 @@ public class FolderVideoActivity extends BaseAdActivity implements VideoListener
     }
 
     @Override
-    public void initViews() {
+    public void setupViews() {
     }
 
     /**
@@ -185,7 +185,7 @@ public class FolderVideoActivity extends BaseAdActivity implements VideoListener
         noVideoLayout = findViewById(R.id.no_video_layout);
 
         // Starts each screen with an empty queue; playVideo later replaces it wholesale.
-        PlaybackQueue.paths = new ArrayList<>();
+        PlaybackQueue.urls = new ArrayList<>();
 
         backButton = findViewById(R.id.imgBack);
         LinearLayout root = findViewById(R.id.toolLL);
@@ -308,10 +308,10 @@ public class FolderVideoActivity extends BaseAdActivity implements VideoListener
         moreOptionLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                PopupMenuHelper popupMenuHelper = new PopupMenuHelper(FolderVideoActivity.this, view);
-                popupMenuHelper.getMenuInflater().inflate(R.menu.main_menu, popupMenuHelper.menu);
-                popupMenuHelper.itemClickListener = FolderVideoActivity.this;
-                MenuBuilder popupMenu = popupMenuHelper.menu;
+                PopupMenu popupMenuHelper = new PopupMenu(FolderVideoActivity.this, view);
+                popupMenuHelper.getMenuInflater().inflate(R.menu.main_menu, popupMenuHelper.getMenu());
+                popupMenuHelper.setOnMenuItemClickListener(FolderVideoActivity.this);
+                MenuBuilder popupMenu = (MenuBuilder) popupMenuHelper.getMenu();
 
                 SubMenu subMenu = popupMenu.findItem(R.id.View).getSubMenu();
 
@@ -338,7 +338,7 @@ public class FolderVideoActivity extends BaseAdActivity implements VideoListener
         this.swipeRefresh.setDrawingCacheEnabled(true);
         this.swipeRefresh.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
 
-        AdsManager.getInstance(this).loadAds();
+        AdsManager.getInstance(this).load();
 
         folderViewLayout.setVisibility(View.VISIBLE);
         searchCompleteView.setVisibility(View.GONE);
@@ -363,7 +363,7 @@ public class FolderVideoActivity extends BaseAdActivity implements VideoListener
             noVideoLayout.setVisibility(View.GONE);
             videoList.setVisibility(View.VISIBLE);
 
-            AdConfig.nativeCache.getListNativeCount();
+            AdConfig.listModel.getListNativeCount();
 
 
             videoAdapter = new VideoAdapter(this, new ArrayList(videoModels) , this);
@@ -597,9 +597,9 @@ public class FolderVideoActivity extends BaseAdActivity implements VideoListener
 
         String finalPath = videoModels.get(position).getPath();
 
-        PlaybackQueue.paths = paths;
-        PlaybackQueue.size = PlaybackQueue.paths.size();
-        PlaybackQueue.position = PlaybackQueue.paths.indexOf(finalPath);
+        PlaybackQueue.urls = paths;
+        PlaybackQueue.count = PlaybackQueue.urls.size();
+        PlaybackQueue.selectedIndex = PlaybackQueue.urls.indexOf(finalPath);
 
         collectVideoIds();
 
@@ -610,7 +610,7 @@ public class FolderVideoActivity extends BaseAdActivity implements VideoListener
 
     /**
      * Same queue setup as playVideo, but the player starts only from the callback passed to
-     * showAd.
+     * showInterstitialAfterDelay.
      */
     @Override
     public void playVideoWithAd(int position) {
@@ -624,19 +624,19 @@ public class FolderVideoActivity extends BaseAdActivity implements VideoListener
 
         String finalPath = videoModels.get(position).getPath();
 
-        PlaybackQueue.paths = paths;
-        PlaybackQueue.size = PlaybackQueue.paths.size();
-        PlaybackQueue.position = PlaybackQueue.paths.indexOf(finalPath);
+        PlaybackQueue.urls = paths;
+        PlaybackQueue.count = PlaybackQueue.urls.size();
+        PlaybackQueue.selectedIndex = PlaybackQueue.urls.indexOf(finalPath);
 
         collectVideoIds();
 
         Intent intent = new Intent(this, VideoPlayActivity.class);
         intent.putExtra("playid", this.isFolderMode ? "one" : "four");
-        showAd(() -> startActivity(intent));
+        showInterstitialAfterDelay(() -> startActivity(intent));
     }
 
     /**
-     * Ids are gathered in adapter order, so they line up index for index with PlaybackQueue.paths
+     * Ids are gathered in adapter order, so they line up index for index with PlaybackQueue.urls
      * built in playVideo.
      */
     public void collectVideoIds(){
@@ -648,7 +648,7 @@ public class FolderVideoActivity extends BaseAdActivity implements VideoListener
                 }
             }
         }
-        PlaybackQueue.selectedIds = selectedVideoIds;
+        PlaybackQueue.ids = selectedVideoIds;
     }
 
     @Override

@@ -22,15 +22,15 @@ import app.adapter.MusicAdapter;
 
 import app.ads.BaseAdActivity;
 
-import callback.ActionCallback;
+import callbacks.ActionCallback;
 
 import com.dorlara.video.musicplayer.R;
 
-import databinding.ActivityMusicBinding;
+import app.ui.binding.RelativeRootBindingP;
 
-import listener.DebouncedClickListener;
+import listeners.DebouncedClickListener;
 
-import model.Song;
+import app.models.Song;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -115,7 +115,7 @@ public class MusicActivity extends BaseAdActivity implements MediaPlayer.OnCompl
             if (ViewBindings.findChildViewById(rootView, missingId) == null) break required;
             missingId = R.id.timerDisplay;
             if (ViewBindings.findChildViewById(rootView, missingId) == null) break required;
-            return new ActivityMusicBinding(root);
+            return new RelativeRootBindingP(root);
         }
         // missingId still holds the id whose lookup failed, because every check assigns it before
         // testing.
@@ -356,7 +356,7 @@ public class MusicActivity extends BaseAdActivity implements MediaPlayer.OnCompl
         }
         invokeCallback(new ActionCallback() {
             @Override
-            public final void execute() {
+            public final void onAction() {
                 MusicActivity.super.onBackPressed();
             }
         });

@@ -29,7 +29,7 @@ public class ChangePatternActivity extends BaseAdActivity {
     public TextView titleView;
 
     @Override
-    public final f2.a_2 createBinding() {
+    public final androidx.viewbinding.ViewBinding createBinding() {
         return PatternBinding.inflate(getLayoutInflater());
     }
 
@@ -113,7 +113,7 @@ public class ChangePatternActivity extends BaseAdActivity {
                     startActivity(i);
                 } else {
                     // Retrieve saved pattern string for comparisons
-                    String encryptedPattern = passwordHelper.prefs.getString("pattern-string", "123");
+                    String encryptedPattern = passwordHelper.preferences.getString("pattern-string", "123");
                     boolean isSame = TextUtils.equals(encryptedPattern, patternToString(pattern));
 
                     if (!isSame) {

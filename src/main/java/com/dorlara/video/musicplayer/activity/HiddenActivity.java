@@ -39,10 +39,10 @@ import adapter.FileSizeFormatter;
 import app.dialog.VideoOptionsDialog;
 import app.ads.BaseAdActivity;
 import app.ads.AdConfig;
-import util.AdsManager;
-import util.PlaybackQueue;
+import prefs.AdsManager;
+import playback.PlaybackQueue;
 import strings.CookieHeaderBuilder;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import media.VideoOpener;
 import callbacks.VideoListener;
 import callbacks.VideoItemListener;
@@ -54,8 +54,8 @@ import listeners.HiddenActivityDismissListener;
 import listeners.RenameVideoClickListener;
 import storage.MediaDeleteRequest;
 import storage.MediaWriteRequest;
-import actions.ActionCallback;
-import clicks.DebouncedClickListener;
+import callbacks.ActionCallback;
+import listeners.DebouncedClickListener;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -100,26 +100,26 @@ public class HiddenActivity extends BaseAdActivity implements VideoListener, Vid
               // ClassCastException.
               View rootView = getLayoutInflater().inflate(R.layout.actvity_hide_video, null, false);
               int i = R.id.imgBack;
-              ImageView imageView = ViewFinder.findView(rootView, R.id.imgBack);
+              ImageView imageView = ViewBindings.findChildViewById(rootView, R.id.imgBack);
               if (imageView != null) {
                   i = R.id.imgRefresh;
-                  ImageView imageView2 = ViewFinder.findView(rootView, R.id.imgRefresh);
+                  ImageView imageView2 = ViewBindings.findChildViewById(rootView, R.id.imgRefresh);
                   if (imageView2 != null) {
                       LinearLayout linearLayout = (LinearLayout) rootView;
                       i = R.id.no_video_layout;
-                      LinearLayout linearLayout2 = ViewFinder.findView(rootView, R.id.no_video_layout);
+                      LinearLayout linearLayout2 = ViewBindings.findChildViewById(rootView, R.id.no_video_layout);
                       if (linearLayout2 != null) {
                           i = R.id.recycle;
-                          RecyclerView recyclerView = ViewFinder.findView(rootView, R.id.recycle);
+                          RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.id.recycle);
                           if (recyclerView != null) {
                               i = R.id.swipe;
-                              SwipeRefreshLayout swipeRefreshLayout = ViewFinder.findView(rootView, R.id.swipe);
+                              SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, R.id.swipe);
                               if (swipeRefreshLayout != null) {
                                   i = R.id.toolLL;
-                                  LinearLayout linearLayout3 = ViewFinder.findView(rootView, R.id.toolLL);
+                                  LinearLayout linearLayout3 = ViewBindings.findChildViewById(rootView, R.id.toolLL);
                                   if (linearLayout3 != null) {
                                       i = R.id.txtTitle;
-                                      TextView textView = ViewFinder.findView(rootView, R.id.txtTitle);
+                                      TextView textView = ViewBindings.findChildViewById(rootView, R.id.txtTitle);
                                       if (textView != null) {
                                           return new LinearContentBinding(linearLayout);
                                       }
@@ -180,13 +180,13 @@ public class HiddenActivity extends BaseAdActivity implements VideoListener, Vid
             }
         }
         cursor.close();
-        AdsManager.with(this).load();
+        AdsManager.getInstance(this).load();
 
         // When nothing matches, the list's adapter is cleared but the adapter field keeps any
         // earlier instance.
         if (videoPaths.size() > 0) {
             noVideoLayout.setVisibility(View.GONE);
-            AdConfig.settings.getListNativeCount();
+            AdConfig.listModel.getListNativeCount();
             // The adapter is built with a copy of videoModels and then handed the live list
             // through setVideos.
             adapter = new VideoAdapter(this, new ArrayList<>(videoModels), this);
@@ -277,7 +277,7 @@ public class HiddenActivity extends BaseAdActivity implements VideoListener, Vid
         }
         fromFolder = getIntent().getBooleanExtra("video", false);
         // Starts each visit with an empty playback queue.
-        PlaybackQueue.paths = new ArrayList<>();
+        PlaybackQueue.urls = new ArrayList<>();
         backButton = (ImageView) this.findViewById(R.id.imgBack);
         refreshButton = (ImageView) this.findViewById(R.id.imgRefresh);
         titleView = (TextView) this.findViewById(R.id.txtTitle);
@@ -355,7 +355,7 @@ public class HiddenActivity extends BaseAdActivity implements VideoListener, Vid
         dialog.requestWindowFeature(1);
         dialog.setCancelable(true);
         dialog.setContentView(R.layout.dialog_info);
-        TextView titleTextView = (TextView) DialogHelper.styleAndFindView(0, dialog.getWindow(), dialog, R.id.txttitle);
+        TextView titleTextView = (TextView) DialogHelper.findView(0, dialog.getWindow(), dialog, R.id.txttitle);
         titleTextView.setTextColor(Color.LTGRAY);
         titleTextView.setText("Video Info");
         long duration = ((VideoModel) videoModels1.get(index)).getDuration();
@@ -374,7 +374,7 @@ public class HiddenActivity extends BaseAdActivity implements VideoListener, Vid
         TextView durtv = dialog.findViewById(R.id.length);
         durtv.setText(hms);
         TextView sizetv = dialog.findViewById(R.id.size);
-        sizetv.setText(CookieHeaderBuilder.start("").append(FileSizeFormatter.format(((VideoModel) videoModels1.get(index)).getSize())).toString());
+        sizetv.setText(CookieHeaderBuilder.newBuilder("").append(FileSizeFormatter.format(((VideoModel) videoModels1.get(index)).getSize())).toString());
         TextView datetv = dialog.findViewById(R.id.date);
         datetv.setText(date);
         TextView restv = dialog.findViewById(R.id.resolution);
@@ -515,7 +515,7 @@ public class HiddenActivity extends BaseAdActivity implements VideoListener, Vid
             }
         }
         // Shares this same list object rather than a copy.
-        PlaybackQueue.selectedIds = selectedVideoIds;
+        PlaybackQueue.ids = selectedVideoIds;
     }
 
     @Override
@@ -524,7 +524,7 @@ public class HiddenActivity extends BaseAdActivity implements VideoListener, Vid
                 // clearing the activities above it if it is already in the task.
                 invokeCallback(new ActionCallback() {
             @Override
-            public void run() {
+            public void onAction() {
                         Intent intent = new Intent(HiddenActivity.this, DashboardActivity.class);
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NO_ANIMATION);
                         startActivity(intent);
@@ -555,7 +555,7 @@ public class HiddenActivity extends BaseAdActivity implements VideoListener, Vid
                 dialog.requestWindowFeature(1);
                 dialog.setCancelable(true);
                 dialog.setContentView(R.layout.dialog_delete);
-                Button deleteButton = (Button) DialogHelper.styleAndFindView(0, dialog.getWindow(), dialog, R.id.delete);
+                Button deleteButton = (Button) DialogHelper.findView(0, dialog.getWindow(), dialog, R.id.delete);
                 deleteButton.setOnClickListener(new DeleteVideosClickListener(this, dialog));
                 Button cancelButton = (Button) dialog.findViewById(R.id.cancel);
                 cancelButton.setOnClickListener(new CancelClickListener(dialog));
@@ -573,7 +573,7 @@ public class HiddenActivity extends BaseAdActivity implements VideoListener, Vid
         dialog.requestWindowFeature(1);
         dialog.setCancelable(true);
         dialog.setContentView(R.layout.dialog_rename);
-        TextView textView = (TextView) DialogHelper.styleAndFindView(0, dialog.getWindow(), dialog, R.id.title);
+        TextView textView = (TextView) DialogHelper.findView(0, dialog.getWindow(), dialog, R.id.title);
         textView.setTextColor(Color.LTGRAY);
         textView.setText("Rename");
         final EditText newName = (EditText) dialog.findViewById(R.id.vidname);
@@ -630,10 +630,10 @@ public class HiddenActivity extends BaseAdActivity implements VideoListener, Vid
         for (VideoModel video : adapter.selectedItems) {
             selectedPaths.add(video.getPath());
         }
-        PlaybackQueue.paths = selectedPaths;
+        PlaybackQueue.urls = selectedPaths;
         String clickedPath = adapter.selectedItems.get(index).getPath();
-        PlaybackQueue.count = PlaybackQueue.paths.size();
-        PlaybackQueue.index = PlaybackQueue.paths.indexOf(clickedPath);
+        PlaybackQueue.count = PlaybackQueue.urls.size();
+        PlaybackQueue.selectedIndex = PlaybackQueue.urls.indexOf(clickedPath);
         updateSelectedIds();
         Intent intent = new Intent(this, VideoPlayActivity.class);
         // "one" is sent in folder mode and "four" otherwise.
@@ -642,7 +642,7 @@ public class HiddenActivity extends BaseAdActivity implements VideoListener, Vid
         // The player opens only when the callback runs.
         showInterstitialAfterDelay(new ActionCallback() {
             @Override
-            public void run() {
+            public void onAction() {
                 startActivity(intent);
             }
         });
@@ -657,10 +657,10 @@ public class HiddenActivity extends BaseAdActivity implements VideoListener, Vid
         for (VideoModel video : adapter.selectedItems) {
             selectedPaths.add(video.getPath());
         }
-        PlaybackQueue.paths = selectedPaths;
+        PlaybackQueue.urls = selectedPaths;
         String clickedPath = adapter.selectedItems.get(position).getPath();
-        PlaybackQueue.count = PlaybackQueue.paths.size();
-        PlaybackQueue.index = PlaybackQueue.paths.indexOf(clickedPath);
+        PlaybackQueue.count = PlaybackQueue.urls.size();
+        PlaybackQueue.selectedIndex = PlaybackQueue.urls.indexOf(clickedPath);
         updateSelectedIds();
         Intent intent = new Intent(this, VideoPlayActivity.class);
         intent.putExtra("playid", fromFolder ? "one" : "four");

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import app.ads.BaseAdActivity;
 import app.ui.binding.PatternBinding;
 import lock.PasswordHelper;
-import util.CookieHeaderBuilder;
+import strings.CookieHeaderBuilder;
 
 /**
  * First step of pattern setup. A drawing made here is stored in MyPattern, and PatternActivity1
@@ -155,7 +155,7 @@ public class PatternActivity extends BaseAdActivity {
 
 
     @Override
-    public final f2.a_2 createBinding() {
+    public final androidx.viewbinding.ViewBinding createBinding() {
         return PatternBinding.inflate(getLayoutInflater());
     }
 

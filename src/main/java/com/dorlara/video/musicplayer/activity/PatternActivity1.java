@@ -19,7 +19,7 @@ import app.ads.BaseAdActivity;
 import app.ui.binding.PatternBinding;
 import lock.PasswordHelper;
 import recovery.PatternRecovery;
-import util.CookieHeaderBuilder;
+import strings.CookieHeaderBuilder;
 
 /**
  * Second step. It either confirms a newly drawn pattern ("fresh") or checks an existing one
@@ -215,7 +215,7 @@ public class PatternActivity1 extends BaseAdActivity {
 
 
     @Override
-    public final f2.a_2 createBinding() {
+    public final androidx.viewbinding.ViewBinding createBinding() {
         return PatternBinding.inflate(getLayoutInflater());
     }
 

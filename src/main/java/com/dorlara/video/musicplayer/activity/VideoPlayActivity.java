@@ -48,7 +48,7 @@ import com.dorlara.video.musicplayer.services.BackgroundSoundService;
 import com.bumptech.glide.Glide;
 
 import app.ui.binding.FrameDualBinding;
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -73,7 +73,7 @@ import listeners.PosterClickListener;
 import listeners.ExtraButtonClickListener;
 import listeners.ImmersiveModeListener;
 
-import popup.PopupMenuHelper;
+import androidx.appcompat.widget.PopupMenu;
 
 import app.ads.BaseAdActivity;
 
@@ -90,8 +90,8 @@ import playback.SubtitleLoader;
 import playback.SubtitleSink;
 
 import database.ResumeDatabase;
-import settings.PasswordHelper;
-import security.PatternRecovery;
+import lock.PasswordHelper;
+import recovery.PatternRecovery;
 import pickermodel.FileChooserConfig;
 import pickerdialog.FilePickerDialog;
 import pickerlistener.FileSelectionListener;
@@ -101,7 +101,8 @@ import streaminfo.MediaInfo;
 import util.PermissionHelper;
 import util.SerializedCache;
 import compat.ContextColors;
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
+import com.orm.util.NamingHelper;
 import orm.RecordStore;
 
 /**
@@ -109,7 +110,7 @@ import orm.RecordStore;
  * restores positions from ResumeDatabase and can hand playback to the popup player or the
  * background sound service.
  */
-public class VideoPlayActivity extends BaseAdActivity implements PopupMenuHelper.OnMenuItemClickListener, SubtitleSink {
+public class VideoPlayActivity extends BaseAdActivity implements PopupMenu.OnMenuItemClickListener, SubtitleSink {
     public String sizeText;
     public String resolutionText;
     public String durationText;
@@ -174,19 +175,19 @@ public class VideoPlayActivity extends BaseAdActivity implements PopupMenuHelper
     }
 
     @Override
-    public final LayoutBinding createBinding() {
+    public final ViewBinding createBinding() {
         // The required children are checked in a fixed order: poster, bottom bar, top bar, then
         // video view. The exception names the first one that is absent.
         View view = getLayoutInflater().inflate(R.layout.activity_video_display, null, false);
         FrameLayout layout = (FrameLayout) view;
         int missingId = R.id.iv_poster;
-        if (ViewFinder.findChildViewById(view, R.id.iv_poster) != null) {
+        if (ViewBindings.findChildViewById(view, R.id.iv_poster) != null) {
             missingId = R.id.llBottom;
-            if (ViewFinder.findChildViewById(view, R.id.llBottom) != null) {
+            if (ViewBindings.findChildViewById(view, R.id.llBottom) != null) {
                 missingId = R.id.llTop;
-                if (ViewFinder.findChildViewById(view, R.id.llTop) != null) {
+                if (ViewBindings.findChildViewById(view, R.id.llTop) != null) {
                     missingId = R.id.videoView;
-                    if (ViewFinder.findChildViewById(view, R.id.videoView) != null) {
+                    if (ViewBindings.findChildViewById(view, R.id.videoView) != null) {
                         return new FrameDualBinding(layout, layout);
                     }
                 }
@@ -382,7 +383,7 @@ public class VideoPlayActivity extends BaseAdActivity implements PopupMenuHelper
      * play without asking, and any other value starts nothing.
      */
     public final void resumePlayback() {
-        String option = activityHolder.activity.preferences.sharedPreferences.getString("resume_video", "None");
+        String option = activityHolder.activity.preferences.preferences.getString("resume_video", "None");
 
         if (option.equals("") || option.equals("None")) {
             // activityHolder.activity is always this activity, because ActivityHolder is an inner
@@ -782,7 +783,7 @@ public class VideoPlayActivity extends BaseAdActivity implements PopupMenuHelper
 
         ActionCallback action = new ActionCallback() {
             @Override
-            public final void run() {
+            public final void onAction() {
                 VideoPlayActivity.callSuperOnBackPressed(VideoPlayActivity.this);
             }
         };
@@ -872,7 +873,7 @@ public class VideoPlayActivity extends BaseAdActivity implements PopupMenuHelper
         try {
             // The id is bound as a query argument. An empty result makes get(0) throw, and the
             // catch below swallows it, so the status is simply left as it was.
-            List<VisibleVideo> visibleVideos = RecordStore.findWithQuery(VisibleVideo.class, "Select * from " + ViewFinder.getTableName("VisibleVideo") + " WHERE videoid = ? LIMIT 1", PlaybackQueue.ids.get(currentIndex));
+            List<VisibleVideo> visibleVideos = RecordStore.findWithQuery(VisibleVideo.class, "Select * from " + NamingHelper.toSQLNameDefault("VisibleVideo") + " WHERE videoid = ? LIMIT 1", PlaybackQueue.ids.get(currentIndex));
             if (visibleVideos.get(0) != null && visibleVideos.get(0).getVideo_status().equals("0")) {
                 visibleVideos.get(0).setVideo_status("1");
                 RecordStore.saveInTx(new VisibleVideo[]{visibleVideos.get(0)});
@@ -1008,10 +1009,10 @@ public class VideoPlayActivity extends BaseAdActivity implements PopupMenuHelper
     }
 
     public void _lambda$init$4$VideoPlayActivity(View view) {
-        PopupMenuHelper popupMenu = new PopupMenuHelper(this, view);
-        popupMenu.getMenuInflater().inflate(com.dorlara.video.musicplayer.R.menu.option_menu, popupMenu.menu);
-        popupMenu.menuItemListener = this;
-        MenuBuilder optionsMenu = popupMenu.menu;
+        PopupMenu popupMenu = new PopupMenu(this, view);
+        popupMenu.getMenuInflater().inflate(com.dorlara.video.musicplayer.R.menu.option_menu, popupMenu.getMenu());
+        popupMenu.setOnMenuItemClickListener(this);
+        MenuBuilder optionsMenu = (MenuBuilder) popupMenu.getMenu();
         SubMenu subMenu = optionsMenu.findItem(com.dorlara.video.musicplayer.R.id.tools).getSubMenu();
         // From API 30 on, rename and delete are hidden from the tools submenu.
         if (Build.VERSION.SDK_INT >= 30) {

@@ -23,7 +23,7 @@ import app.ui.handlers.ChingariInitViewsClick0;
 import app.ui.handlers.ChingariInitViewsClick1;
 import app.ui.handlers.ChingariInitViewsClick2;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import java.io.IOException;
 import java.net.URL;
@@ -166,9 +166,9 @@ public class ChingariActivity extends BaseAdActivity {
 
     @Override
     public final void onBackPressed() {
-        handleBack(new ActionCallback() {
+        invokeCallback(new ActionCallback() {
             @Override
-            public final void onComplete() {
+            public final void onAction() {
                 ChingariActivity.super.onBackPressed();
             }
         });
