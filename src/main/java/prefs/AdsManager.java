@@ -10,14 +10,18 @@ import drawer.AppPreferences;
  */
 public final class AdsManager {
     private static AdsManager instance;
+    private final Context appContext;
     public final SharedPreferences prefs;
 
     private AdsManager(Context context) {
-        this.prefs = new AppPreferences(context.getApplicationContext()).preferences;
+        this.appContext = context.getApplicationContext();
+        this.prefs = new AppPreferences(appContext).preferences;
     }
 
     public static synchronized AdsManager getInstance(Context context) {
-        if (instance == null) instance = new AdsManager(context);
+        if (instance == null || instance.appContext != context.getApplicationContext()) {
+            instance = new AdsManager(context);
+        }
         return instance;
     }
 
