@@ -81,6 +81,7 @@ public final class MusicAdapter extends BaseRecyclerAdapter {
                 // The 2000 ms window is adapter-wide and shared by all rows.
                 if (currentTime - lastClickTime > 2000) {
                     lastClickTime = currentTime;
+                    ((MusicActivity) listener).currentIndex = position;
                     ((MusicActivity) listener).playSong(songs,position);
                     selectedPosition=position;
                     // This rebinds every row, so the previous highlight turns back to white.

@@ -207,7 +207,7 @@ public class AlbumActivity extends BaseAdActivity implements SwipeRefreshLayout.
                 findViewById(R.id.no_video_layout).setVisibility(View.GONE);
                 recyclerView.setVisibility(View.VISIBLE);
                 recyclerView.setAdapter(adapter);
-                layoutManager = new LinearLayoutManager(1);
+                layoutManager = new LinearLayoutManager(AlbumActivity.this);
                 recyclerView.setLayoutManager(layoutManager);
                 recyclerView.setNestedScrollingEnabled(false);
             }

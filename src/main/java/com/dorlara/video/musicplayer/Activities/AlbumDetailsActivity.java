@@ -34,10 +34,9 @@ import androidx.viewbinding.ViewBindings;
 import app.adapter.SongAdapter;
 import app.ads.AdConfig;
 import app.ads.BaseAdActivity;
-import app.listeners.CancelClickListener;
-import app.listeners.CancelDeleteListener;
 import app.listeners.DeleteClickListener;
-import app.listeners.DismissListener;
+import app.listeners.DialogDismissListener;
+import app.listeners.DismissDialogClick;
 import app.listeners.RenameClickListener;
 import app.ui.binding.ConstraintRootBinding;
 
@@ -193,8 +192,8 @@ public class AlbumDetailsActivity extends BaseAdActivity implements SongAdapter.
 
             share_dialog.findViewById(R.id.rename).setOnClickListener(new RenameClickListener(this, edt, videoPath, this, share_dialog));
             Button cancel = share_dialog.findViewById(R.id.cancel);
-            cancel.setOnClickListener(new CancelClickListener(share_dialog));
-            share_dialog.setOnDismissListener(new DismissListener());
+            cancel.setOnClickListener(new DismissDialogClick(share_dialog));
+            share_dialog.setOnDismissListener(new DialogDismissListener());
             share_dialog.show();
 
         } else {
@@ -222,7 +221,7 @@ public class AlbumDetailsActivity extends BaseAdActivity implements SongAdapter.
                 name_title.setText("Do you want to delete?");
 
                 share_dialog.findViewById(R.id.delete).setOnClickListener(new DeleteClickListener(this, share_dialog, song));
-                share_dialog.findViewById(R.id.cancel).setOnClickListener(new CancelDeleteListener(share_dialog));
+                share_dialog.findViewById(R.id.cancel).setOnClickListener(new DismissDialogClick(share_dialog));
                 share_dialog.show();
             }
         }
@@ -288,7 +287,7 @@ public class AlbumDetailsActivity extends BaseAdActivity implements SongAdapter.
         AdConfig.listModel.getListNativeCount();
 
         adapter = new SongAdapter(this, songs, this);
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setAdapter(adapter);
     }

@@ -192,7 +192,7 @@ public class MusicActivity extends BaseAdActivity implements MediaPlayer.OnCompl
         // The adapter only ever gets copies, so changes to its lists leave songs untouched.
         // Indexes match only while both keep the same order.
         adapter = new MusicAdapter(this, new ArrayList<>(songs), this);
-        adapter.allSongs = new ArrayList<>(songs);
+        adapter.songs = new ArrayList<>(songs);
         adapter.setItems(new ArrayList<>(songs)); // Pass a copy
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -309,7 +309,8 @@ public class MusicActivity extends BaseAdActivity implements MediaPlayer.OnCompl
             playButton.setImageResource(R.drawable.ic_pause);
             progressBar.setProgress(0);
             progressBar.setMax(100);
-            // Updating progress bar
+            // Updating progress bar; the previous song's loop is removed first
+            handler.removeCallbacks(progressUpdater);
             handler.postDelayed(progressUpdater, 100);
             adapter.selectedPosition = currentIndex;
             adapter.notifyDataSetChanged();
