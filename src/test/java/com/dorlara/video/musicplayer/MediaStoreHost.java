@@ -28,8 +28,10 @@ public final class MediaStoreHost extends ContentProvider {
             + " title TEXT, mime_type TEXT, media_type INTEGER, _size INTEGER, duration INTEGER,"
             + " date_added INTEGER, date_modified INTEGER, width INTEGER, height INTEGER, resolution TEXT,"
             + " bucket_id TEXT, bucket_display_name TEXT, relative_path TEXT, album TEXT, album_id INTEGER,"
-            + " artist TEXT, artist_id INTEGER, is_pending INTEGER DEFAULT 0";
+            + " artist TEXT, artist_id INTEGER, is_pending INTEGER DEFAULT 0, is_music INTEGER, track INTEGER, title_key TEXT";
     private SQLiteDatabase db;
+    /** The extras of the last delete or write request. */
+    public Bundle lastRequest;
 
     /** Registers the provider; returns it so that a test can add files. */
     public static MediaStoreHost install() {
@@ -43,7 +45,8 @@ public final class MediaStoreHost extends ContentProvider {
         db.execSQL("CREATE VIEW video AS SELECT * FROM files WHERE media_type = 3");
         db.execSQL("CREATE VIEW audio AS SELECT * FROM files WHERE media_type = 2");
         db.execSQL("CREATE VIEW images AS SELECT * FROM files WHERE media_type = 1");
-        db.execSQL("CREATE VIEW albums AS SELECT album_id AS _id, album_id, album, artist, count(*) AS numsongs,"
+        db.execSQL("CREATE VIEW albums AS SELECT album_id AS _id, album_id, album, lower(album) AS album_key, artist, artist_id,"
+                + " count(*) AS numsongs, NULL AS minyear, NULL AS maxyear,"
                 + " NULL AS album_art, max(date_added) AS date_added FROM files WHERE media_type = 2 GROUP BY album_id");
         return true;
     }
@@ -55,6 +58,8 @@ public final class MediaStoreHost extends ContentProvider {
         values.put("_data", file.getAbsolutePath());
         values.put("_display_name", file.getName());
         values.put("title", file.getName().replaceFirst("\\.[^.]*$", ""));
+        values.put("title_key", file.getName().toLowerCase());
+        values.put("is_music", mediaType == 2 ? 1 : 0);
         values.put("mime_type", mimeType);
         values.put("media_type", mediaType);
         values.put("_size", file.length());
@@ -112,6 +117,7 @@ public final class MediaStoreHost extends ContentProvider {
     /** MediaStore.createDeleteRequest / createWriteRequest: a PendingIntent for the user's consent. */
     @Override
     public Bundle call(String method, String arg, Bundle extras) {
+        lastRequest = extras;
         Bundle result = new Bundle();
         Intent consent = new Intent(method);
         if (extras != null) consent.putExtras(extras);
