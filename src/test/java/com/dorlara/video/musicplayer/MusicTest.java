@@ -13,6 +13,7 @@ import android.content.ContentUris;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.Message;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,6 +38,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -169,6 +171,11 @@ public class MusicTest {
         assertPlaying(player, b, 1);
         player.findViewById(R.id.btnNext).performClick();
         assertPlaying(player, c, 2);
+        int loops = 0;
+        for (Message m = ReflectionHelpers.getField(Looper.getMainLooper().getQueue(), "mMessages"); m != null; m = ReflectionHelpers.getField(m, "next")) {
+            if (m.getCallback() == player.progressUpdater) loops++;
+        }
+        assertEquals("one progress loop, not one per song played", 1, loops);
     }
 
     /** Taps the row's overflow icon (the code hides it from Android 11) and the menu item. */
