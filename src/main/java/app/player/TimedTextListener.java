@@ -3,11 +3,11 @@ package app.player;
 import android.media.MediaPlayer;
 import android.media.TimedText;
 
-import b5.SubtitleSink;
+import playback.SubtitleSink;
 
 import com.dorlara.video.musicplayer.activity.VideoPlayActivity;
 
-import listeners.SubtitleUpdater;
+import listeners.VideoPlayTitleUpdater;
 
 /**
  * The sink must be a VideoPlayActivity. The Thread is only used as a Runnable, so its run executes
@@ -24,6 +24,6 @@ public final class TimedTextListener implements MediaPlayer.OnTimedTextListener 
     public void onTimedText(final MediaPlayer mediaPlayer, final TimedText timedText) {
         final String text = timedText.getText();
         final VideoPlayActivity activity = (VideoPlayActivity) this.sink;
-        activity.runOnUiThread(new Thread(new SubtitleUpdater(activity, text)));
+        activity.runOnUiThread(new Thread(new VideoPlayTitleUpdater(activity, text)));
     }
 }

@@ -3,6 +3,7 @@ package app.player;
 import android.graphics.SurfaceTexture;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
+import android.media.PlaybackParams;
 import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Looper;
@@ -10,12 +11,14 @@ import android.os.Message;
 import android.view.Surface;
 import android.view.TextureView;
 
-import b5.SubtitleSink;
+import playback.SubtitleSink;
 
 import g3.ActivityTracker;
 
 import java.io.IOException;
 import java.util.Map;
+
+import videoplayer.PlaybackListener;
 
 /**
  * Lazily created singleton. The MediaPlayer sits in the static MediaPlayerCore.mediaPlayer, and
@@ -34,7 +37,8 @@ public final class VideoPlayer implements TextureView.SurfaceTextureListener{
     public Handler handler = new Handler();
     public static SurfaceRenderer renderer;
     public static Surface surface;
-    public int position = 0, duration = 0;
+    public int videoWidth = 0, videoHeight = 0;
+    public static PlaybackListener userAction;
 
 
     /**
@@ -111,11 +115,11 @@ public final class VideoPlayer implements TextureView.SurfaceTextureListener{
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            // Resets position and duration, then builds a fresh player with core as every
+            // Resets the video size, then builds a fresh player with core as every
             // listener. A failure is printed, and the new player remains assigned.
             if (msg.what == 0) {
-                position = 0;
-                duration = 0;
+                videoWidth = 0;
+                videoHeight = 0;
                 final MediaPlayerCore listener = core;
                 try {
                     MediaPlayerCore.mediaPlayer = new MediaPlayer();
@@ -205,6 +209,18 @@ public final class VideoPlayer implements TextureView.SurfaceTextureListener{
 
     public static  void pause() {
         getInstance().core.mediaPlayer.pause();
+    }
+
+    public static void setSpeed(float speed) {
+        try {
+            MediaPlayerCore.mediaPlayer.setPlaybackParams(new PlaybackParams().setSpeed(speed));
+        } catch (IllegalStateException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void setJzUserAction(PlaybackListener listener) {
+        userAction = listener;
     }
 
     public static  void start2() {

@@ -6,7 +6,7 @@ import android.widget.CheckBox;
 
 import java.io.File;
 
-import app.player.JzUserActions;
+import app.player.VideoPlayer;
 
 import playback.PlaybackQueue;
 
@@ -25,8 +25,8 @@ public final class ResumeClickListener implements View.OnClickListener {
       }
 
       // PlaybackQueue.selectedIndex must be a valid index into urls. The file name becomes the title.
-      this.wrapper.activity.videoView.setSource(PlaybackQueue.urls.get(PlaybackQueue.selectedIndex), (new File(PlaybackQueue.urls.get(PlaybackQueue.selectedIndex))).getName());
-      JzUserActions.setJzUserAction(this.wrapper.activity.new UserActionListener());
+      this.wrapper.activity.videoView.setUp(PlaybackQueue.urls.get(PlaybackQueue.selectedIndex), (new File(PlaybackQueue.urls.get(PlaybackQueue.selectedIndex))).getName());
+      VideoPlayer.setJzUserAction(this.wrapper.activity.new UserActionListener());
       this.wrapper.activity.videoView.startVideo();
       this.wrapper.activity.applyScreenOrientation();
       (new Thread((Runnable)(new DelayedRefreshTask(this.wrapper)))).start();

@@ -6,7 +6,7 @@ import android.widget.CheckBox;
 
 import java.io.File;
 
-import app.player.JzUserActions;
+import app.player.VideoPlayer;
 
 import playback.PlaybackQueue;
 
@@ -24,8 +24,8 @@ public final class StartOverClickListener implements View.OnClickListener {
          this.wrapper.activity.appHelper.saveResumeMode("StartOver");
       }
 
-      this.wrapper.activity.videoView.setSource(PlaybackQueue.urls.get(PlaybackQueue.selectedIndex), (new File(PlaybackQueue.urls.get(PlaybackQueue.selectedIndex))).getName());
-      JzUserActions.setJzUserAction(this.wrapper.activity.new UserActionListener());
+      this.wrapper.activity.videoView.setUp(PlaybackQueue.urls.get(PlaybackQueue.selectedIndex), (new File(PlaybackQueue.urls.get(PlaybackQueue.selectedIndex))).getName());
+      VideoPlayer.setJzUserAction(this.wrapper.activity.new UserActionListener());
       // Unlike ResumeClickListener, no seek to savedPosition is scheduled after starting.
       this.wrapper.activity.videoView.startVideo();
       this.wrapper.activity.applyScreenOrientation();

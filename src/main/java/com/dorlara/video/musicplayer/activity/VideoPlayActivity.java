@@ -61,16 +61,16 @@ import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
-import listeners.NextClickListener;
-import listeners.PreviousClickListener;
-import listeners.FullscreenClickListener;
-import listeners.OrientationClickListener;
-import listeners.MoreClickListener;
-import listeners.SpeedClickListener;
-import listeners.EqualizerClickListener;
-import listeners.SubtitleClickListener;
-import listeners.PosterClickListener;
-import listeners.ExtraButtonClickListener;
+import listeners.VideoPlayClickListener0;
+import listeners.VideoPlayClickListener1;
+import listeners.VideoPlayClickListener2;
+import listeners.VideoPlayClickListener3;
+import listeners.VideoPlayClickListener4;
+import listeners.VideoPlayClickListener5;
+import listeners.VideoPlayClickListener6;
+import listeners.VideoPlayClickListener7;
+import listeners.VideoPlayClickListener8;
+import listeners.VideoPlayClickListener9;
 import listeners.ImmersiveModeListener;
 
 import androidx.appcompat.widget.PopupMenu;
@@ -80,9 +80,8 @@ import app.ads.BaseAdActivity;
 import callbacks.ActionCallback;
 
 import videoplayer.HowToDownloadClickListener;
-import videoplayer.MediaEngine;
-import videoplayer.MediaManager;
 import videoplayer.PlaybackListener;
+import app.player.MediaPlayerCore;
 import app.player.VideoPlayer;
 
 import playback.PlaybackQueue;
@@ -92,18 +91,19 @@ import playback.SubtitleSink;
 import database.ResumeDatabase;
 import lock.PasswordHelper;
 import recovery.PatternRecovery;
-import pickermodel.FileChooserConfig;
-import pickerdialog.FilePickerDialog;
-import pickerlistener.FileSelectionListener;
-import playqueue.LocalPlaylist;
-import playqueue.LocalPlaylistItem;
-import streaminfo.MediaInfo;
-import util.PermissionHelper;
+import com.github.angads25.filepicker.controller.DialogSelectionListener;
+import com.github.angads25.filepicker.model.DialogProperties;
+import com.github.angads25.filepicker.view.FilePickerDialog;
+import w4.Playlist;
+import w4.LocalPlaylistItem;
+import lk.d_2;
+import android.provider.Settings;
 import util.SerializedCache;
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
 import androidx.viewbinding.ViewBindings;
 import com.orm.util.NamingHelper;
-import orm.RecordStore;
+import com.orm.SugarRecord;
 
 /**
  * Full-screen player for the entry of PlaybackQueue.urls at PlaybackQueue.selectedIndex. It
@@ -135,7 +135,7 @@ public class VideoPlayActivity extends BaseAdActivity implements PopupMenu.OnMen
     public LinearLayout orientationButton;
     public ImageView fullscreenButton;
     public ImageView moreButton;
-    public FileChooserConfig fileFilter;
+    public DialogProperties fileFilter;
     public PasswordHelper preferences;
     public PatternRecovery appHelper;
     public SharedPreferences.Editor prefsEditor;
@@ -282,42 +282,42 @@ public class VideoPlayActivity extends BaseAdActivity implements PopupMenu.OnMen
 
 
         //next button click
-        nextButton.setOnClickListener(new NextClickListener(this));
+        nextButton.setOnClickListener(new VideoPlayClickListener0(this));
 
         //previous button click
-        previousButton.setOnClickListener(new PreviousClickListener(this));
+        previousButton.setOnClickListener(new VideoPlayClickListener1(this));
 
         //full screen button click
-        fullscreenButton.setOnClickListener(new FullscreenClickListener(this));
+        fullscreenButton.setOnClickListener(new VideoPlayClickListener2(this));
 
 
         //Force landscape button click
-        orientationButton.setOnClickListener(new OrientationClickListener(this));
+        orientationButton.setOnClickListener(new VideoPlayClickListener3(this));
 
 
         //more button click
-        moreButton.setOnClickListener(new MoreClickListener(this));
+        moreButton.setOnClickListener(new VideoPlayClickListener4(this));
 
         //playback speed
-        speedButton.setOnClickListener(new SpeedClickListener(this));
+        speedButton.setOnClickListener(new VideoPlayClickListener5(this));
 
         //Equalizer
-        equalizerButton.setOnClickListener(new EqualizerClickListener(this));
+        equalizerButton.setOnClickListener(new VideoPlayClickListener6(this));
 
         //Subtitle button click
-        subButton.setOnClickListener(new SubtitleClickListener(this));
+        subButton.setOnClickListener(new VideoPlayClickListener7(this));
 
-        posterView.setOnClickListener(new PosterClickListener(this));
+        posterView.setOnClickListener(new VideoPlayClickListener8(this));
 
-        videoView.extraButton.setOnClickListener(new ExtraButtonClickListener(this));
+        videoView.extraButton.setOnClickListener(new VideoPlayClickListener9(this));
 
         //subtitle file
-        fileFilter = new FileChooserConfig();
+        fileFilter = new DialogProperties();
         // The subtitle picker is rooted at /mnt and lists only .srt files.
-        fileFilter.rootDirectory = new File("/mnt");
-        fileFilter.initialDirectory = new File("/mnt");
-        fileFilter.currentDirectory = new File("/mnt");
-        fileFilter.allowedExtensions = new String[]{".srt"};
+        fileFilter.root = new File("/mnt");
+        fileFilter.error_dir = new File("/mnt");
+        fileFilter.offset = new File("/mnt");
+        fileFilter.extensions = new String[]{".srt"};
 
 
         //popup button
@@ -333,7 +333,7 @@ public class VideoPlayActivity extends BaseAdActivity implements PopupMenu.OnMen
 
                 // Without overlay permission only a centred toast is shown, and playback here
                 // carries on.
-                if (!PermissionHelper.canDrawOverlays(activity)) {
+                if (!Settings.canDrawOverlays(activity)) {
                     Toast toast = Toast.makeText(activity, R.string.msg_popup_permission, Toast.LENGTH_LONG);
                     TextView tv = (TextView) toast.getView().findViewById(android.R.id.message);
                     if (tv != null) tv.setGravity(Gravity.CENTER);
@@ -345,8 +345,8 @@ public class VideoPlayActivity extends BaseAdActivity implements PopupMenu.OnMen
                     PlaybackQueue.popupQueue = PlaybackQueue.urls;
                     currentUrl = videoView.getCurrentUrl().toString();
 
-                    MediaManager.pause();
-                    LocalPlaylistItem item = new LocalPlaylistItem(new MediaInfo());
+                    VideoPlayer.pause();
+                    LocalPlaylistItem item = new LocalPlaylistItem(new d_2());
                     Toast.makeText(activity, R.string.popup_playing_toast, Toast.LENGTH_SHORT).show();
                     Intent mIntent = new Intent(activity, PopupVideoPlayer.class);
 
@@ -358,7 +358,7 @@ public class VideoPlayActivity extends BaseAdActivity implements PopupMenu.OnMen
                     boolean success = true;
                     synchronized (SerializedCache.cache) {
                         try {
-                            SerializedCache.cache.put(key, new SerializedCache.CacheData<>(instance.store(item, LocalPlaylist.class), LocalPlaylist.class, null));
+                            SerializedCache.cache.put(key, new SerializedCache.CacheData<>(instance.store(item, Playlist.class), Playlist.class, null));
                         } catch (Exception e) {
                             success = false;
                         }
@@ -549,7 +549,7 @@ public class VideoPlayActivity extends BaseAdActivity implements PopupMenu.OnMen
 
             case R.id.rename: {
 
-                MediaManager.pause();
+                VideoPlayer.pause();
 
                 final ActivityHolder renameActivityHolder = this.activityHolder;
 
@@ -581,7 +581,7 @@ public class VideoPlayActivity extends BaseAdActivity implements PopupMenu.OnMen
             }
 
             case R.id.play: {
-                MediaManager.pause();
+                VideoPlayer.pause();
 
                 final ActivityHolder activityHolder = this.activityHolder;
 
@@ -607,7 +607,7 @@ public class VideoPlayActivity extends BaseAdActivity implements PopupMenu.OnMen
             }
 
             case R.id.info: {
-                MediaManager.pause();
+                VideoPlayer.pause();
                 final MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                 retriever.setDataSource((String) videoView.getCurrentUrl());
                 // Integer.valueOf throws NumberFormatException when the file reports no width or
@@ -615,7 +615,11 @@ public class VideoPlayActivity extends BaseAdActivity implements PopupMenu.OnMen
                 final Integer width = Integer.valueOf(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
                 final Integer height = Integer.valueOf(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
                 final String durationStr = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-                retriever.release();
+                try {
+                    retriever.release();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
                 // Splits milliseconds into hours, minutes and seconds. For example, 3723500 gives
                 // 1 h, 62 - 60 = 2 min and 3723 - 3720 = 3 s, shown as "01:02:03".
                 durationText = String.format("%02d:%02d:%02d", TimeUnit.MILLISECONDS.toHours(Integer.parseInt(durationStr)),
@@ -661,8 +665,9 @@ public class VideoPlayActivity extends BaseAdActivity implements PopupMenu.OnMen
 
             case R.id.share: {
                 final Intent share = new Intent(Intent.ACTION_SEND);
-                share.setType("image/jpg");
-                final Uri uri = Uri.parse((String) videoView.getCurrentUrl());
+                share.setType("video/*");
+                final Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".provider", new File((String) videoView.getCurrentUrl()));
+                share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 share.putExtra(Intent.EXTRA_STREAM, uri);
                 startActivity(Intent.createChooser(share, "Share image using"));
                 return true;
@@ -724,6 +729,11 @@ public class VideoPlayActivity extends BaseAdActivity implements PopupMenu.OnMen
         NotificationManager notificationManager = (NotificationManager) getApplicationContext().getSystemService(NOTIFICATION_SERVICE);
         notificationManager.cancelAll();
 
+        // onPause released the player: it starts again at the position onPause saved.
+        if (videoView.released && videoView.getCurrentUrl() != null) {
+            videoView.startVideo();
+            new Thread(new DelayedRefreshTask(activityHolder)).start();
+        }
     }
 
     @Override
@@ -749,7 +759,7 @@ public class VideoPlayActivity extends BaseAdActivity implements PopupMenu.OnMen
 
             // The position is kept in the static lastPosition, and the url goes in the intent
             // before the service starts.
-            lastPosition = MediaManager.getCurrentPosition();
+            lastPosition = VideoPlayer.getPosition();
             backgroundIntent.putExtra("url", String.valueOf(videoView.getCurrentUrl()));
 
             startService(backgroundIntent);
@@ -763,9 +773,9 @@ public class VideoPlayActivity extends BaseAdActivity implements PopupMenu.OnMen
         // The position is saved before pausing and releasing. Any exception is printed so that
         // onPause still completes.
         try {
-            resumeDatabase.savePosition((String) videoView.getCurrentUrl(), MediaManager.getCurrentPosition());
-            MediaManager.getCurrentPosition();
-            MediaManager.pause();
+            resumeDatabase.savePosition((String) videoView.getCurrentUrl(), VideoPlayer.getPosition());
+            VideoPlayer.getPosition();
+            VideoPlayer.pause();
             videoView.release();
         } catch (Exception e) {
             e.printStackTrace();
@@ -779,7 +789,7 @@ public class VideoPlayActivity extends BaseAdActivity implements PopupMenu.OnMen
     public final void onBackPressed() {
         // Playback is paused first. The actual back navigation happens only when the action given
         // to invokeCallback runs.
-        if (videoView.isPlaying()) MediaManager.pause();
+        if (videoView.isPlaying()) VideoPlayer.pause();
 
         ActionCallback action = new ActionCallback() {
             @Override
@@ -813,11 +823,11 @@ public class VideoPlayActivity extends BaseAdActivity implements PopupMenu.OnMen
         }
 
 
-        // The first visit to a url inserts a row, using whatever position MediaManager reports at
+        // The first visit to a url inserts a row, using whatever position VideoPlayer reports at
         // call time.
         if (savedUrl == null) {
             SQLiteOpenHelper databaseHelper = this.resumeDatabase;
-            long position = MediaManager.getCurrentPosition();
+            long position = VideoPlayer.getPosition();
             SQLiteDatabase writableDatabase = databaseHelper.getWritableDatabase();
             ContentValues values = new ContentValues();
             values.put("URL", url);
@@ -873,10 +883,10 @@ public class VideoPlayActivity extends BaseAdActivity implements PopupMenu.OnMen
         try {
             // The id is bound as a query argument. An empty result makes get(0) throw, and the
             // catch below swallows it, so the status is simply left as it was.
-            List<VisibleVideo> visibleVideos = RecordStore.findWithQuery(VisibleVideo.class, "Select * from " + NamingHelper.toSQLNameDefault("VisibleVideo") + " WHERE videoid = ? LIMIT 1", PlaybackQueue.ids.get(currentIndex));
+            List<VisibleVideo> visibleVideos = SugarRecord.findWithQuery(VisibleVideo.class, "Select * from " + NamingHelper.toSQLNameDefault("VisibleVideo") + " WHERE videoid = ? LIMIT 1", PlaybackQueue.ids.get(currentIndex));
             if (visibleVideos.get(0) != null && visibleVideos.get(0).getVideo_status().equals("0")) {
                 visibleVideos.get(0).setVideo_status("1");
-                RecordStore.saveInTx(new VisibleVideo[]{visibleVideos.get(0)});
+                SugarRecord.saveInTx(new VisibleVideo[]{visibleVideos.get(0)});
             }
         } catch (Exception e) {
         }
@@ -895,7 +905,7 @@ public class VideoPlayActivity extends BaseAdActivity implements PopupMenu.OnMen
                 Uri uri = data.getData();
                 SubtitleLoader.load(VideoPlayActivity.this, uri);
                 // The picked content is copied in 1 KB chunks into a temp .srt file, and that
-                // file's path goes to MediaManager. Any failure, including a null data intent, is
+                // file's path goes to VideoPlayer. Any failure, including a null data intent, is
                 // printed and swallowed.
                 File file = File.createTempFile("sub", ".srt");
                 InputStream inputStream = null;
@@ -908,7 +918,7 @@ public class VideoPlayActivity extends BaseAdActivity implements PopupMenu.OnMen
                 }
                 outputStream.close();
                 inputStream.close();
-                MediaManager.setSubtitle(file.getAbsolutePath(), VideoPlayActivity.this);
+                VideoPlayer.setSubtitle(file.getAbsolutePath(), VideoPlayActivity.this);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -928,10 +938,10 @@ public class VideoPlayActivity extends BaseAdActivity implements PopupMenu.OnMen
             this.currentIndex = i + 1;
             PlaybackQueue.selectedIndex = this.currentIndex;
             // The outgoing video's position is saved before the index moves to the next url.
-            this.resumeDatabase.savePosition((String) this.videoView.getCurrentUrl(), MediaManager.getCurrentPosition());
+            this.resumeDatabase.savePosition((String) this.videoView.getCurrentUrl(), VideoPlayer.getPosition());
             currentUrl = PlaybackQueue.urls.get(this.currentIndex);
             Glide.with(this).load(PlaybackQueue.urls.get(PlaybackQueue.selectedIndex)).into(this.videoView.thumbImage);
-            MediaManager.pause();
+            VideoPlayer.pause();
             loadResumeState(currentUrl);
             if (this.savedPosition != 0) {
                 resumePlayback();
@@ -955,10 +965,10 @@ public class VideoPlayActivity extends BaseAdActivity implements PopupMenu.OnMen
         if (i > 0) {
             this.currentIndex = i - 1;
             PlaybackQueue.selectedIndex = this.currentIndex;
-            this.resumeDatabase.savePosition((String) this.videoView.getCurrentUrl(), MediaManager.getCurrentPosition());
+            this.resumeDatabase.savePosition((String) this.videoView.getCurrentUrl(), VideoPlayer.getPosition());
             currentUrl = PlaybackQueue.urls.get(this.currentIndex);
             Glide.with(this).load(PlaybackQueue.urls.get(PlaybackQueue.selectedIndex)).into(this.videoView.thumbImage);
-            MediaManager.pause();
+            VideoPlayer.pause();
             loadResumeState(currentUrl);
             if (this.savedPosition != 0) {
                 resumePlayback();
@@ -985,10 +995,10 @@ public class VideoPlayActivity extends BaseAdActivity implements PopupMenu.OnMen
             if (display.getWidth() != display.getHeight()) {
                 int width = this.surfaceContainer.getMeasuredWidth();
                 int height = this.surfaceContainer.getMeasuredHeight();
-                MediaManager.renderer.setSize(width, height);
+                VideoPlayer.renderer.setSize(width, height);
             }
         } else {
-            MediaManager.renderer.setSize(MediaManager.instance().videoWidth, MediaManager.instance().videoHeight);
+            VideoPlayer.renderer.setSize(VideoPlayer.getInstance().videoWidth, VideoPlayer.getInstance().videoHeight);
             this.fullscreenButton.setImageResource(com.dorlara.video.musicplayer.R.drawable.full_screen);
         }
         this.orientationToggle++;
@@ -1005,7 +1015,7 @@ public class VideoPlayActivity extends BaseAdActivity implements PopupMenu.OnMen
         }
         // Resets the fullscreen parity, so the next fullscreen press fills the container again.
         this.orientationToggle = 0;
-        MediaManager.renderer.setSize(MediaManager.instance().videoWidth, MediaManager.instance().videoHeight);
+        VideoPlayer.renderer.setSize(VideoPlayer.getInstance().videoWidth, VideoPlayer.getInstance().videoHeight);
     }
 
     public void _lambda$init$4$VideoPlayActivity(View view) {
@@ -1029,45 +1039,45 @@ public class VideoPlayActivity extends BaseAdActivity implements PopupMenu.OnMen
     public void _lambda$init$5$VideoPlayActivity(View view) {
         float f2;
         String nextText;
-        // The label is set to the one for the following press. The applied rate runs 1.25, 1.5,
-        // 1.75, 2.0, 0.75, then back to 1.0. An unrecognised label changes nothing.
+        // The label shows the rate applied. The rate runs 1.25, 1.5, 1.75, 2.0, 0.75, then back
+        // to 1.0. An unrecognised label changes nothing.
         if (this.speedButton.getText().equals("1X")) {
             this.speedButton.setBackground(getDrawable(com.dorlara.video.musicplayer.R.drawable.video_speed_bg));
             f2 = 1.25f;
+            nextText = "1.25X";
+        } else if (this.speedButton.getText().equals("1.25X")) {
+            f2 = 1.5f;
             nextText = "1.5X";
         } else if (this.speedButton.getText().equals("1.5X")) {
-            f2 = 1.5f;
+            f2 = 1.75f;
+            nextText = "1.75X";
+        } else if (this.speedButton.getText().equals("1.75X")) {
+            f2 = 2.0f;
             nextText = "2.0X";
         } else if (this.speedButton.getText().equals("2.0X")) {
-            f2 = 1.75f;
-            nextText = "2.5X";
-        } else if (this.speedButton.getText().equals("2.5X")) {
-            f2 = 2.0f;
-            nextText = "3.0X";
-        } else if (this.speedButton.getText().equals("3.0X")) {
             f2 = 0.75f;
-            nextText = "0.5X";
-        } else if (this.speedButton.getText().equals("0.5X")) {
-            MediaManager.setSpeed(1.0f);
+            nextText = "0.75X";
+        } else if (this.speedButton.getText().equals("0.75X")) {
+            VideoPlayer.setSpeed(1.0f);
             this.speedButton.setText("1X");
             this.speedButton.setBackground(getDrawable(com.dorlara.video.musicplayer.R.drawable.round_controlls));
             return;
         } else {
             return;
         }
-        MediaManager.setSpeed(f2);
+        VideoPlayer.setSpeed(f2);
         this.speedButton.setText(nextText);
     }
 
     public void _lambda$init$6$VideoPlayActivity(View view) {
-        MediaPlayer mediaPlayer = MediaEngine.mediaPlayer;
+        MediaPlayer mediaPlayer = MediaPlayerCore.mediaPlayer;
         // Session 0 is passed when MediaEngine has no player.
         int sessionId = mediaPlayer != null ? mediaPlayer.getAudioSessionId() : 0;
-        com.bullhead.equalizer.c_2.V0 = ContextColors.getColor(this, com.dorlara.video.musicplayer.R.color.white);
-        com.bullhead.equalizer.c_2.T0 = ContextColors.getColor(this, com.dorlara.video.musicplayer.R.color.black);
-        ContextColors.getColor(this, com.dorlara.video.musicplayer.R.color.dialog_btn_color);
-        ContextColors.getColor(this, com.dorlara.video.musicplayer.R.color.colorPrimaryDark);
-        com.bullhead.equalizer.c_2.U0 = ContextColors.getColor(this, com.dorlara.video.musicplayer.R.color.selectedColor);
+        com.bullhead.equalizer.c_2.V0 = ContextCompat.getColor(this, com.dorlara.video.musicplayer.R.color.white);
+        com.bullhead.equalizer.c_2.T0 = ContextCompat.getColor(this, com.dorlara.video.musicplayer.R.color.black);
+        ContextCompat.getColor(this, com.dorlara.video.musicplayer.R.color.dialog_btn_color);
+        ContextCompat.getColor(this, com.dorlara.video.musicplayer.R.color.colorPrimaryDark);
+        com.bullhead.equalizer.c_2.U0 = ContextCompat.getColor(this, com.dorlara.video.musicplayer.R.color.selectedColor);
         Bundle bundle = new Bundle();
         bundle.putInt("audio_session_id", sessionId);
         com.bullhead.equalizer.c_2 equalizerDialog = new com.bullhead.equalizer.c_2();
@@ -1078,15 +1088,25 @@ public class VideoPlayActivity extends BaseAdActivity implements PopupMenu.OnMen
     public void _lambda$init$7$VideoPlayActivity(View view) {
         FilePickerDialog pickerDialog = new FilePickerDialog(VideoPlayActivity.this, fileFilter);
         pickerDialog.setTitle("Select a File");
-        pickerDialog.positiveButtonText = "Select";
-        pickerDialog.negativeButtonText = "Cancel";
-        pickerDialog.selectionListener = new FileSelectionListener() {
-        };
+        pickerDialog.setPositiveBtnName("Select");
+        pickerDialog.setNegativeBtnName("Cancel");
+        pickerDialog.setDialogSelectionListener(new DialogSelectionListener() {
+            @Override
+            public void onSelectedFilePaths(String[] files) {
+                if (files.length > 0) {
+                    try {
+                        VideoPlayer.setSubtitle(files[0], VideoPlayActivity.this);
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+        });
         pickerDialog.show();
     }
 
     public void _lambda$init$8$VideoPlayActivity(View view) {
-        startActivity(new Intent(VideoPlayActivity.this, VideoPlayActivity.class));
+        startActivity(new Intent(VideoPlayActivity.this, VideoPlayActivity.class).putExtra("playid", playId));
     }
 
     public void _lambda$init$9$VideoPlayActivity(View view) {

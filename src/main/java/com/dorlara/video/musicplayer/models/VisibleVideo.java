@@ -1,11 +1,11 @@
 package com.dorlara.video.musicplayer.models;
 
-import model.ModelBase;
+import com.orm.SugarRecord;
 
 /**
  * Pairs a video id with a status string. The two-argument constructor takes status first, then id.
  */
-public class VisibleVideo extends ModelBase {
+public class VisibleVideo extends SugarRecord {
     public String video_status;
     public String videoid;
 

@@ -32,6 +32,6 @@ public final class VideoPlayClickListener implements View.OnClickListener {
         intent.setFlags(268435456);
         popupPlayer.context.startActivity(intent);
         // The popup is closed only after the activity start has been requested.
-        popupPlayer.owner.closePopup();
+        popupPlayer.popupVideoPlayer.closePopup();
     }
 }

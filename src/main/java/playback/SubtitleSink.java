@@ -1,0 +1,7 @@
+package playback;
+
+/**
+ * The screen that shows subtitle text; TimedTextListener hands it each line.
+ */
+public interface SubtitleSink {
+}
