@@ -335,7 +335,8 @@ public class VideoPlayActivity extends BaseAdActivity implements PopupMenu.OnMen
                 // carries on.
                 if (!Settings.canDrawOverlays(activity)) {
                     Toast toast = Toast.makeText(activity, R.string.msg_popup_permission, Toast.LENGTH_LONG);
-                    TextView tv = (TextView) toast.getView().findViewById(android.R.id.message);
+                    // Text toasts have no view from Android 11 on.
+                    TextView tv = toast.getView() == null ? null : (TextView) toast.getView().findViewById(android.R.id.message);
                     if (tv != null) tv.setGravity(Gravity.CENTER);
                     toast.show();
                 } else {
