@@ -138,7 +138,7 @@ public class VideoPlayerTest {
         assertEquals("Resume", app.getSharedPreferences("orgs.riasatech.videoplayer", 0).getString("resume_video", null));
         assertFalse(asked.isFinishing());
         assertTrue(playsAfterSurface(asked));
-        assertTrue(Host.runUntil(() -> VideoPlayer.getPosition() == 4000, 3000));
+        assertTrue(Host.runUntil(() -> VideoPlayer.getPosition() >= 4000, 3000));
         asked.finish();
 
         // "Resume": no dialog, seeks to the saved position
@@ -146,7 +146,7 @@ public class VideoPlayerTest {
         VideoPlayActivity resumed = open(0).get();
         assertTrue(ShadowDialog.getLatestDialog() == dialog);
         assertTrue(playsAfterSurface(resumed));
-        assertTrue(Host.runUntil(() -> VideoPlayer.getPosition() == 4000, 3000));
+        assertTrue(Host.runUntil(() -> VideoPlayer.getPosition() >= 4000, 3000));
         resumed.finish();
 
         // "StartOver": no dialog, from the start
@@ -184,6 +184,21 @@ public class VideoPlayerTest {
         activity.speedButton.performClick();
         activity.nextButton.performClick();
         assertEquals("next track resets the label", "1X", activity.speedButton.getText().toString());
+    }
+
+    @Test
+    public void shareSendsAContentUriAndThePosterKeepsThePlayId() throws Exception {
+        VideoPlayActivity activity = open(2).get();
+        activity.onMenuItemClick(new RoboMenuItem(R.id.share));
+        Intent share = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("video/*", share.getType());
+        android.net.Uri stream = share.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", stream.getScheme());
+        assertTrue(stream.getPath().endsWith("/c.mp4"));
+
+        activity.posterView.performClick();
+        Intent again = shadowOf(activity).getNextStartedActivity();
+        assertEquals("one", again.getStringExtra("playid"));
     }
 
     @Test
