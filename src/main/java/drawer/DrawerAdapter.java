@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.dorlara.video.musicplayer.Activities.DashboardActivity;
 import com.dorlara.video.musicplayer.R;
 
-import compat.ActivityHelper;
+import androidx.core.app.ActivityCompat;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -94,7 +94,7 @@ public final class DrawerAdapter extends BaseAdapter {
                         }
                         // Request code 4 is what the activity's permission result callback
                         // receives.
-                        ActivityHelper.requestPermissions(dashboardActivity, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA"}, 4);
+                        ActivityCompat.requestPermissions(dashboardActivity, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA"}, 4);
                         return;
                     } else if (n == 3) {
                         if (!dashboardActivity.drawerLayout.isOpen()) {

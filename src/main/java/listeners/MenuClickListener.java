@@ -1,6 +1,9 @@
 package listeners;
 
+import android.content.Intent;
 import android.view.View;
+
+import com.dorlara.video.musicplayer.Activities.Intro1Activity;
 
 import com.dorlara.video.musicplayer.R;
 import com.dorlara.video.musicplayer.adservice.extras.StartOneActivity;
@@ -20,7 +23,9 @@ public final class MenuClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         int id = view.getId();
-        if (id == R.id.imgRating) {
+        if (id == R.id.imgStart) {
+            activity.startActivity(new Intent(activity, Intro1Activity.class));
+        } else if (id == R.id.imgRating) {
             AdConfig.instance.rateApp(activity);
         } else if (id == R.id.imgPrivacyPolicy) {
             AdConfig.instance.openPrivacyPolicy(activity);

@@ -9,7 +9,7 @@ import android.widget.EditText;
 
 import com.dorlara.video.musicplayer.activity.HiddenActivity;
 
-import app.AppContext;
+import app.base.AppContext;
 
 import java.io.File;
 

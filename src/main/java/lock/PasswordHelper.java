@@ -13,4 +13,22 @@ public class PasswordHelper {
     public PasswordHelper(Context context) {
         preferences = context.getSharedPreferences("orgs.riasatech.videoplayer", Context.MODE_PRIVATE);
     }
+
+    /**
+     * A recovery question and its answer are stored (set together by QuestionActivity).
+     */
+    public boolean hasRecoveryQuestion() {
+        return preferences.contains("question") && preferences.contains("answer");
+    }
+
+    public boolean isPasswordSet() {
+        return hasRecoveryQuestion();
+    }
+
+    /**
+     * The stored recovery question; the first of QuestionActivity's questions until one is stored.
+     */
+    public String getQuestion() {
+        return preferences.getString("question", "What is your father's name?");
+    }
 }

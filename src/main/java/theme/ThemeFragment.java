@@ -14,8 +14,6 @@ import com.dorlara.video.musicplayer.R;
 import com.dorlara.video.musicplayer.Theme.CarouselLinearLayout;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import format.StringFormat;
-
 /**
  * One carousel page: a theme preview image with its label, at the scale passed by the pager
  * adapter.
@@ -34,15 +32,15 @@ public class ThemeFragment extends Fragment {
         }
         int i = getArguments().getInt("position");
         float f = getArguments().getFloat("scale");
-        // The image is half the screen in each dimension. The sizes are filled in by H; until then
+        // The image is half the screen in each dimension. The sizes are filled in by onCreate; until then
         // they are 0 and the image gets no size.
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(this.screenWidth / 2, this.screenHeight / 2);
         LinearLayout linearLayout = (LinearLayout) layoutInflater.inflate(R.layout.fragment_item, viewGroup, false);
-        TextView textView = (TextView) linearLayout.findViewById(com.karumi.dexter.R.id.text);
+        TextView textView = (TextView) linearLayout.findViewById(R.id.text);
         CarouselLinearLayout carouselLinearLayout = (CarouselLinearLayout) linearLayout.findViewById(R.id.root_container);
         ShapeableImageView shapeableImageView = (ShapeableImageView) linearLayout.findViewById(R.id.pagerImg);
         // Position 0 is labelled "Default"; every other position gets a numbered theme label.
-        textView.setText(i == 0 ? "Default" : StringFormat.format("Theme ", i));
+        textView.setText(i == 0 ? "Default" : "Theme " + i);
         shapeableImageView.setLayoutParams(layoutParams);
         // The position must be 0 to 11, or this throws ArrayIndexOutOfBoundsException.
         shapeableImageView.setImageResource(this.themeDrawables[i]);
@@ -53,8 +51,8 @@ public class ThemeFragment extends Fragment {
     }
 
     @Override
-    public final void H(Bundle bundle) {
-        super.H(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         this.screenHeight = displayMetrics.heightPixels;

@@ -22,11 +22,11 @@ public final class ThemePagerAdapter extends FragmentPagerAdapter implements Vie
     public float currentScale;
 
     @Override
-    public final void a(int i) {
+    public final void onPageScrollStateChanged(int i) {
     }
 
     @Override
-    public final void b(int i) {
+    public final void onPageSelected(int i) {
     }
 
     public ThemePagerAdapter(ThemeActivity themeActivity, FragmentManager fragmentManager2) {
@@ -36,7 +36,7 @@ public final class ThemePagerAdapter extends FragmentPagerAdapter implements Vie
     }
 
     @Override
-    public final void c(int i, float f) {
+    public final void onPageScrolled(int i, float f, int pixels) {
         // The current page shrinks from 1.1 to 0.7 while the next page grows from 0.7 to 1.1, and
         // both are 0.9 at f = 0.5. The constant is the 0.4 gap between those scales.
         if (f >= 0.0f && f <= 1.0f) {

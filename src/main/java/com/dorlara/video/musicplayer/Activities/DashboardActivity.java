@@ -31,9 +31,7 @@ import drawer.DrawerItem;
 
 import androidx.viewbinding.ViewBinding;
 
-import toggle.DrawerToggle;
-
-import graphics.DrawerIndicator;
+import androidx.appcompat.app.ActionBarDrawerToggle;
 
 import listeners.DebouncedClickListener;
 
@@ -143,7 +141,7 @@ public class DashboardActivity extends BaseAdActivity implements NavigationView.
         drawerList = findViewById(com.dorlara.video.musicplayer.R.id.lv_drawer);
 
         ImageView menuIcon = findViewById(com.dorlara.video.musicplayer.R.id.iv_drawer);
-        menuIcon.setOnClickListener(v -> drawerLayout.s());
+        menuIcon.setOnClickListener(v -> drawerLayout.open());
         NavigationView navigationView = findViewById(com.dorlara.video.musicplayer.R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
 
@@ -162,24 +160,14 @@ public class DashboardActivity extends BaseAdActivity implements NavigationView.
         drawerItems.add(new DrawerItem("More Apps", com.dorlara.video.musicplayer.R.drawable.drwer_more_apps));
 
 
-        DrawerToggle toggle = new DrawerToggle(this, drawerLayout);
-        drawerLayout.a(toggle);
-        // Sets the toggle to 1.0 when the drawer is open and 0.0 when closed, so the indicator
-        // starts in step with the current drawer state.
-        toggle.setPosition(toggle.drawerState.isOpen() ? 1.0F : 0.0F);
-        DrawerIndicator indicator = toggle.indicator;
-        int offset = toggle.drawerState.isOpen() ? toggle.openOffset : toggle.closedOffset;
-        // syncing is only ever raised here, never cleared, and only when the arrow reports it is
-        // not ready.
-        if (!toggle.syncing && !toggle.arrow.isReady()) {
-            toggle.syncing = true;
-        }
-        // Applies the offset chosen above: openOffset when the drawer is open, closedOffset
-        // otherwise.
-        toggle.arrow.apply(indicator, offset);
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawerLayout,
+                com.dorlara.video.musicplayer.R.string.app_name, com.dorlara.video.musicplayer.R.string.app_name);
+        drawerLayout.addDrawerListener(toggle);
+        // Sets the indicator in step with the current drawer state.
+        toggle.syncState();
 
         drawerAdapter = new DrawerAdapter(this, drawerItems);
-        drawerAdapter.actionHandler = new DrawerActionHandler(this);
+        drawerAdapter.listener = new DrawerActionHandler(this);
         drawerList.setAdapter(drawerAdapter);
 
         View rootA = mainLayout;

@@ -149,15 +149,15 @@ public class ThemeActivity extends BaseAdActivity {
         themePager.setPageMargin(-pageMargin);
         themeAdapter = new ThemePagerAdapter(this, getSupportFragmentManager());
         themePager.setAdapter(themeAdapter);
-        themeAdapter.refreshPages();
-        themePager.b(themeAdapter);
-        themePager.setOnPageChangeListener(new ViewPager.i_2() {
+        themeAdapter.notifyDataSetChanged();
+        themePager.addOnPageChangeListener(themeAdapter);
+        themePager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 // The apply button saves currentPage. Positions 0..11 set bg_theme1..bg_theme12.
                 // Any other position still updates currentPage but leaves the background
                 // unchanged.
@@ -203,7 +203,7 @@ public class ThemeActivity extends BaseAdActivity {
             }
 
             @Override
-            public void c(int position, float positionOffset) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
         });
 

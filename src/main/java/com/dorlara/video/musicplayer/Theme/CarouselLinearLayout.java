@@ -14,8 +14,8 @@ public class CarouselLinearLayout extends LinearLayout {
     }
 
     @Override
-    public final void onDraw(Canvas canvas) {
-        super.onDraw(canvas);
+    public final void dispatchDraw(Canvas canvas) {
+        // The scale must be set before the children are drawn, or they are drawn unscaled.
         int width = getWidth();
         int height = getHeight();
 
@@ -25,6 +25,7 @@ public class CarouselLinearLayout extends LinearLayout {
                 (float)width / 2,
                 (float)height / 2
         );
+        super.dispatchDraw(canvas);
     }
 
     public void setScaleBoth(float scaleFactor) {

@@ -145,6 +145,7 @@ public class ChangePatternActivity extends BaseAdActivity {
                 showInterstitialAfterDelay(() -> {
                     Intent i = new Intent(ChangePatternActivity.this, QuestionActivity.class);
                     i.putExtra("question-status", "recover");
+                    i.putExtra("from", "changepattern");
                     startActivity(i);
                 });
 

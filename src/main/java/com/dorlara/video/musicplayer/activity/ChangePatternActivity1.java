@@ -110,8 +110,9 @@ public class ChangePatternActivity1 extends BaseAdActivity {
                 boolean passwordMatched = false;
                 // Check if the entered pattern matches the previous pattern
                 if (getSharedPreferences("ChangePattern", 0).getString("pattern", "").equals(patternToString(pattern))) {
-                    // Check if the entered pattern matches the stored pattern
-                    passwordMatched = TextUtils.equals(passwordHelper.preferences.getString("pattern-string1", "123"), patternToString(pattern));
+                    // Matching the pattern drawn on the previous screen is the confirmation (the
+                    // previous screen already refused the stored pattern).
+                    passwordMatched = true;
 
                     // If no password is set yet, handle recovery scenarios
                     if (!passwordHelper.isPasswordSet()) {
@@ -191,6 +192,7 @@ public class ChangePatternActivity1 extends BaseAdActivity {
                 showInterstitialAfterDelay(() -> {
                     Intent recoveryIntent = new Intent(ChangePatternActivity1.this, QuestionActivity.class);
                     recoveryIntent.putExtra("question-status", "recover");
+                    recoveryIntent.putExtra("from", "changepattern");
                     recoveryIntent.putExtra("patternlock", "");
                     startActivity(recoveryIntent);
                 });

@@ -34,8 +34,8 @@ import com.dorlara.video.musicplayer.models.VisibleVideo;
 import com.orm.SugarRecord;
 
 import app.ui.binding.LinearContentBinding;
-import adapter.VideoAdapter;
-import adapter.FileSizeFormatter;
+import app.adapter.VideoAdapter;
+import app.adapter.FileSizeFormatter;
 import app.dialog.VideoOptionsDialog;
 import app.ads.BaseAdActivity;
 import app.ads.AdConfig;
@@ -43,10 +43,9 @@ import prefs.AdsManager;
 import playback.PlaybackQueue;
 import strings.CookieHeaderBuilder;
 import androidx.viewbinding.ViewBindings;
-import media.VideoOpener;
+import media.VideoMediaHelper;
 import callbacks.VideoListener;
-import callbacks.VideoItemListener;
-import listeners.CancelClickListener;
+import listener.VideoOptionsListener;
 import listeners.DeleteVideosClickListener;
 import listeners.DialogDismissListener;
 import listeners.DismissDialogClickListener;
@@ -69,7 +68,7 @@ import java.util.concurrent.TimeUnit;
  * Lists the videos whose MediaStore _ID has a HiddenVideo row. When the "video" extra is true, the
  * list is limited to files directly inside the "foldername" directory.
  */
-public class HiddenActivity extends BaseAdActivity implements VideoListener, VideoItemListener {
+public class HiddenActivity extends BaseAdActivity implements VideoListener, VideoOptionsListener {
     public ImageView backButton,
             refreshButton;
     public TextView titleView;
@@ -155,7 +154,7 @@ public class HiddenActivity extends BaseAdActivity implements VideoListener, Vid
                     // once even if several HiddenVideo rows carry its id.
                     if (cursor.getString(idIndex).equalsIgnoreCase(hv.getVideoid())) {
                         if (!videoPaths.contains(path)) {
-                            videoModels.add(VideoOpener.fromCursor(hv.getVideoid(), cursor, "1"));
+                            videoModels.add(VideoMediaHelper.create(hv.getVideoid(), cursor, "1"));
                             videoPaths.add(path);
                         }
                     }
@@ -170,7 +169,7 @@ public class HiddenActivity extends BaseAdActivity implements VideoListener, Vid
                         for (HiddenVideo hv : allHiddenVideos) {
                             if (cursor.getString(idIndex).equalsIgnoreCase(hv.getVideoid())) {
                                 if (!videoPaths.contains(path)) {
-                                    videoModels.add(VideoOpener.fromCursor(hv.getVideoid(), cursor, "1"));
+                                    videoModels.add(VideoMediaHelper.create(hv.getVideoid(), cursor, "1"));
                                     videoPaths.add(path);
                                 }
                             }
@@ -190,9 +189,9 @@ public class HiddenActivity extends BaseAdActivity implements VideoListener, Vid
             // The adapter is built with a copy of videoModels and then handed the live list
             // through setVideos.
             adapter = new VideoAdapter(this, new ArrayList<>(videoModels), this);
-            String.valueOf(adapter.getCount());
+            String.valueOf(adapter.getItemCount());
             recyclerView.setAdapter(adapter);
-            adapter.setVideos(videoModels);
+            adapter.videos = videoModels;
             recyclerView.setHasFixedSize(true);
             // Keeps up to 400 off-screen rows bound instead of recycling them.
             recyclerView.setItemViewCacheSize(400);
@@ -349,7 +348,7 @@ public class HiddenActivity extends BaseAdActivity implements VideoListener, Vid
     }
 
     @Override
-    public final void showVideoInfo(int index, ArrayList videoModels1) {
+    public final void onDetails(int index, ArrayList videoModels1) {
         final Dialog dialog = new Dialog(HiddenActivity.this);
         // Feature 1 is Window.FEATURE_NO_TITLE.
         dialog.requestWindowFeature(1);
@@ -374,7 +373,7 @@ public class HiddenActivity extends BaseAdActivity implements VideoListener, Vid
         TextView durtv = dialog.findViewById(R.id.length);
         durtv.setText(hms);
         TextView sizetv = dialog.findViewById(R.id.size);
-        sizetv.setText(CookieHeaderBuilder.newBuilder("").append(FileSizeFormatter.format(((VideoModel) videoModels1.get(index)).getSize())).toString());
+        sizetv.setText(CookieHeaderBuilder.newBuilder("").append(FileSizeFormatter.formatSize(((VideoModel) videoModels1.get(index)).getSize())).toString());
         TextView datetv = dialog.findViewById(R.id.date);
         datetv.setText(date);
         TextView restv = dialog.findViewById(R.id.resolution);
@@ -405,8 +404,13 @@ public class HiddenActivity extends BaseAdActivity implements VideoListener, Vid
         }
         Objects.requireNonNull(adapter);
         Objects.requireNonNull(adapter);
-        // Passes a copy, so later changes to videoPaths do not reach the adapter.
-        adapter.setSelectedPaths(new ArrayList<>(videoPaths));
+        // The adapter shows videoModels; videoPaths follows its order, so that a row's position
+        // names the same video in both.
+        videoPaths.clear();
+        for (VideoModel model : videoModels) {
+            videoPaths.add(model.getPath());
+        }
+        adapter.notifyDataSetChanged();
     }
 
     /**
@@ -414,7 +418,7 @@ public class HiddenActivity extends BaseAdActivity implements VideoListener, Vid
      * deleted, and the list is reloaded without it.
      */
     @Override
-    public final void toggleSelection(int position) {
+    public final void onHide(int position) {
         // selectedPaths is reset at the end of this method, so the remove branch runs only when
         // deleteVideo or showRenameDialog has added this path since.
         if (selectedPaths.contains(videoPaths.get(position))) {
@@ -493,6 +497,10 @@ public class HiddenActivity extends BaseAdActivity implements VideoListener, Vid
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        // Deleted or cancelled, the video is no longer selected for the next action.
+        if (requestCode == 1221) {
+            selectedPaths = new ArrayList<>();
+        }
         // Reloads only when request code 1221 comes back with RESULT_OK.
         if (resultCode == Activity.RESULT_OK && requestCode == 1221) {
             loadVideos();
@@ -507,9 +515,9 @@ public class HiddenActivity extends BaseAdActivity implements VideoListener, Vid
      */
     public final void updateSelectedIds() {
         selectedVideoIds = new ArrayList<>();
-        for (int i = 0; i < adapter.selectedItems.size(); i++) {
+        for (int i = 0; i < adapter.videos.size(); i++) {
             for (int j = 0; j < videoModels.size(); j++) {
-                if (videoModels.get(j).getPath().equals(adapter.selectedItems.get(i).getPath())) {
+                if (videoModels.get(j).getPath().equals(adapter.videos.get(i).getPath())) {
                     selectedVideoIds.add(videoModels.get(j).videoId);
                 }
             }
@@ -535,7 +543,7 @@ public class HiddenActivity extends BaseAdActivity implements VideoListener, Vid
 
 
     @Override
-    public final void deleteVideo(int position) {
+    public final void onDelete(int position) {
         // position indexes videoPaths and videoModels together, so both lists must be in the same
         // order.
         selectedPaths.add(videoPaths.get(position));
@@ -558,13 +566,13 @@ public class HiddenActivity extends BaseAdActivity implements VideoListener, Vid
                 Button deleteButton = (Button) DialogHelper.findView(0, dialog.getWindow(), dialog, R.id.delete);
                 deleteButton.setOnClickListener(new DeleteVideosClickListener(this, dialog));
                 Button cancelButton = (Button) dialog.findViewById(R.id.cancel);
-                cancelButton.setOnClickListener(new CancelClickListener(dialog));
+                cancelButton.setOnClickListener(new DismissDialogClickListener(dialog));
                 dialog.show();
             }
     }
 
     @Override
-    public final void showRenameDialog(int position) {
+    public final void onPrivacy(int position) {
         selectedPaths.add(videoPaths.get(position));
         // This is the renamed file only when selectedPaths was empty before the add above.
         // Otherwise it is an earlier entry.
@@ -609,8 +617,8 @@ public class HiddenActivity extends BaseAdActivity implements VideoListener, Vid
     }
 
     @Override
-    public final void openVideoFile(int position) {
-        VideoOpener.open(videoPaths.get(position), this);
+    public final void onShare(int position) {
+        VideoMediaHelper.share(videoPaths.get(position), this);
     }
 
     @Override
@@ -627,11 +635,11 @@ public class HiddenActivity extends BaseAdActivity implements VideoListener, Vid
     @Override
     public final void playVideoWithAd(int index) {
         ArrayList<String> selectedPaths = new ArrayList<>();
-        for (VideoModel video : adapter.selectedItems) {
+        for (VideoModel video : adapter.videos) {
             selectedPaths.add(video.getPath());
         }
         PlaybackQueue.urls = selectedPaths;
-        String clickedPath = adapter.selectedItems.get(index).getPath();
+        String clickedPath = adapter.videos.get(index).getPath();
         PlaybackQueue.count = PlaybackQueue.urls.size();
         PlaybackQueue.selectedIndex = PlaybackQueue.urls.indexOf(clickedPath);
         updateSelectedIds();
@@ -652,13 +660,13 @@ public class HiddenActivity extends BaseAdActivity implements VideoListener, Vid
      * Same as playVideoWithAd, but the player starts at once with no interstitial.
      */
     @Override
-    public final void playVideo(int position) {
+    public final void onPlay(int position) {
         ArrayList<String> selectedPaths = new ArrayList<>();
-        for (VideoModel video : adapter.selectedItems) {
+        for (VideoModel video : adapter.videos) {
             selectedPaths.add(video.getPath());
         }
         PlaybackQueue.urls = selectedPaths;
-        String clickedPath = adapter.selectedItems.get(position).getPath();
+        String clickedPath = adapter.videos.get(position).getPath();
         PlaybackQueue.count = PlaybackQueue.urls.size();
         PlaybackQueue.selectedIndex = PlaybackQueue.urls.indexOf(clickedPath);
         updateSelectedIds();

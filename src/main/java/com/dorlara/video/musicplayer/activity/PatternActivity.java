@@ -141,6 +141,7 @@ public class PatternActivity extends BaseAdActivity {
                 showInterstitialAfterDelay(() -> {
                     Intent intent = new Intent(PatternActivity.this, QuestionActivity.class);
                     intent.putExtra("question-status", "recover");
+                    intent.putExtra("from", "pattern");
                     startActivity(intent);
                 });
             }

@@ -178,7 +178,7 @@ public class QuestionActivity extends BaseAdActivity {
         submitButton.setOnClickListener(new DebouncedClickListener(2000L) {
             @Override
             public void onDebouncedClick(View v) {
-                if (!selectedQuestion.isEmpty()) {
+                if (selectedQuestion != null && !selectedQuestion.isEmpty()) {
                     if (!answerInput.getText().toString().isEmpty()) {
                         // ------------------ FOR SET/CHANGE PATTERN ------------------
                         if (!questionStatus.equals("recover")) {

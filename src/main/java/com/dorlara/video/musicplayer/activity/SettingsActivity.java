@@ -297,7 +297,7 @@ public class SettingsActivity extends BaseAdActivity {
 
     public final void refreshViewTypeText() {
         int type = AdsManager.getInstance(this).getViewType();
-        viewTypeText.setText(type == 0 ? "GridView" : "ListView");
+        viewTypeText.setText(type == 0 ? "ListView" : "GridView");
     }
 
     // ===========================
