@@ -6,6 +6,10 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,15 +23,19 @@ import java.io.OutputStream;
 /**
  * The start command (README): Robolectric creates the application, the launcher activity of the
  * manifest starts, the host sends the connectivity broadcast and starts each activity the app asks
- * for, and a picture of every screen reached is written to target/screens/.
+ * for, and a picture of every screen reached is written to target/screens/. The user's part is a
+ * tap on the screen's forward button (the start screen's Start icon, the intro pages' next).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
+    private static final int[] FORWARD = {R.id.imgStart, R.id.next1, R.id.gotit1, R.id.start2};
 
     @Test
     public void start() throws Exception {
         Host.prepare("src/test/resources/ad-config.json");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         File screens = new File("target/screens");
         screens.mkdirs();
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
@@ -37,6 +45,10 @@ public class StartApp {
         for (int i = 1; current != null && i <= 10; i++) {
             Host.runUntil(() -> false, 500);
             picture(current, new File(screens, String.format("%02d-%s.png", i, current.getClass().getSimpleName())));
+            for (int id : FORWARD) {
+                View forward = current.findViewById(id);
+                if (forward != null) forward.performClick();
+            }
             Intent next = Host.nextStarted(current, 20000);
             current = next == null ? null : Host.start(next);
         }
