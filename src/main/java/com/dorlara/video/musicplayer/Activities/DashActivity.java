@@ -4,12 +4,12 @@ import android.os.Bundle;
 
 import com.dorlara.video.musicplayer.R;
 
-import j.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Only sets the activity_dash layout; no other setup happens here.
  */
-public class DashActivity extends i_2 {
+public class DashActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
