@@ -34,6 +34,12 @@ public abstract class BaseRecyclerAdapter extends RecyclerView.Adapter<RecyclerV
         notifyDataSetChanged();
     }
 
+    // Type 0 is a full-width row (an ad row, which the grids give the whole width); items are type 1.
+    @Override
+    public int getItemViewType(int position) {
+        return 1;
+    }
+
     @Override
     public int getItemCount() {
         return items.size();

@@ -2,6 +2,8 @@ package app.listeners;
 
 import android.content.DialogInterface;
 
+import androidx.core.app.ActivityCompat;
+
 import com.dorlara.video.musicplayer.Activities.WhatzRecentStatusActivity;
 
 public final class RequestStoragePermissionClick implements DialogInterface.OnClickListener {
@@ -17,6 +19,6 @@ public final class RequestStoragePermissionClick implements DialogInterface.OnCl
         WhatzRecentStatusActivity act = activity;
         // Passes the write-storage permission name with code 123; the dialog and the pressed
         // button are not used.
-        h0.a_2.c(act, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 123);
+        ActivityCompat.requestPermissions(act, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 123);
     }
 }

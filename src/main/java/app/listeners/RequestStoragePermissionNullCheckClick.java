@@ -2,6 +2,8 @@ package app.listeners;
 
 import android.content.DialogInterface;
 
+import androidx.core.app.ActivityCompat;
+
 import com.dorlara.video.musicplayer.Activities.WhatzRecentStatusActivity;
 
 public final class RequestStoragePermissionNullCheckClick implements DialogInterface.OnClickListener {
@@ -17,6 +19,6 @@ public final class RequestStoragePermissionNullCheckClick implements DialogInter
         WhatzRecentStatusActivity act = activity;
         // Same call and request code 123 as RequestStoragePermissionClick; it runs whichever
         // dialog button was pressed.
-        h0.a_2.c(act, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 123);
+        ActivityCompat.requestPermissions(act, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 123);
     }
 }

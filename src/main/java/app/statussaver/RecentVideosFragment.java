@@ -30,12 +30,14 @@ import com.dorlara.video.musicplayer.R;
 import com.dorlara.video.musicplayer.download_util.Utils;
 import com.dorlara.video.musicplayer.models.StoryModel;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import x5.l_2;
 
 /**
  * Shows only the .mp4 entries of the recent-status list it is given, and saves the one chosen.
@@ -150,11 +152,10 @@ public final class RecentVideosFragment extends Fragment {
             VideoViewHolder videoViewHolder = (VideoViewHolder) viewHolder;
             // Reads from items, which is set in onCreateView.
             final StoryModel storyModel = (StoryModel) this.items.get(i);
-            k5.e_2 requestManager = Glide.with(this.context);
+            RequestManager requestManager = Glide.with(this.context);
             Uri uri = storyModel.getUri();
-            g6.a_2 request = new k5.d_2<>(requestManager.a, requestManager, Drawable.class, requestManager.b).C(uri);
-            l_2.b_2 strategy = l_2.c;
-            ((k5.d_2) request.r(new x5.i_2())).B(videoViewHolder.thumbView);
+            RequestBuilder<Drawable> request = requestManager.asDrawable().load(uri);
+            request.transform(new CenterCrop()).into(videoViewHolder.thumbView);
             // Tapping the whole item opens the viewer, and playLayout saves. Both pass 2000 ms to
             // DebouncedClickListener.
             videoViewHolder.itemView.setOnClickListener(new DebouncedClickListener(2000L) {

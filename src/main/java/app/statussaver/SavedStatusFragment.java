@@ -95,18 +95,20 @@ public final class SavedStatusFragment extends Fragment implements SwipeRefreshL
                         SavedStatusFragment fragment = SavedStatusFragment.this;
                         // The adapter is built from a copy of the list, and updateItems then
                         // passes the fragment's own list.
-                        fragment.adapter = new SavedStatusAdapter((BaseAdActivity) fragment.h(), new ArrayList<>(SavedStatusFragment.this.statuses));
+                        fragment.adapter = new SavedStatusAdapter((BaseAdActivity) fragment.getActivity(), new ArrayList<>(SavedStatusFragment.this.statuses));
                         GridLayoutManager gridLayoutManager = new GridLayoutManager(SavedStatusFragment.this.activity, 3);
-                        gridLayoutManager.setSpanSizeLookup(new DownloadsSpanSizeLookup(SavedStatusFragment.this));
+                        gridLayoutManager.setSpanSizeLookup(new SavedSpanSizeLookup(SavedStatusFragment.this));
                         SavedStatusFragment.this.recyclerView.setLayoutManager(gridLayoutManager);
                         SavedStatusFragment adapterHost = SavedStatusFragment.this;
                         adapterHost.recyclerView.setAdapter(adapterHost.adapter);
                         SavedStatusFragment listHost = SavedStatusFragment.this;
                         listHost.adapter.updateItems(listHost.statuses);
+                        listHost.swipeRefresh.setRefreshing(false);
                     }
                 }.execute(new Void[0]);
             } else {
                 this.emptyView.setVisibility(View.VISIBLE);
+                this.swipeRefresh.setRefreshing(false);
             }
         } else {
             File file = new File(this.rootPath);
@@ -140,7 +142,7 @@ public final class SavedStatusFragment extends Fragment implements SwipeRefreshL
                             SavedStatusFragment.this.emptyView.setVisibility(View.VISIBLE);
                         }
                         SavedStatusFragment fragment = SavedStatusFragment.this;
-                        fragment.adapter = new SavedStatusAdapter((BaseAdActivity) fragment.h(), new ArrayList<>(SavedStatusFragment.this.statuses));
+                        fragment.adapter = new SavedStatusAdapter((BaseAdActivity) fragment.getActivity(), new ArrayList<>(SavedStatusFragment.this.statuses));
                         GridLayoutManager gridLayoutManager = new GridLayoutManager(SavedStatusFragment.this.activity, 3);
                         // SavedSpanSizeLookup reads this fragment's adapter field, so the adapter
                         // must be assigned before layout runs.
@@ -150,15 +152,14 @@ public final class SavedStatusFragment extends Fragment implements SwipeRefreshL
                         adapterHost.recyclerView.setAdapter(adapterHost.adapter);
                         SavedStatusFragment listHost = SavedStatusFragment.this;
                         listHost.adapter.updateItems(listHost.statuses);
+                        listHost.swipeRefresh.setRefreshing(false);
                     }
                 }.execute(new Void[0]);
             } else {
                 this.emptyView.setVisibility(View.VISIBLE);
+                this.swipeRefresh.setRefreshing(false);
             }
         }
-        // This runs right after the task starts, so the refresh spinner stops before the scan
-        // finishes.
-        this.swipeRefresh.setRefreshing(false);
     }
 
     @Override

@@ -9,21 +9,24 @@ import com.google.android.material.tabs.TabLayout;
  * are left empty.
  */
 public final class ViewPagerTabSync extends TabLayout.ViewPagerOnTabSelectedListener {
+    private final ViewPager viewPager;
+
     public ViewPagerTabSync(ViewPager viewPager) {
         super(viewPager);
+        this.viewPager = viewPager;
     }
 
     @Override
     public final void onTabSelected(TabLayout.Tab tab) {
 
-        viewPager.setCurrentItem( tab.position);
+        viewPager.setCurrentItem( tab.getPosition());
     }
 
     @Override
-    public final void a() {
+    public final void onTabUnselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public final void c() {
+    public final void onTabReselected(TabLayout.Tab tab) {
     }
 }
