@@ -9,12 +9,14 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.util.List;
 
 /**
@@ -101,7 +103,21 @@ public final class MediaStoreHost extends ContentProvider {
 
     @Override
     public Uri insert(Uri uri, ContentValues values) {
+        // A new item given by relative path goes where Android puts it: under the shared storage.
+        if (!values.containsKey("_data") && values.containsKey("relative_path")) {
+            File file = new File("/storage/emulated/0/" + values.getAsString("relative_path"), values.getAsString("_display_name"));
+            file.getParentFile().mkdirs();
+            values.put("_data", file.getAbsolutePath());
+        }
         return ContentUris.withAppendedId(uri, db.insert("files", null, values));
+    }
+
+    @Override
+    public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+        try (Cursor cursor = db.query("files", new String[]{"_data"}, where(uri, null), null, null, null, null)) {
+            if (!cursor.moveToFirst()) throw new FileNotFoundException(uri.toString());
+            return ParcelFileDescriptor.open(new File(cursor.getString(0)), ParcelFileDescriptor.parseMode(mode));
+        }
     }
 
     @Override
