@@ -41,6 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -202,9 +203,14 @@ public class StatusSaverTest {
         assertTrue(video.getStringExtra("video").startsWith("content://" + DOCS + "/tree/"));
         assertTrue(video.getStringExtra("video").endsWith("clip.mp4"));
         assertEquals("video", video.getStringExtra("type"));
-        WhatzVIdeoViewerActivity videoViewer = (WhatzVIdeoViewerActivity) Host.start(video);
-        assertEquals(video.getStringExtra("video"), shadowOf(videoViewer.videoView).getVideoPath());
-        assertTrue(videoViewer.videoView.isPlaying());
+        ActivityController<WhatzVIdeoViewerActivity> viewer = Robolectric.buildActivity(WhatzVIdeoViewerActivity.class, video).setup();
+        assertEquals(video.getStringExtra("video"), shadowOf(viewer.get().videoView).getVideoPath());
+        assertTrue(viewer.get().videoView.isPlaying());
+        // the position survives a rotation
+        viewer.get().videoView.seekTo(3000);
+        viewer.recreate();
+        assertEquals(3000, viewer.get().savedPosition);
+        assertEquals(3000, viewer.get().videoView.getCurrentPosition());
     }
 
     @Test
