@@ -24,6 +24,9 @@ import trimming.TrimVideoListener;
 import trimming.VideoEventListener;
 
 import androidx.viewbinding.ViewBindings;
+import androidx.core.content.FileProvider;
+
+import java.io.File;
 
 /**
  * Trims the video whose path arrives in "EXTRA_VIDEO_PATH". The background follows the saved
@@ -139,11 +142,23 @@ public class TrimmerActivity extends BaseAdActivity implements TrimVideoListener
         }
     }
 
+    @Override
+    public final void onTrimStarted() {
+        progressDialog.show();
+    }
+
+    @Override
+    public final void onError(String message) {
+        progressDialog.cancel();
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+    }
+
     /**
      * Cancels the progress dialog and shows the saved location, then hands the file to a video
      * viewer and closes this screen. The toast is posted through runOnUiThread so it always
      * appears on the UI thread.
      */
+    @Override
     public final void openSavedVideo(Uri uri) {
         progressDialog.cancel();
         runOnUiThread(new Runnable() {
@@ -155,7 +170,8 @@ public class TrimmerActivity extends BaseAdActivity implements TrimVideoListener
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         // setDataAndType sets the URI and the MIME type together. Setting the type alone would
         // clear the data set by the constructor.
-        intent.setDataAndType(uri, "video/mp4");
+        intent.setDataAndType(FileProvider.getUriForFile(this, getPackageName() + ".provider", new File(uri.getPath())), "video/mp4");
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         startActivity(intent);
         // Finishing removes the trimmer from the back stack, so leaving the viewer does not return
         // here.
