@@ -131,7 +131,7 @@ public class CutterTest {
         assertEquals(Arrays.asList("b.mp4", "a.mp4", "c.mp4"), names(list));
         int[] choices = {R.id.txt1, R.id.txt2, R.id.txt3, R.id.txt4};
         List<List<String>> orders = Arrays.asList(Arrays.asList("a.mp4", "b.mp4", "c.mp4"), Arrays.asList("c.mp4", "b.mp4", "a.mp4"),
-                Arrays.asList("a.mp4", "c.mp4", "b.mp4"), Arrays.asList("b.mp4", "c.mp4", "a.mp4"));
+                Arrays.asList("b.mp4", "c.mp4", "a.mp4"), Arrays.asList("a.mp4", "c.mp4", "b.mp4"));
         for (int i = 0; i < choices.length; i++) {
             cutter.findViewById(R.id.sort_by).performClick();
             Dialog dialog = ShadowDialog.getLatestDialog();
@@ -140,7 +140,8 @@ public class CutterTest {
             assertEquals(orders.get(i), names(list));
         }
 
-        list.performItemClick(null, 0, 0);
+        int row = names(list).indexOf("b.mp4");
+        list.performItemClick(null, row, row);
         Intent open = Host.nextStarted(cutter, 1000);
         assertEquals(TrimmerActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(clip.getAbsolutePath(), open.getStringExtra("EXTRA_VIDEO_PATH"));

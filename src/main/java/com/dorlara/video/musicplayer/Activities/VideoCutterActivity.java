@@ -84,8 +84,8 @@ public class VideoCutterActivity extends BaseAdActivity {
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.findViewById(R.id.txt1).setOnClickListener(new VideoCutterSortAscendingClick(this, dialog));
         dialog.findViewById(R.id.txt2).setOnClickListener(new VideoCutterSortDescendingClick(this, dialog));
-        dialog.findViewById(R.id.txt3).setOnClickListener(new VideoCutterSortDateAscendingClick(this, dialog));
-        dialog.findViewById(R.id.txt4).setOnClickListener(new VideoCutterSortDateDescendingClick(this, dialog));
+        dialog.findViewById(R.id.txt3).setOnClickListener(new VideoCutterSortDateDescendingClick(this, dialog));
+        dialog.findViewById(R.id.txt4).setOnClickListener(new VideoCutterSortDateAscendingClick(this, dialog));
         dialog.show();
     }
 
