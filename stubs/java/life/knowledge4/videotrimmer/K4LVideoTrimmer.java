@@ -138,7 +138,7 @@ public class K4LVideoTrimmer extends LinearLayout implements SeekBar.OnSeekBarCh
     }
 
     /** Writes the samples from startMs (moved back to a sync sample) to endMs into a new MP4. */
-    public static File trim(File source, long startMs, long endMs) throws Exception {
+    private static File trim(File source, long startMs, long endMs) throws Exception {
         Movie movie = MovieCreator.build(source.getAbsolutePath());
         List<Track> tracks = movie.getTracks();
         double start = startMs / 1000.0;
