@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import app.ads.BaseAdActivity;
 import app.base.BaseRecyclerAdapter;
 import listeners.DebouncedClickListener;
-import app.handlers.FolderOpenHandler;
+import app.listeners.FolderActivityHolder;
 import app.listeners.FolderListener;
 
 /**
@@ -70,7 +70,7 @@ public final class FolderAdapter extends BaseRecyclerAdapter implements Filterab
                 // base class then gets its own copy.
                 folders.clear();
                 folders = (ArrayList<Folders>) filterResults.values;
-                submitItems(new ArrayList(folders));
+                setItems(new ArrayList(folders));
             }
         };
     }
@@ -103,10 +103,10 @@ public final class FolderAdapter extends BaseRecyclerAdapter implements Filterab
 
                 // i was captured at bind time and is looked up in folders only when tapped. It
                 // indexes whatever list the last filter left there.
-                Folders folder = folders.get(i);
+                Folders folder = folders.get(folderViewHolder.getBindingAdapterPosition());
                 // folderListener must be a FolderOpenHandler, or this cast throws
                 // ClassCastException.
-                FolderOpenHandler handler = (FolderOpenHandler) folderListener;
+                FolderActivityHolder handler = (FolderActivityHolder) folderListener;
                 Intent intent = new Intent(handler.activity, FolderVideoActivity.class);
                 intent.putExtra("Folder", folder.getFolderPath());
                 intent.putExtra("isFolder", true);
@@ -114,7 +114,7 @@ public final class FolderAdapter extends BaseRecyclerAdapter implements Filterab
                 // Mode 0 is MODE_PRIVATE. folder_name is written after the activity start is
                 // requested, and apply() saves it asynchronously.
                 SharedPreferences.Editor edit = host.getSharedPreferences("Color_File", 0).edit();
-                edit.putString("folder_name", folders.get(i).getFolderName());
+                edit.putString("folder_name", folder.getFolderName());
                 edit.apply();
             }
         });

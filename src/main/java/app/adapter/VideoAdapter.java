@@ -25,7 +25,7 @@ import java.util.ArrayList;
 
 import app.ads.BaseAdActivity;
 import app.base.BaseRecyclerAdapter;
-import app.listeners.VideoListener;
+import callbacks.VideoListener;
 
 /**
  * Lists videos with thumbnail, file name and size. Rows play the video or open its option menu
@@ -43,6 +43,7 @@ public final class VideoAdapter extends BaseRecyclerAdapter implements Filterabl
     public VideoAdapter(BaseAdActivity activity, ArrayList<VideoModel> videos, VideoListener videoListener) {
         super(activity, new ArrayList<>(videos));
         this.host = activity;
+        this.videos = new ArrayList<>(videos);
         this.videoListener = videoListener;
         }
 
@@ -75,7 +76,7 @@ public final class VideoAdapter extends BaseRecyclerAdapter implements Filterabl
                 // separate copy.
                 videos.clear();
                 videos = (ArrayList<VideoModel>) results.values;
-                submitItems(new ArrayList<>(videos));
+                setItems(new ArrayList<>(videos));
             }
         };
     }
@@ -121,16 +122,16 @@ public final class VideoAdapter extends BaseRecyclerAdapter implements Filterabl
             public void onClick(View view) {
                 // i is the bind-time position, read against videos at tap time, so after filtering
                 // it refers to the filtered list.
-                videoListener.playVideoWithAd(i);
+                videoListener.playVideoWithAd(videoViewHolder.getBindingAdapterPosition());
                 SharedPreferences.Editor edit = host.getSharedPreferences("Color_File", 0).edit();
-                edit.putString("video_name", videos.get(i).getPath());
+                edit.putString("video_name", videos.get(videoViewHolder.getBindingAdapterPosition()).getPath());
                 edit.apply();
             }
         });
         videoViewHolder.moreView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                videoListener.showOptionMenu(i, videos);
+                videoListener.showOptionMenu(videoViewHolder.getBindingAdapterPosition(), videos);
             }
         });
         String string = host.getSharedPreferences("Color_File", 0).getString("video_name", "");
@@ -165,6 +166,6 @@ public final class VideoAdapter extends BaseRecyclerAdapter implements Filterabl
     public final void addVideos(ArrayList<VideoModel> videoModels) {
         videos=new ArrayList<>(videoModels);
         allVideos.addAll(videoModels);
-        submitItems(new ArrayList<>(videos));
+        setItems(new ArrayList<>(videos));
     }
 }

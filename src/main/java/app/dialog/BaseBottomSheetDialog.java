@@ -16,29 +16,21 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 public abstract class BaseBottomSheetDialog extends BottomSheetDialogFragment {
     // Applies the bottom sheet theme and starts out non-cancelable.
     @Override
-   public final void H(Bundle savedInstanceState) {
-        super.H(savedInstanceState);
-        if (FragmentManager.isLoggingEnabled(2)) {
-            toString();
-        }
-        t0 = 0;
-        u0 = com.dorlara.video.musicplayer.R.style.CustomBottomSheetDialogTheme;
-        v0 = false;
-        Dialog dialog = A0;
-        if (dialog != null) {
-            dialog.setCancelable(false);
-        }
+   public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(STYLE_NORMAL, com.dorlara.video.musicplayer.R.style.CustomBottomSheetDialogTheme);
+        setCancelable(false);
     }
     @Override
-   public final View I(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // initViews runs before the layout is inflated, so it cannot look up views from this
         // layout.
         initViews();
         return inflater.inflate(com.dorlara.video.musicplayer.R.layout.menu_option_dialog, container, false);
     }
     @Override
-   public void K() {
-        super.K();
+   public void onDestroyView() {
+        super.onDestroyView();
         // The hook runs after the base K has finished.
         clearViews();
     }

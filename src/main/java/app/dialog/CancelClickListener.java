@@ -12,6 +12,6 @@ public final class CancelClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Only calls t0. No listener callback fires for cancel.
-        dialog.t0();
+        dialog.dismiss();
     }
 }

@@ -13,6 +13,6 @@ public final class DetailClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Passes the whole video list along with the position, then calls t0.
         dialog.actions.onDetails(dialog.position, dialog.videos);
-        dialog.t0();
+        dialog.dismiss();
     }
 }

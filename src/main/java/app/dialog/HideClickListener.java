@@ -12,6 +12,6 @@ public final class HideClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         dialog.actions.onHide(dialog.position);
-        dialog.t0();
+        dialog.dismiss();
     }
 }

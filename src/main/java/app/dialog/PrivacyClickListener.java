@@ -13,6 +13,6 @@ public final class PrivacyClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         // Reports the position first, then calls t0 on the same dialog.
         dialog.actions.onPrivacy(dialog.position);
-        dialog.t0();
+        dialog.dismiss();
     }
 }

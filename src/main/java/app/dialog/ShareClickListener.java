@@ -13,6 +13,6 @@ public final class ShareClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Reports the position first, then calls t0 on the same dialog.
         dialog.actions.onShare(dialog.position);
-        dialog.t0();
+        dialog.dismiss();
     }
 }

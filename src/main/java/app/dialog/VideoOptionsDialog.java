@@ -47,13 +47,9 @@ public final class VideoOptionsDialog extends BaseBottomSheetDialog {
     }
 
     @Override
-    public final void S(View view) {
+    public final void onViewCreated(View view, android.os.Bundle savedInstanceState) {
         // Turns cancelling back on after the base class made the dialog non-cancelable.
-        v0 = true;
-        Dialog dialog = A0;
-        if (dialog != null) {
-            dialog.setCancelable(true);
-        }
+        setCancelable(true);
 
         ((TextView)findCachedView(com.dorlara.video.musicplayer.R.id.tv_title)).setText((CharSequence)(new File(((VideoModel)videos.get(position)).path)).getName());
         String callTag = tag;
@@ -84,8 +80,8 @@ public final class VideoOptionsDialog extends BaseBottomSheetDialog {
     }
 
     @Override
-    public final void K() {
-        super.K();
+    public final void onDestroyView() {
+        super.onDestroyView();
         // Clearing the cache stops views from a destroyed layout being handed back later.
         if (viewCache != null) viewCache.clear();
     }
@@ -108,7 +104,7 @@ public final class VideoOptionsDialog extends BaseBottomSheetDialog {
         }
         View cached = (View) viewCache.get(viewId);
         if (cached != null) return cached;
-        View view = b0;
+        View view = getView();
         if (view == null) return null;
         View v = view.findViewById(viewId);
         viewCache.put(viewId, v);

@@ -5,7 +5,7 @@ import com.dorlara.video.musicplayer.Activities.FolderActivity;
 /**
  * Only keeps the activity; declares nothing beyond the constructor.
  */
-public final class FolderActivityHolder implements folders.FolderListener {
+public final class FolderActivityHolder implements FolderListener {
 
     public final FolderActivity activity;
 

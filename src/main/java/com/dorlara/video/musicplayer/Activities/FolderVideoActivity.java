@@ -85,7 +85,7 @@ import prefs.AdsManager;
 import media.VideoMediaHelper;
 
 import callbacks.VideoListener;
-import callbacks.VideoActionListener;
+import listener.VideoOptionsListener;
 
 import storage.MediaDeleteRequest;
 import storage.MediaWriteRequest;
@@ -99,7 +99,7 @@ import app.ads.AdConfig;
  * those directly inside the "Folder" path. A video is listed when it has a VisibleVideo record or
  * no record at all. A HiddenVideo record with no VisibleVideo record keeps it off the list.
  */
-public class FolderVideoActivity extends BaseAdActivity implements VideoListener, VideoActionListener, SwipeRefreshLayout.OnRefreshListener, PopupMenu.OnMenuItemClickListener {
+public class FolderVideoActivity extends BaseAdActivity implements VideoListener, VideoOptionsListener, SwipeRefreshLayout.OnRefreshListener, PopupMenu.OnMenuItemClickListener {
     public ArrayList<VideoModel> videoModels = new ArrayList<>();
     public VideoAdapter videoAdapter;
     public RecyclerView videoList;
@@ -257,7 +257,7 @@ public class FolderVideoActivity extends BaseAdActivity implements VideoListener
                 folderViewLayout.setVisibility(View.GONE);
                 searchLayout.setVisibility(View.GONE);
                 moreOptionLayout.setVisibility(View.GONE);
-                searchCompleteView.setVisibility(View.GONE);
+                searchCompleteView.setVisibility(View.VISIBLE);
             }
         });
 
@@ -343,7 +343,7 @@ public class FolderVideoActivity extends BaseAdActivity implements VideoListener
         folderViewLayout.setVisibility(View.VISIBLE);
         searchCompleteView.setVisibility(View.GONE);
         searchLayout.setVisibility(View.VISIBLE);
-        moreOptionLayout.setVisibility(View.GONE);
+        moreOptionLayout.setVisibility(View.VISIBLE);
 
         // The list is sorted only when at least one video was found. An empty or unrecognised
         // "Sort" value keeps MediaStore's order.
@@ -507,8 +507,8 @@ public class FolderVideoActivity extends BaseAdActivity implements VideoListener
             if (text.contains(filterText.toLowerCase().toString()))
                 filteredList.add(model);
         }
-        videoAdapter.items = filteredList;
-        videoAdapter.refreshItems(new ArrayList<>(videoAdapter.items) );
+        videoAdapter.videos = filteredList;
+        videoAdapter.setItems(new ArrayList<>(videoAdapter.videos) );
     }
 
     @Override
@@ -565,7 +565,7 @@ public class FolderVideoActivity extends BaseAdActivity implements VideoListener
             Collections.sort(videoModels, VideoModel.BY_DATE_ASCENDING);
         }
 
-        videoAdapter.items = videoModels;
+        videoAdapter.videos = videoModels;
         videoAdapter.setItems(videoModels);
     }
 
@@ -586,8 +586,8 @@ public class FolderVideoActivity extends BaseAdActivity implements VideoListener
      * indexes that list. Paths are unique (see loadVideos), so indexOf finds the tapped video.
      */
     @Override
-    public void playVideo(int position) {
-        ArrayList<VideoModel> videoModels = videoAdapter.items;
+    public void onPlay(int position) {
+        ArrayList<VideoModel> videoModels = videoAdapter.videos;
 
         ArrayList<String> paths = new ArrayList<>();
 
@@ -614,7 +614,7 @@ public class FolderVideoActivity extends BaseAdActivity implements VideoListener
      */
     @Override
     public void playVideoWithAd(int position) {
-        ArrayList<VideoModel> videoModels = videoAdapter.items;
+        ArrayList<VideoModel> videoModels = videoAdapter.videos;
 
         ArrayList<String> paths = new ArrayList<>();
 
@@ -641,9 +641,9 @@ public class FolderVideoActivity extends BaseAdActivity implements VideoListener
      */
     public void collectVideoIds(){
         selectedVideoIds = new ArrayList<>();
-        for (int i=0; i<videoAdapter.items.size(); i++){
+        for (int i=0; i<videoAdapter.videos.size(); i++){
             for (int j=0; j<videoModels.size(); j++){
-                if (videoModels.get(j).getPath().equals(videoAdapter.items.get(i).getPath())){
+                if (videoModels.get(j).getPath().equals(videoAdapter.videos.get(i).getPath())){
                     selectedVideoIds.add(videoModels.get(j).videoId);
                 }
             }
@@ -666,7 +666,7 @@ public class FolderVideoActivity extends BaseAdActivity implements VideoListener
 
     /* Shows information about the video */
     @Override
-    public void showVideoInfo(int position, ArrayList<VideoModel> videoModels) {
+    public void onDetails(int position, ArrayList<VideoModel> videoModels) {
         Dialog dialog = new Dialog(this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(true);
@@ -702,14 +702,14 @@ public class FolderVideoActivity extends BaseAdActivity implements VideoListener
     }
 
     @Override
-    public void shareVideo(int position) {
+    public void onShare(int position) {
 
         VideoMediaHelper.share(videoModels.get(position).getPath(), this);
 
     }
 
     @Override
-    public void deleteVideo(int position) {
+    public void onDelete(int position) {
 
         // The path and id are recorded before either branch runs, so both delete paths see the
         // target in selectedPaths and selectedVideoIds.
@@ -746,7 +746,7 @@ public class FolderVideoActivity extends BaseAdActivity implements VideoListener
 
 
     @Override
-    public void renameVideo(int position) {
+    public void onPrivacy(int position) {
         selectedPaths.add(videoModels.get(position).getPath());
         selectedVideoIds.add(videoModels.get(position).videoId);
         String path2 = videoModels.get(position).path;
@@ -788,7 +788,7 @@ public class FolderVideoActivity extends BaseAdActivity implements VideoListener
      * came from another action such as deleteVideo or renameVideo.
      */
     @Override
-    public void toggleVideoSelection(int position) {
+    public void onHide(int position) {
         if (selectedPaths.contains(videoModels.get(position).getPath())) {
             selectedPaths.remove(videoModels.get(position).getPath());
             selectedVideoIds.remove(videoModels.get(position).videoId);

@@ -20,6 +20,8 @@ import core.AppContext;
 
 import org.xutils.x;
 
+import com.orm.SugarContext;
+
 public class VideoPlayerApplication extends Application {
     public static final int defaultValue;
 
@@ -34,6 +36,7 @@ public class VideoPlayerApplication extends Application {
         AppContext.instance = new AppContext(context);
         int initState = InitState.value;
         x.Ext.init(this);
+        SugarContext.init(this);
         if (AppHolder.instance == null) {
             AppHolder.instance = new AppHolder(this);
         }

@@ -1,0 +1,8 @@
+package media;
+
+/**
+ * The kind of a media item.
+ */
+public enum MediaType {
+    VIDEO
+}
