@@ -28,7 +28,7 @@ public final class MediaStoreHost extends ContentProvider {
             + " title TEXT, mime_type TEXT, media_type INTEGER, _size INTEGER, duration INTEGER,"
             + " date_added INTEGER, date_modified INTEGER, width INTEGER, height INTEGER, resolution TEXT,"
             + " bucket_id TEXT, bucket_display_name TEXT, relative_path TEXT, album TEXT, album_id INTEGER,"
-            + " artist TEXT, artist_id INTEGER, is_pending INTEGER DEFAULT 0, is_music INTEGER, track INTEGER, title_key TEXT";
+            + " artist TEXT, artist_id INTEGER, is_pending INTEGER DEFAULT 0, is_music INTEGER, track INTEGER, title_key TEXT, latitude REAL, longitude REAL";
     private SQLiteDatabase db;
     /** The extras of the last delete or write request. */
     public Bundle lastRequest;
