@@ -131,6 +131,7 @@ public class VideosTest {
         assertEquals("2 KB", text(rows.getChildAt(0), R.id.txtSize));
 
         assertEquals(View.VISIBLE, videos.findViewById(R.id.more_option).getVisibility());
+        videos.findViewById(R.id.more_option).performClick();
         videos.onMenuItemClick(new RoboMenuItem(R.id.sort_by));
         ShadowDialog.getLatestDialog().findViewById(R.id.txt3).performClick();
         rows = list(videos, 2);
