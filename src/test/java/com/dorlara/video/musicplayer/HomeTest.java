@@ -12,8 +12,11 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Matrix;
 import android.os.Looper;
 import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -30,6 +33,7 @@ import com.dorlara.video.musicplayer.Activities.WhatzStatusSaverActivity;
 import com.dorlara.video.musicplayer.Activities.intro2Activity;
 import com.dorlara.video.musicplayer.Activities.intro3Activity;
 import com.dorlara.video.musicplayer.Activities.intro4Activity;
+import com.dorlara.video.musicplayer.Theme.CarouselLinearLayout;
 import com.dorlara.video.musicplayer.activity.ChangePatternActivity;
 import com.dorlara.video.musicplayer.activity.PatternActivity;
 import com.dorlara.video.musicplayer.activity.SettingsActivity;
@@ -41,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -157,6 +162,29 @@ public class HomeTest {
         themes = (ThemeActivity) Host.start(new Intent(app, ThemeActivity.class));
         themes.onBackPressed();
         assertOpens(SettingsActivity.class, shadowOf(themes).getNextStartedActivity());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aCarouselPageIsDrawnAtItsScale() {
+        CarouselLinearLayout page = new CarouselLinearLayout(app, null);
+        float[] drawnScale = new float[1];
+        page.addView(new View(app) {
+            @Override
+            protected void onDraw(Canvas canvas) {
+                float[] values = new float[9];
+                canvas.getMatrix().getValues(values);
+                drawnScale[0] = values[Matrix.MSCALE_X];
+            }
+        }, new LinearLayout.LayoutParams(100, 100));
+        FrameLayout pager = new FrameLayout(app);
+        pager.addView(page, new FrameLayout.LayoutParams(100, 100));
+        pager.measure(View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
+        pager.layout(0, 0, 100, 100);
+        page.setScaleBoth(0.7f);
+        pager.draw(new Canvas(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888)));
+        assertEquals(0.7f, drawnScale[0], 0.001f);
     }
 
     @Test
