@@ -1,9 +1,11 @@
 // Local stand-in for the servers the app talks to, so that no run or test leaves this machine:
 // the IP lookup (api64.ipify.org, HTTPS), the place lookup (ip-api.com) and the app-config server
-// (its address is the setting "config.server.url"). Host names reach it through the JVM's hosts
-// file (-Djdk.net.hosts.file). Each answer is built from the request and from a data file:
+// (its address is the setting "config.server.url"), and the social sites the downloaders fetch
+// from (see SiteAnswers). Host names reach it through the JVM's hosts file (-Djdk.net.hosts.file).
+// Each answer is built from the request and from a data file:
 //   { "places": { "<ip>": { "country": .., "regionName": .., "city": .. } },
-//     "sponsoredApps": { "<package>": [ { "apppkg": .., "appname": .., "applogo": .. } ] } }
+//     "sponsoredApps": { "<package>": [ { "apppkg": .., "appname": .., "applogo": .. } ] },
+//     "media": "<folder of the media files the sites serve, relative to the data file>" }
 package localserver;
 
 import com.google.gson.Gson;
@@ -34,12 +36,14 @@ import javax.net.ssl.SSLContext;
 public final class LocalServer {
     public static final String PASSWORD = "changeit";
     private final JsonObject data;
+    private final SiteAnswers sites;
     private final List<HttpServer> servers = new ArrayList<>();
 
     public LocalServer(File dataFile) throws IOException {
         try (Reader reader = new FileReader(dataFile)) {
             data = new Gson().fromJson(reader, JsonObject.class);
         }
+        sites = new SiteAnswers(new File(dataFile.getParentFile(), data.has("media") ? data.get("media").getAsString() : "media"));
     }
 
     /** Listens for plain HTTP on each port and for HTTPS on httpsPort (0: none). */
@@ -106,7 +110,7 @@ public final class LocalServer {
             String pkg = query(exchange, "pkg_name");
             body = apps != null && pkg != null && apps.has(pkg) ? apps.get(pkg).toString() : new JsonArray().toString();
         } else {
-            send(exchange, 404, "{}");
+            sites.answer(exchange, host, path);
             return;
         }
         send(exchange, 200, body);
@@ -135,7 +139,7 @@ public final class LocalServer {
         return null;
     }
 
-    private static void send(HttpExchange exchange, int status, String body) throws IOException {
+    static void send(HttpExchange exchange, int status, String body) throws IOException {
         byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json");
         exchange.sendResponseHeaders(status, bytes.length);

@@ -132,7 +132,7 @@ public class ChingariActivity extends BaseAdActivity {
      * Checks run in order: non-empty, matches Patterns.WEB_URL, host contains "chingari". Only
      * when all three pass does the page fetch run; each failure shows a toast.
      */
-    public void submitUrl(View view) {
+    public void _lambda$initViews$0$ChingariActivity(View view) {
         if (urlInput.getText().toString().equals("")) {
             Resources resources = getResources();
             Utils.setToast(activityRef, resources.getString(R.string.enter_url));
@@ -147,6 +147,7 @@ public class ChingariActivity extends BaseAdActivity {
                     new ChingariDownloadTask().execute(new String[]{urlInput.getText().toString()});
                     return;
                 }
+                Utils.hideProgressDialog(activityRef);
                 Utils.setToast(activityRef, getResources().getString(R.string.enter_url));
             } catch (Exception e) {
                 e.printStackTrace();
@@ -156,11 +157,11 @@ public class ChingariActivity extends BaseAdActivity {
         }
     }
 
-    public void onPasteClick(View view) {
+    public void _lambda$initViews$1$ChingariActivity(View view) {
         pasteFromClipboard();
     }
 
-    public void openChingariApp(View view) {
+    public void _lambda$initViews$2$ChingariActivity(View view) {
         Utils.OpenApp(activityRef,"io.chingari.app");
     }
 

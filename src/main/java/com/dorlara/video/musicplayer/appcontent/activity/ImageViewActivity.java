@@ -36,7 +36,7 @@ public class ImageViewActivity extends BaseAdActivity {
     public final void loadData() {
         // The "PathVideo" extra holds the location that Glide loads into fullImage.
         String stringExtra = getIntent().getStringExtra("PathVideo");
-        ((k5.d_2) Glide.with(this).load(stringExtra).i()).B((ImageView) findViewById(R.id.fullImage));
+        Glide.with(this).load(stringExtra).into((ImageView) findViewById(R.id.fullImage));
     }
 
     @Override

@@ -101,6 +101,7 @@ public class MitronActivity extends BaseAdActivity {
                     String newUrl = "https://web.mitron.tv/video/" + urlShot[urlShot.length - 1];
                    new VideoFetchTask().execute(new String[]{newUrl});
                 }else {
+                    Utils.hideProgressDialog(activity);
                     Utils.setToast(activity, getResources().getString(R.string.enter_valid_url));
                 }
             } catch (Exception e) {
@@ -197,6 +198,19 @@ public class MitronActivity extends BaseAdActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    // The members MitronClick0/1/2 call: the same as the buttons' own listeners.
+    public final void _lambda$initViews$0$MitronActivity(View view) {
+        login_btn1.callOnClick();
+    }
+
+    public final void _lambda$initViews$1$MitronActivity(View view) {
+        RLPaste.callOnClick();
+    }
+
+    public final void _lambda$initViews$2$MitronActivity(View view) {
+        LLOpenApp.callOnClick();
     }
 
     @Override

@@ -1,0 +1,52 @@
+package com.dorlara.video.musicplayer.appcontent.activity;
+
+import android.util.Patterns;
+import android.view.View;
+
+import com.dorlara.video.musicplayer.R;
+import com.dorlara.video.musicplayer.download_util.Utils;
+
+import app.ui.handlers.MXTakaTakInitViewsClick0;
+import app.ui.handlers.MXTakaTakInitViewsClick1;
+import app.ui.handlers.MXTakaTakClick2;
+
+
+/** Takes a MXTakaTak link, asks the video API for it and downloads the video. */
+public class MXTakaTakActivity extends SiteActivity {
+    @Override
+    public final String marker() {
+        return "mxtakatak";
+    }
+
+    @Override
+    public final void initViews() {
+        hideInfo();
+        loginButton.setOnClickListener(new MXTakaTakInitViewsClick0(this));
+        pasteButton.setOnClickListener(new MXTakaTakInitViewsClick1(this));
+        openAppLayout.setOnClickListener(new MXTakaTakClick2(this));
+        appIcon.setImageResource(R.drawable.ic_mxtakatak);
+        appNameView.setText(getResources().getString(R.string.mxtakatak_name));
+    }
+
+    public final void _lambda$initViews$0$MXTakaTakActivity(View view) {
+        String link = urlInput.getText().toString();
+        if (link.equals("")) {
+            Utils.setToast(activity, getResources().getString(R.string.enter_url));
+        } else if (!Patterns.WEB_URL.matcher(link).matches()) {
+            Utils.setToast(activity, getResources().getString(R.string.enter_valid_url));
+        } else if (link.trim().contains("mxtakatak")) {
+            Utils.createFileFolder();
+            callVideoApi(link.trim(), "/Video Downloader/Mxtakatak/", "MX_");
+        } else {
+            Utils.setToast(activity, getResources().getString(R.string.enter_valid_url));
+        }
+    }
+
+    public final void _lambda$initViews$1$MXTakaTakActivity(View view) {
+        pasteFromClipboard();
+    }
+
+    public final void _lambda$initViews$2$MXTakaTakActivity(View view) {
+        openApp("com.next.innovation.takatak");
+    }
+}

@@ -1,0 +1,52 @@
+package com.dorlara.video.musicplayer.appcontent.activity;
+
+import android.util.Patterns;
+import android.view.View;
+
+import com.dorlara.video.musicplayer.R;
+import com.dorlara.video.musicplayer.download_util.Utils;
+
+import app.ui.handlers.MojClick0;
+import app.ui.handlers.MojClick1;
+import app.ui.handlers.MojClick2;
+
+
+/** Takes a Moj link, asks the video API for it and downloads the video. */
+public class MojActivity extends SiteActivity {
+    @Override
+    public final String marker() {
+        return "moj";
+    }
+
+    @Override
+    public final void initViews() {
+        hideInfo();
+        loginButton.setOnClickListener(new MojClick0(this));
+        pasteButton.setOnClickListener(new MojClick1(this));
+        openAppLayout.setOnClickListener(new MojClick2(this));
+        appIcon.setImageResource(R.drawable.ic_moj);
+        appNameView.setText(getResources().getString(R.string.moj_name));
+    }
+
+    public final void _lambda$initViews$0$MojActivity(View view) {
+        String link = urlInput.getText().toString();
+        if (link.equals("")) {
+            Utils.setToast(activity, getResources().getString(R.string.enter_url));
+        } else if (!Patterns.WEB_URL.matcher(link).matches()) {
+            Utils.setToast(activity, getResources().getString(R.string.enter_valid_url));
+        } else if (link.trim().contains("moj")) {
+            Utils.createFileFolder();
+            callVideoApi(link.trim(), "/Video Downloader/Moj/", "moj_");
+        } else {
+            Utils.setToast(activity, getResources().getString(R.string.enter_valid_url));
+        }
+    }
+
+    public final void _lambda$initViews$1$MojActivity(View view) {
+        pasteFromClipboard();
+    }
+
+    public final void _lambda$initViews$2$MojActivity(View view) {
+        openApp("in.mohalla.video");
+    }
+}

@@ -1,0 +1,54 @@
+package com.dorlara.video.musicplayer.appcontent.activity;
+
+import android.view.View;
+
+import com.dorlara.video.musicplayer.R;
+import com.dorlara.video.musicplayer.download_util.Utils;
+
+import org.jsoup.nodes.Document;
+
+import app.ui.handlers.RoposoInitViewsClick0;
+import app.ui.handlers.RoposoInitViewsClick1;
+import app.ui.handlers.RoposoInitViewsClick2;
+
+/** Takes a Roposo link, reads the video address from its page and downloads it. */
+public class RoposoActivity extends SiteActivity {
+    @Override
+    public final String marker() {
+        return "roposo";
+    }
+
+    @Override
+    public final void initViews() {
+        hideInfo();
+        loginButton.setOnClickListener(new RoposoInitViewsClick0(this));
+        pasteButton.setOnClickListener(new RoposoInitViewsClick1(this));
+        openAppLayout.setOnClickListener(new RoposoInitViewsClick2(this));
+        appIcon.setImageResource(R.drawable.ic_roposo);
+        appNameView.setText(getResources().getString(R.string.roposo_name));
+    }
+
+    public final void _lambda$initViews$0$RoposoActivity(View view) {
+        if (checkUrl("roposo")) {
+            fetchPage();
+        }
+    }
+
+    public final void _lambda$initViews$1$RoposoActivity(View view) {
+        pasteFromClipboard();
+    }
+
+    public final void _lambda$initViews$2$RoposoActivity(View view) {
+        openApp("com.roposo.android");
+    }
+
+    @Override
+    public final void onPage(Document document) throws Exception {
+        // Both tags must be there; og:video:url is the one downloaded.
+        document.select("meta[property=\"og:video\"]").last().attr("content");
+        videoUrl = document.select("meta[property=\"og:video:url\"]").last().attr("content");
+        if (!videoUrl.equals("")) {
+            download(videoUrl, Utils.RootDirectoryRoposo, "roposo_" + System.currentTimeMillis() + ".mp4");
+        }
+    }
+}

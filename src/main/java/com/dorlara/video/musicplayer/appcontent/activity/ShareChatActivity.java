@@ -1,0 +1,52 @@
+package com.dorlara.video.musicplayer.appcontent.activity;
+
+import android.view.View;
+
+import com.dorlara.video.musicplayer.R;
+import com.dorlara.video.musicplayer.download_util.Utils;
+
+import org.jsoup.nodes.Document;
+
+import app.ui.handlers.ShareChatInitViewsClick0;
+import app.ui.handlers.ShareChatInitViewsClick1;
+import app.ui.handlers.ShareChatInitViewsClick2;
+
+/** Takes a ShareChat link, reads the video address from its page and downloads it. */
+public class ShareChatActivity extends SiteActivity {
+    @Override
+    public final String marker() {
+        return "sharechat";
+    }
+
+    @Override
+    public final void initViews() {
+        hideInfo();
+        loginButton.setOnClickListener(new ShareChatInitViewsClick0(this));
+        pasteButton.setOnClickListener(new ShareChatInitViewsClick1(this));
+        openAppLayout.setOnClickListener(new ShareChatInitViewsClick2(this));
+        appIcon.setImageResource(R.drawable.ic_sharechat);
+        appNameView.setText(getResources().getString(R.string.sharechat_name));
+    }
+
+    public final void _lambda$initViews$0$ShareChatActivity(View view) {
+        if (checkUrl("sharechat")) {
+            fetchPage();
+        }
+    }
+
+    public final void _lambda$initViews$1$ShareChatActivity(View view) {
+        pasteFromClipboard();
+    }
+
+    public final void _lambda$initViews$2$ShareChatActivity(View view) {
+        openApp("in.mohalla.sharechat");
+    }
+
+    @Override
+    public final void onPage(Document document) throws Exception {
+        videoUrl = document.select("meta[property=\"og:video:secure_url\"]").last().attr("content");
+        if (!videoUrl.equals("")) {
+            download(videoUrl, Utils.RootDirectoryShareChat, "sharechat_" + System.currentTimeMillis() + ".mp4");
+        }
+    }
+}

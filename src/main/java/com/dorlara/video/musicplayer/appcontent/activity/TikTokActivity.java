@@ -1,0 +1,52 @@
+package com.dorlara.video.musicplayer.appcontent.activity;
+
+import android.util.Patterns;
+import android.view.View;
+
+import com.dorlara.video.musicplayer.R;
+import com.dorlara.video.musicplayer.download_util.Utils;
+
+import app.ui.handlers.TikTokInitViewsClick0;
+import app.ui.handlers.TikTokInitViewsClick1;
+import app.ui.handlers.TikTokInitViewsClick2;
+import app.ui.handlers.TikTokHowtoClick;
+
+/** Takes a TikTok link, asks the video API for it and downloads the video. */
+public class TikTokActivity extends SiteActivity {
+    @Override
+    public final String marker() {
+        return "tiktok";
+    }
+
+    @Override
+    public final void initViews() {
+        infoIcon.setOnClickListener(new TikTokHowtoClick(this));
+        loginButton.setOnClickListener(new TikTokInitViewsClick0(this));
+        pasteButton.setOnClickListener(new TikTokInitViewsClick1(this));
+        openAppLayout.setOnClickListener(new TikTokInitViewsClick2(this));
+        appIcon.setImageResource(R.drawable.ic_tiktok);
+        appNameView.setText(getResources().getString(R.string.tiktok_name));
+    }
+
+    public final void _lambda$initViews$0$TikTokActivity(View view) {
+        String link = urlInput.getText().toString();
+        if (link.equals("")) {
+            Utils.setToast(activity, getResources().getString(R.string.enter_url));
+        } else if (!Patterns.WEB_URL.matcher(link).matches()) {
+            Utils.setToast(activity, getResources().getString(R.string.enter_valid_url));
+        } else if (link.contains("tiktok")) {
+            Utils.createFileFolder();
+            callVideoApi(link, Utils.RootDirectoryTikTok, "tiktok_");
+        } else {
+            Utils.setToast(activity, getResources().getString(R.string.enter_valid_url));
+        }
+    }
+
+    public final void _lambda$initViews$1$TikTokActivity(View view) {
+        pasteFromClipboard();
+    }
+
+    public final void _lambda$initViews$2$TikTokActivity(View view) {
+        openApp("com.zhiliaoapp.musically");
+    }
+}

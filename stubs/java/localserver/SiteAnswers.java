@@ -1,0 +1,131 @@
+// Part of the local stand-in server (LocalServer): plays the social sites and video APIs the
+// downloaders fetch from, told apart by the Host header. Every answer is built from the id in the
+// request (the link's last path segment, or a form field) and the media folder: an id with no file
+// "<id>.<ext>" there is unknown (404, or an empty answer for the APIs). The media files are served
+// under /media/<name> on every host.
+package localserver;
+
+import com.sun.net.httpserver.HttpExchange;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.HashMap;
+import java.util.Map;
+
+final class SiteAnswers {
+    private final File media;
+
+    SiteAnswers(File media) {
+        this.media = media;
+    }
+
+    void answer(HttpExchange exchange, String host, String path) throws IOException {
+        String scheme = exchange.getLocalAddress().getPort() == 443 ? "https://" : "http://";
+        Map<String, String> form = form(exchange);
+        String id = lastSegment(path);
+        if (path.startsWith("/media/")) {
+            File file = new File(media, id);
+            if (!file.isFile()) {
+                LocalServer.send(exchange, 404, "");
+                return;
+            }
+            byte[] bytes = Files.readAllBytes(file.toPath());
+            exchange.getResponseHeaders().set("Content-Type", id.endsWith(".mp4") ? "video/mp4" : "image/png");
+            exchange.sendResponseHeaders(200, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+            return;
+        }
+        if (host.equals("g-api.snackvideo.com")) {
+            String file = mediaFile(form.get("shortKey"));
+            boolean signed = form.getOrDefault("sig", "").matches("[0-9a-f]{64}");
+            String urls = file == null || !signed ? "[]" : "[{\"url\":\"" + scheme + host + "/media/" + file + "\"}]";
+            LocalServer.send(exchange, 200, "{\"photo\":{\"main_mv_urls\":" + urls + "}}");
+            return;
+        }
+        if (host.equals("twittervideodownloaderpro.com")) {
+            String file = mediaFile(form.get("id"));
+            String videos = file == null ? "[]" : "[{\"url\":\"" + scheme + host + "/media/thumb.png\",\"type\":\"video\"},"
+                    + "{\"url\":\"" + scheme + host + "/media/" + file + "\",\"type\":\"video\"}]";
+            LocalServer.send(exchange, 200, "{\"videos\":" + videos + "}");
+            return;
+        }
+        if (path.equals("/tiktok/api")) {
+            String file = mediaFile(lastSegment(form.getOrDefault("url", "")));
+            LocalServer.send(exchange, 200, file == null ? "{\"responsecode\":\"404\"}"
+                    : "{\"responsecode\":\"200\",\"data\":{\"mainvideo\":\"" + scheme + host + "/media/" + file + "\"}}");
+            return;
+        }
+        String file = mediaFile(id);
+        if (file == null) {
+            LocalServer.send(exchange, 404, "");
+            return;
+        }
+        String url = scheme + host + "/media/" + file;
+        String head;
+        if (host.contains("chingari") || host.contains("sharechat")) {
+            head = meta("og:video:secure_url", url);
+        } else if (host.contains("roposo")) {
+            head = meta("og:video", url) + meta("og:video:url", url);
+        } else if (host.contains("facebook") || host.startsWith("fb.")) {
+            head = meta("og:video", url);
+        } else if (host.contains("myjosh")) {
+            head = script("{\"props\":{\"pageProps\":{\"detail\":{\"data\":{\"mp4_url\":\"" + url + "\"}}}}}");
+        } else if (host.contains("mitron")) {
+            head = script("{\"props\":{\"pageProps\":{\"video\":{\"videoUrl\":\"" + url + "\"}}}}");
+        } else if (host.contains("likee")) {
+            head = "<script>window.data = {\"video_url\":\"" + url.replaceFirst("\\.([a-z0-9]+)$", "_4.$1") + "\"};</script>";
+        } else if (host.contains("snackvideo")) {
+            head = "<script>window.__INITIAL_STATE__ = {\"sharePhoto\":{\"mp4Url\":\"" + url + "\"},\"shortUrl\":\"https://sck.io/p/"
+                    + id + "\"};</script>";
+        } else {
+            LocalServer.send(exchange, 404, "");
+            return;
+        }
+        byte[] bytes = ("<html><head>" + head + "</head><body></body></html>").getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        exchange.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    /** The media file named "<id>.<ext>", or null. */
+    String mediaFile(String id) {
+        File[] files = media.listFiles();
+        if (id == null || files == null) return null;
+        for (File file : files) {
+            if (file.getName().replaceFirst("\\.[^.]*$", "").equals(id)) return file.getName();
+        }
+        return null;
+    }
+
+    static String lastSegment(String path) {
+        String[] parts = path.split("\\?")[0].split("/");
+        return parts.length == 0 ? "" : parts[parts.length - 1];
+    }
+
+    private static String meta(String property, String content) {
+        return "<meta property=\"" + property + "\" content=\"" + content + "\">";
+    }
+
+    private static String script(String json) {
+        return "<script id=\"__NEXT_DATA__\" type=\"application/json\">" + json + "</script>";
+    }
+
+    /** The url-encoded form fields of a POST body. */
+    static Map<String, String> form(HttpExchange exchange) throws IOException {
+        Map<String, String> fields = new HashMap<>();
+        String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        for (String pair : body.split("&")) {
+            String[] parts = pair.split("=", 2);
+            if (parts.length == 2) fields.put(parts[0], URLDecoder.decode(parts[1], StandardCharsets.UTF_8));
+        }
+        return fields;
+    }
+}
