@@ -61,6 +61,20 @@ final class SiteAnswers {
                     : "{\"responsecode\":\"200\",\"data\":{\"mainvideo\":\"" + scheme + host + "/media/" + file + "\"}}");
             return;
         }
+        if (host.contains("facebook") && path.startsWith("/stories")) {
+            StringBuilder edges = new StringBuilder();
+            File[] files = media.listFiles();
+            java.util.Arrays.sort(files);
+            for (File story : files) {
+                String url = scheme + host + "/media/" + story.getName();
+                boolean video = story.getName().endsWith(".mp4");
+                edges.append(edges.length() == 0 ? "" : ",").append("{\"node\":{\"attachments\":[{\"media\":{\"__typename\":\"")
+                        .append(video ? "Video" : "Photo").append("\",\"playable_url_quality_hd\":\"").append(video ? url : "")
+                        .append("\",\"previewImage\":{\"uri\":\"").append(video ? scheme + host + "/media/thumb.png" : url).append("\"}}}]}}");
+            }
+            LocalServer.send(exchange, 200, "{\"data\":{\"bucket\":{\"unified_stories\":{\"edges\":[" + edges + "]}}}}");
+            return;
+        }
         String file = mediaFile(id);
         if (file == null) {
             LocalServer.send(exchange, 404, "");

@@ -28,7 +28,7 @@ public final class DownloadClickListener implements View.OnClickListener {
         // The case-insensitive match on "Video" decides both the URL and the file extension. Any
         // other typename is treated as an image.
         boolean isVideo = ((MediaModel)node.getNodeDataModel().getAttachmentsList().get(0)).getMediaDataModel().get__typename().equalsIgnoreCase("Video");
-        String urlToDownload = isVideo ? ((MediaModel)node.getNodeDataModel().getAttachmentsList().get(0)).getMediaDataModel().getPlayable_url_quality_hd() : ((MediaModel)node.getNodeDataModel().getAttachmentsList().get(0)).getMediaDataModel().getPreviewImage().getMember("uri").getAsText();
+        String urlToDownload = isVideo ? ((MediaModel)node.getNodeDataModel().getAttachmentsList().get(0)).getMediaDataModel().getPlayable_url_quality_hd() : ((MediaModel)node.getNodeDataModel().getAttachmentsList().get(0)).getMediaDataModel().getPreviewImage().get("uri").getAsString();
         String directoryToCreate = Utils.RootDirectoryFacebook;
         Context context = statusAdapter.context;
         StringBuilder builder = CookieHeaderBuilder.newBuilder("fbstory_");

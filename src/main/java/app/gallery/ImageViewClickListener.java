@@ -27,10 +27,10 @@ public final class ImageViewClickListener extends DebouncedClickListener {
     @Override
     public void onDebouncedClick(View v) {
         Intent i = new Intent(adapter.context, ImageViewActivity.class);
-        i.putExtra("PathVideo", ((MediaModel) node.getNodeDataModel().getAttachmentsList().get(0)).getMediaDataModel().getPreviewImage().getMember("uri").getAsText());
+        i.putExtra("PathVideo", ((MediaModel) node.getNodeDataModel().getAttachmentsList().get(0)).getMediaDataModel().getPreviewImage().get("uri").getAsString());
         // A null or empty uri shows a toast instead of opening the viewer.
-        if (((MediaModel) node.getNodeDataModel().getAttachmentsList().get(0)).getMediaDataModel().getPreviewImage().getMember("uri").getAsText() != null &&
-                !((MediaModel) node.getNodeDataModel().getAttachmentsList().get(0)).getMediaDataModel().getPreviewImage().getMember("uri").getAsText().equals("")) {
+        if (((MediaModel) node.getNodeDataModel().getAttachmentsList().get(0)).getMediaDataModel().getPreviewImage().get("uri").getAsString() != null &&
+                !((MediaModel) node.getNodeDataModel().getAttachmentsList().get(0)).getMediaDataModel().getPreviewImage().get("uri").getAsString().equals("")) {
             // Started from the adapter's activity, not from adapter.context.
             adapter.listener.startActivity(i);
         } else {

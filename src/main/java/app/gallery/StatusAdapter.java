@@ -62,7 +62,7 @@ public final class StatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // Listeners are rebound on each bind, so a recycled holder acts on its current node.
             viewHolder.playIcon.setOnClickListener(new VideoPlayClickListener(this,node));
             viewHolder.imageView.setOnClickListener(new ImageViewClickListener(this,node));
-            Glide.e(context).j(((MediaModel) node.getNodeDataModel().getAttachmentsList().get(0)).getMediaDataModel().getPreviewImage().getMember("uri").getAsText()).E().B(viewHolder.thumbnail);
+            Glide.with(context).load(((MediaModel) node.getNodeDataModel().getAttachmentsList().get(0)).getMediaDataModel().getPreviewImage().get("uri").getAsString()).into(viewHolder.thumbnail);
         } catch (Exception e) {
             e.printStackTrace();
         }

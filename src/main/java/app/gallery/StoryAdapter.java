@@ -63,12 +63,12 @@ public final class StoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         StoryViewHolder holder = (StoryViewHolder) viewHolder;
         NodeModel node = nodes.get(position);
-        holder.nameText.setText(node.getNodeDataModel().getStory_bucket_owner().getMember("name").getAsText());
+        holder.nameText.setText(node.getNodeDataModel().getStory_bucket_owner().get("name").getAsString());
         // Not guarded by a try, so a profile_picture that is not a JsonObjectNode throws out of
         // the bind.
         Glide.e(context)
                 .j(((JsonObjectNode) node.getNodeDataModel().getOwner()
-                        .members.get("profile_picture")).getMember("uri").getAsText()).E().B(holder.avatar);
+                        .members.get("profile_picture")).get("uri").getAsString()).E().B(holder.avatar);
         // position is captured at bind and resolved again when the item is clicked.
         holder.layout.setOnClickListener(new StoryClickListener(this, position));
     }

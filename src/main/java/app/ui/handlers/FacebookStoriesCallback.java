@@ -41,8 +41,8 @@ public final class FacebookStoriesCallback implements JsonListener {
                 JSONObject storiesEdge = response.getJSONObject("data").getJSONObject("bucket").getJSONObject("unified_stories");
 
                 Gson gson = new Gson();
-                storiesModel = (EdgesModel) gson.fromJson(String.valueOf(storiesEdge), new jf.a_2<EdgesModel>() {
-                }.b);
+                storiesModel = (EdgesModel) gson.fromJson(String.valueOf(storiesEdge), new reflect.TypeToken<EdgesModel>() {
+                }.type);
 
                 // Zero edges shows a toast instead of building an adapter.
                 if (storiesModel.getEdgeModel().size() > 0) {

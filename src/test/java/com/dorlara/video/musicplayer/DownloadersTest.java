@@ -13,7 +13,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.dorlara.video.musicplayer.appcontent.activity.ChingariActivity;
+import com.dorlara.video.musicplayer.appcontent.activity.FacebookActivity;
 import com.dorlara.video.musicplayer.appcontent.activity.JoshActivity;
 import com.dorlara.video.musicplayer.appcontent.activity.MXTakaTakActivity;
 import com.dorlara.video.musicplayer.appcontent.activity.MitronActivity;
@@ -103,6 +106,25 @@ public class DownloadersTest {
         // the page gives the short link, whose signed share request names the video
         assertEquals("https://g-api.snackvideo.com/media/1001.mp4 -> Video Downloader/SnackVideo/snackvideo_<ms>.mp4",
                 downloadFrom(SnackVideoActivity.class, "https://www.snackvideo.com/@someone/video/1001"));
+    }
+
+    @Test
+    public void facebookDownloadsALinkAndItsStories() throws Exception {
+        assertEquals("https://www.facebook.com/media/1001.mp4 -> Video Downloader/Facebook/1001.mp4",
+                downloadFrom(FacebookActivity.class, "https://www.facebook.com/watch/1001"));
+        ShadowDownloadManager.reset();
+        Activity facebook = open(FacebookActivity.class, "");
+        RecyclerView stories = facebook.findViewById(R.id.RVStories);
+        assertTrue(Host.runUntil(() -> stories.getChildCount() == 2, 10000));
+        assertEquals(android.view.View.VISIBLE, stories.getChildAt(0).findViewById(R.id.iv_play).getVisibility());
+        assertEquals(android.view.View.GONE, stories.getChildAt(1).findViewById(R.id.iv_play).getVisibility());
+        stories.getChildAt(0).findViewById(R.id.tv_download).performClick();
+        assertEquals("https://www.facebook.com/media/1001.mp4 -> Video Downloader/Facebook/fbstory_<ms>.mp4",
+                download(2000).replaceAll("_\\d{10,}\\.", "_<ms>."));
+        stories.getChildAt(0).findViewById(R.id.iv_play).performClick();
+        Intent play = shadowOf(facebook).getNextStartedActivity();
+        assertEquals("https://www.facebook.com/media/1001.mp4", play.getStringExtra("PathVideo"));
+        Host.start(play);
     }
 
     @Test
