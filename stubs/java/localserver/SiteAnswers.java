@@ -61,6 +61,10 @@ final class SiteAnswers {
                     : "{\"responsecode\":\"200\",\"data\":{\"mainvideo\":\"" + scheme + host + "/media/" + file + "\"}}");
             return;
         }
+        if (host.endsWith("instagram.com")) {
+            instagram(exchange, scheme + host, path, id);
+            return;
+        }
         if (host.contains("facebook") && path.startsWith("/stories")) {
             StringBuilder edges = new StringBuilder();
             File[] files = media.listFiles();
@@ -107,6 +111,64 @@ final class SiteAnswers {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
+    }
+
+    /**
+     * Instagram: the login page (its form sets the session cookies), and with a session cookie a
+     * post's JSON (/p/, /reel/, /tv/ + id), the stories tray (one user, pk 1001) and that user's
+     * stories (one item per media file).
+     */
+    private void instagram(HttpExchange exchange, String base, String path, String id) throws IOException {
+        if (path.startsWith("/accounts/login")) {
+            exchange.getResponseHeaders().add("Set-Cookie", "csrftoken=local; Path=/");
+            if (exchange.getRequestMethod().equals("POST")) {
+                exchange.getResponseHeaders().add("Set-Cookie", "sessionid=local-session; Path=/");
+                exchange.getResponseHeaders().add("Set-Cookie", "ds_user_id=1001; Path=/");
+            }
+            byte[] page = "<html><body><form method=\"post\"><input name=\"username\"><input name=\"password\" type=\"password\"><button>Log in</button></form></body></html>".getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", "text/html");
+            exchange.sendResponseHeaders(200, page.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(page);
+            }
+            return;
+        }
+        String cookie = exchange.getRequestHeaders().getFirst("Cookie");
+        if (cookie == null || !cookie.matches(".*sessionid=[^;]+.*")) {
+            LocalServer.send(exchange, 401, "{\"message\":\"login_required\"}");
+            return;
+        }
+        if (path.endsWith("/feed/reels_tray/")) {
+            LocalServer.send(exchange, 200, "{\"tray\":[{\"user\":{\"pk\":1001,\"full_name\":\"Story Teller\",\"profile_pic_url\":\""
+                    + base + "/media/thumb.png\"}},{\"user\":{\"pk\":1002}}]}");
+            return;
+        }
+        if (path.endsWith("/full_detail_info/")) {
+            StringBuilder items = new StringBuilder();
+            File[] files = media.listFiles();
+            java.util.Arrays.sort(files);
+            for (File file : files) {
+                items.append(items.length() == 0 ? "" : ",").append(item(base, file.getName()));
+            }
+            LocalServer.send(exchange, 200, "{\"reel_feed\":{\"items\":[" + items + "]}}");
+            return;
+        }
+        String file = mediaFile(id);
+        if (file == null || !path.matches("/(p|reel|tv)/[^/]+/?")) {
+            LocalServer.send(exchange, 404, "{}");
+            return;
+        }
+        LocalServer.send(exchange, 200, "{\"items\":[" + item(base, file) + "]}");
+    }
+
+    /** One Instagram media item for a media file: a video (media_type 2) or an image (1). */
+    private static String item(String base, String file) {
+        String id = file.replaceFirst("\\.[^.]*$", "");
+        boolean video = file.endsWith(".mp4");
+        return "{\"id\":\"" + id + "\",\"code\":\"" + id + "\",\"media_type\":" + (video ? 2 : 1)
+                + ",\"image_versions2\":{\"candidates\":[{\"url\":\"" + base + "/media/thumb.png\"}]}"
+                + (video ? ",\"video_versions\":[{\"id\":\"v" + id + "\",\"url\":\"" + base + "/media/" + file + "\"}]" : "")
+                + ",\"user\":{\"pk\":1001,\"username\":\"storyteller\",\"full_name\":\"Story Teller\"}}";
     }
 
     /** The media file named "<id>.<ext>", or null. */

@@ -75,6 +75,10 @@ public final class StoryAdapter2 extends RecyclerView.Adapter {
         holder.downloadButton.setOnClickListener(new StoryDownloadClickListener(this, model));
     }
 
+    public void refresh() {
+        notifyDataSetChanged();
+    }
+
     @Override
     public int getItemCount() {
         // A null list counts as empty.

@@ -48,7 +48,6 @@ public final class StoryTrayAdapter extends RecyclerView.Adapter {
         viewHolder.fullNameText.setText(users.get(position).getUser().getFull_name());
         Glide.with(context)
                 .load(users.get(position).getUser().getProfile_pic_url())
-                .E()
                 .into(viewHolder.profileImage);
 
         // The position is resolved only on tap, so users must still hold that index when the row

@@ -57,7 +57,7 @@ import app.ui.handlers.InstagramUrlSubmit;
 
 import prefs.SessionPrefs;
 
-import json.ApiResponse;
+import com.google.gson.JsonObject;
 
 import java.io.File;
 import java.net.MalformedURLException;
@@ -68,7 +68,7 @@ import models.FileNameInfo;
 
 import instagram.PostFetcher;
 
-import observer.ObserverBase;
+import io.reactivex.observers.DisposableObserver;
 
 import callbacks.ActionCallback;
 
@@ -165,7 +165,7 @@ public class InstagramActivity extends BaseAdActivity implements StoryClickListe
 
         this.userListRecycler.setLayoutManager(rvUserList);
         this.userListRecycler.setNestedScrollingEnabled(false);
-        rvUserList.i1(0);
+        rvUserList.setOrientation(0);
 
 
 
@@ -187,7 +187,7 @@ public class InstagramActivity extends BaseAdActivity implements StoryClickListe
         this.storiesRecycler.setNestedScrollingEnabled(false);
         this.storiesRecycler.setHasFixedSize(false);
 
-        rvStories.i1(1);
+        rvStories.setOrientation(1);
         this.loginButtonLayout.setAnimation(AnimationUtils.loadAnimation(InstagramActivity.this, R.anim.zoom_in_1000));
         this.pasteLayout.setAnimation(AnimationUtils.loadAnimation(InstagramActivity.this, R.anim.zoom_in_1000));
 
@@ -197,9 +197,9 @@ public class InstagramActivity extends BaseAdActivity implements StoryClickListe
      * Only the first item of the response is used. A photo is saved under a timestamped .png name,
      * and a video is saved as insta_<id>.mp4 from its first video version.
      */
-    public ObserverBase downloadCallback = new ObserverBase() {
+    public DisposableObserver downloadCallback = new DisposableObserver() {
         public void onNext(Object apiResponseBase) {
-            ApiResponse response = (ApiResponse) apiResponseBase;
+            JsonObject response = (JsonObject) apiResponseBase;
             Utils.hideProgressDialog(InstagramActivity.this.activityContext);
             try {
                 ResponseModel model = (ResponseModel) new Gson().fromJson(response.toString(), new ResponseTypeToken().type);
@@ -265,6 +265,7 @@ public class InstagramActivity extends BaseAdActivity implements StoryClickListe
             // Story links are refused on this path. Only /p/, /reel/ and /tv/ links go on to a
             // fetch.
             if (copiedUrl.contains("/stories/") || (copiedUrl.contains("/s/") && copiedUrl.contains("story_media_id="))) {
+                Utils.hideProgressDialog(activityContext);
                 Utils.setToast(this.activityContext, getResources().getString(R.string.enter_valid_url));
             } else if (copiedUrl.contains("/p/") || copiedUrl.contains("/reel/") || copiedUrl.contains("/tv/")) {
                 // The cookie header has the form "ds_user_id=<id>; sessionid=<session>". The same
@@ -314,7 +315,7 @@ public class InstagramActivity extends BaseAdActivity implements StoryClickListe
         if (fileNameInfo == null || TextUtils.isEmpty(fileNameInfo.username)) {
             targetFile = new File(targetPath + "/" + fileName_Temp);
         } else {
-            targetFile = new File(targetPath + "/" + fileNameInfo.prefix + "_" + fileName_Temp);
+            targetFile = new File(targetPath + "/" + fileNameInfo.username + "_" + fileName_Temp);
         }
         // An existing file with the same name is deleted, so the returned path names no current
         // file.
@@ -383,7 +384,7 @@ public class InstagramActivity extends BaseAdActivity implements StoryClickListe
      * Keeps only tray entries whose user has a non-null full_name. An entry that throws is skipped
      * on its own without losing the others. Each response replaces the adapter.
      */
-    public ObserverBase storiesCallback = new ObserverBase() {
+    public DisposableObserver storiesCallback = new DisposableObserver() {
         public void onNext(Object storyModel) {
             StoryModel storyModel2 = (StoryModel) storyModel;
             InstagramActivity.this.userListRecycler.setVisibility(View.VISIBLE);
@@ -437,10 +438,10 @@ public class InstagramActivity extends BaseAdActivity implements StoryClickListe
      * Each response replaces both the stories adapter and the layout manager set in loadData with
      * a fresh two-column grid.
      */
-    public ObserverBase storyDetailCallback = new ObserverBase() {
+    public DisposableObserver storyDetailCallback = new DisposableObserver() {
         public void onNext(Object fullDetailModel) {
             FullDetailModel fullDetailModel2 = (FullDetailModel)fullDetailModel;
-            InstagramActivity.this.userListRecycler.setVisibility(View.VISIBLE);
+            InstagramActivity.this.storiesRecycler.setVisibility(View.VISIBLE);
             InstagramActivity.this.loadingProgressBar.setVisibility(View.GONE);
             try {
                 int size = fullDetailModel2.getReel_feed().getItems().size();

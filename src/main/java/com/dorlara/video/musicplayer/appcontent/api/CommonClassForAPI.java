@@ -80,6 +80,6 @@ public class CommonClassForAPI {
                 if (!response.isSuccessful()) throw new IOException("HTTP " + response.code());
                 return new Gson().fromJson(response.body().string(), type);
             }
-        }).subscribeOn(Schedulers.io()).observeOn(Schedulers.from(main::post)).subscribe(observer);
+        }).subscribeOn(Schedulers.io()).observeOn(Schedulers.from(main::post)).subscribe(observer::onNext, observer::onError, observer::onComplete);
     }
 }
