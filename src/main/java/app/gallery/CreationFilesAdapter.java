@@ -59,13 +59,13 @@ public final class CreationFilesAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.items_file_view,parent, false);
         return new CreationFileViewHolder(itemView);
     }
 
     @Override
-    public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         CreationFileViewHolder fileViewHolder = (CreationFileViewHolder) holder;
 
         // position indexes files, not the copy held by the base adapter.
@@ -77,7 +77,7 @@ public final class CreationFilesAdapter extends BaseRecyclerAdapter {
             file.getName().substring(file.getName().lastIndexOf(".")).equals(".mp4");
             // Every item that gets this far has its play icon hidden.
             fileViewHolder.playIcon.setVisibility(View.GONE);
-            Glide.f(this.context).j(file.getPath()).B(fileViewHolder.thumbnail);
+            Glide.with(this.context).load(file.getPath()).into(fileViewHolder.thumbnail);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -45,7 +45,7 @@ public final class FileAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
         if (mInflator == null) {
             mInflator = LayoutInflater.from(parent.getContext());
         }
@@ -54,7 +54,7 @@ public final class FileAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         FileViewHolder fileViewHolder = (FileViewHolder) holder;
         final File file = this.files.get(position);
         try {
@@ -75,7 +75,7 @@ public final class FileAdapter extends BaseRecyclerAdapter {
                     activityContext.startActivity(i);
                 }
             });
-            Glide.f(this.context).j(file.getPath()).B(fileViewHolder.thumbnail);
+            Glide.with(this.context).load(file.getPath()).into(fileViewHolder.thumbnail);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -105,7 +105,7 @@ public final class FileAdapter extends BaseRecyclerAdapter {
             thumbnail = itemView.findViewById(R.id.pc);
             mainLayout = itemView.findViewById(R.id.rl_main);
             TextView title = itemView.findViewById(R.id.tv_fileName);
-            CardView main = itemView.findViewById(R.id.main_ly);
+            RelativeLayout main = itemView.findViewById(R.id.main_ly);
             YoYo.with(Techniques.FadeInUp)
                     .duration(500)
                     .playOn(itemView.findViewById(R.id.main_ly));

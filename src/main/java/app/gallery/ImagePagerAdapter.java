@@ -8,14 +8,13 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.dorlara.video.musicplayer.R;
-import com.dorlara.video.musicplayer.appcontent.activity.FullViewActivity;
 import com.dorlara.video.musicplayer.appcontent.activity.VideoPlayerActivity;
 import com.bumptech.glide.Glide;
 
 import app.ads.BaseAdActivity;
 import listeners.DebouncedClickListener;
 
-import g2.a_2;
+import androidx.viewpager.widget.PagerAdapter;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -24,15 +23,15 @@ import java.util.ArrayList;
  * Pager adapter with one page per file. Each page shows the file through Glide and has a play
  * button that is visible only for .mp4 names.
  */
-public final class ImagePagerAdapter extends a_2 {
+public final class ImagePagerAdapter extends PagerAdapter {
 
     public ArrayList<File> files;
     public LayoutInflater inflater;
     public Context context;
-    public FullViewActivity fullViewActivity;
+    public FullViewHost fullViewActivity;
     public BaseAdActivity host;
 
-    public ImagePagerAdapter(Context context, ArrayList<File> files, FullViewActivity fullViewActivity, BaseAdActivity host) {
+    public ImagePagerAdapter(Context context, ArrayList<File> files, FullViewHost fullViewActivity, BaseAdActivity host) {
         this.context = context;
         this.files = files;
         this.fullViewActivity = fullViewActivity;
@@ -42,19 +41,19 @@ public final class ImagePagerAdapter extends a_2 {
 
     // Item position reported for every page
     @Override
-    public final int g() {
+    public final int getItemPosition(Object object) {
         return -2;
     }
 
     // Number of pages
     @Override
-    public final int f() {
+    public final int getCount() {
         return files.size();
     }
 
     // Builds the page view for the given position
     @Override
-    public final Object i(ViewGroup container, int position) {
+    public final Object instantiateItem(ViewGroup container, int position) {
         // Inflated without attaching, because the view is added to the container by hand below.
         View imageLayout = inflater.inflate(R.layout.slidingimages_layout, container, false);
         ImageView ib_play = imageLayout.findViewById(R.id.im_vpPlay);
@@ -90,7 +89,7 @@ public final class ImagePagerAdapter extends a_2 {
 
     // Whether the page view belongs to the given key object
     @Override
-    public final boolean j(View view, Object object) {
+    public final boolean isViewFromObject(View view, Object object) {
         // View does not override equals, so this is an identity check against the view returned
         // from i().
         return view.equals(object);
@@ -98,15 +97,19 @@ public final class ImagePagerAdapter extends a_2 {
 
     // Removes a page view from the container
     @Override
-    public final void d(ViewGroup container, Object object) {
+    public final void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView((View) object);
     }
 
     @Override
-    public final void l() {
+    public final void startUpdate(ViewGroup container) {
     }
 
     @Override
-    public final void m() {
+    public final void finishUpdate(ViewGroup container) {
+    }
+
+    public void refreshPages() {
+        notifyDataSetChanged();
     }
 }

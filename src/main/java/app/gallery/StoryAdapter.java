@@ -18,7 +18,6 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import java.util.ArrayList;
 
 import callback.OnStorySelectedListener;
-import json.JsonObjectNode;
 
 /**
  * Shows each story owner's name and avatar. A tap reports the node to the listener.
@@ -66,9 +65,9 @@ public final class StoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         holder.nameText.setText(node.getNodeDataModel().getStory_bucket_owner().get("name").getAsString());
         // Not guarded by a try, so a profile_picture that is not a JsonObjectNode throws out of
         // the bind.
-        Glide.e(context)
-                .j(((JsonObjectNode) node.getNodeDataModel().getOwner()
-                        .members.get("profile_picture")).get("uri").getAsString()).E().B(holder.avatar);
+        Glide.with(context)
+                .load(node.getNodeDataModel().getOwner()
+                        .getAsJsonObject("profile_picture").get("uri").getAsString()).into(holder.avatar);
         // position is captured at bind and resolved again when the item is clicked.
         holder.layout.setOnClickListener(new StoryClickListener(this, position));
     }

@@ -1,6 +1,6 @@
 package app.listeners;
 
-public final class ClipChangeListener extends clipboard.ClipboardWatcher {
+public final class ClipChangeListener implements android.content.ClipboardManager.OnPrimaryClipChangedListener {
     /**
      * Overrides the callback with an empty body; nothing else is changed.
      */

@@ -2,7 +2,7 @@ package app.ui.handlers;
 
 import android.view.View;
 
-import com.dorlara.video.musicplayer.appcontent.activity.FullViewActivity;
+import app.gallery.FullViewHost;
 
 import listeners.DebouncedClickListener;
 
@@ -11,15 +11,15 @@ import listeners.DebouncedClickListener;
  * _lambda$initViews$0$FullViewActivity.
  */
 public final class FullViewClick0 extends DebouncedClickListener {
-    public final FullViewActivity activity;
+    public final FullViewHost activity;
 
-    public FullViewClick0(FullViewActivity facebookActivity) {
+    public FullViewClick0(FullViewHost facebookActivity) {
         super(2000L);
         this.activity = facebookActivity;
     }
 
     @Override
     public void onDebouncedClick(View view) {
-        activity._lambda$initViews$0$FullViewActivity(view);
+        activity.onBackClicked(view);
     }
 }

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.Button;
 
 import com.dorlara.video.musicplayer.R;
-import com.dorlara.video.musicplayer.appcontent.activity.FullViewActivity;
+import app.gallery.FullViewHost;
 import com.dorlara.video.musicplayer.download_util.Utils;
 
 import java.io.File;
@@ -22,9 +22,9 @@ import listeners.DebouncedClickListener;
  * that through a confirmation dialog.
  */
 public final class FullViewDeleteClick extends DebouncedClickListener {
-    public final FullViewActivity activity;
+    public final FullViewHost activity;
 
-    public FullViewDeleteClick(FullViewActivity activity) {
+    public FullViewDeleteClick(FullViewHost activity) {
         super(2000L);
         this.activity = activity;
     }

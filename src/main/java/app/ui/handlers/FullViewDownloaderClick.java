@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.dorlara.video.musicplayer.Activities.DownloaderActivity;
-import com.dorlara.video.musicplayer.appcontent.activity.FullViewActivity;
+import app.gallery.FullViewHost;
 
 import callbacks.ActionCallback;
 import listeners.DebouncedClickListener;
@@ -13,8 +13,8 @@ import listeners.DebouncedClickListener;
  * Opens DownloaderActivity through FullViewActivity.showInterstitialAfterDelay instead of starting it directly.
  */
 public final class FullViewDownloaderClick extends DebouncedClickListener {
-    public final FullViewActivity activity;
-    public FullViewDownloaderClick(FullViewActivity fullViewActivity) {
+    public final FullViewHost activity;
+    public FullViewDownloaderClick(FullViewHost fullViewActivity) {
         super(2000L);
         this.activity = fullViewActivity;
     }

@@ -2,7 +2,7 @@ package app.ui.handlers;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.dorlara.video.musicplayer.appcontent.activity.FullViewActivity;
+import app.gallery.FullViewHost;
 
 import java.io.PrintStream;
 
@@ -11,23 +11,23 @@ import strings.CookieHeaderBuilder;
 /**
  * Page listener that keeps FullViewActivity.position in step with the page index passed to b.
  */
-public final class FullViewPageChangeListener implements ViewPager.i_2 {
-    public final FullViewActivity activity;
+public final class FullViewPageChangeListener implements ViewPager.OnPageChangeListener {
+    public final FullViewHost activity;
 
-    public FullViewPageChangeListener(FullViewActivity activity2) {
+    public FullViewPageChangeListener(FullViewHost activity2) {
         this.activity = activity2;
     }
 
     @Override
-    public void a(int i) {
+    public void onPageScrollStateChanged(int i) {
     }
 
     @Override
-    public void c(int i, float f) {
+    public void onPageScrolled(int i, float f, int pixels) {
     }
 
     @Override
-    public void b(int i) {
+    public void onPageSelected(int i) {
         // The delete, share and downloader handlers index imageFiles with this value, so it must
         // stay in range.
         activity.position = i;

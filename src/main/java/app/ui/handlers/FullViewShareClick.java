@@ -2,7 +2,7 @@ package app.ui.handlers;
 
 import android.view.View;
 
-import com.dorlara.video.musicplayer.appcontent.activity.FullViewActivity;
+import app.gallery.FullViewHost;
 import com.dorlara.video.musicplayer.download_util.Utils;
 
 import listeners.DebouncedClickListener;
@@ -11,9 +11,9 @@ import listeners.DebouncedClickListener;
  * Shares the current file as a video or an image, chosen from its name.
  */
 public final class FullViewShareClick extends DebouncedClickListener {
-    public final FullViewActivity activity;
+    public final FullViewHost activity;
 
-    public FullViewShareClick(FullViewActivity activity) {
+    public FullViewShareClick(FullViewHost activity) {
         super(2000L);
         this.activity = activity;
     }

@@ -2,7 +2,7 @@ package app.ui.handlers;
 
 import android.view.View;
 
-import com.dorlara.video.musicplayer.appcontent.activity.FullViewActivity;
+import app.gallery.FullViewHost;
 import com.dorlara.video.musicplayer.download_util.Utils;
 
 import listeners.DebouncedClickListener;
@@ -12,9 +12,9 @@ import listeners.DebouncedClickListener;
  * contains ".mp4".
  */
 public final class FullViewWhatsappShareClick extends DebouncedClickListener {
-    public final FullViewActivity activity;
+    public final FullViewHost activity;
 
-    public FullViewWhatsappShareClick(FullViewActivity activity) {
+    public FullViewWhatsappShareClick(FullViewHost activity) {
         super(2000L);
         this.activity = activity;
     }

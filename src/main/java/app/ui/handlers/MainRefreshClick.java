@@ -20,7 +20,7 @@ public final class MainRefreshClick extends DebouncedClickListener {
     @Override
     public void onDebouncedClick(View view) {
         MainActivity mainActivity = activity;
-        int code = MainActivity.CODE;
+        int code = MainActivity.defaultRequestCode;
         // The only call with an effect. The result is not checked here.
         mainActivity.pasteFromClipboard();
     }

@@ -45,7 +45,11 @@ import com.dorlara.video.musicplayer.download_util.Utils;
 
 import app.ui.binding.DownloaderBinding;
 
-import ef.j_2;
+import com.google.gson.JsonObject;
+import io.reactivex.observers.DisposableObserver;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import app.listeners.DismissDialogListener;
 
 import java.io.File;
 import java.io.IOException;
@@ -696,7 +700,7 @@ public class DownloaderActivity extends BaseAdActivity {
         if (fileNameInfo == null || TextUtils.isEmpty(fileNameInfo.username)) {
             file = new File(str4 + "/" + str2);
         } else {
-            file = new File(str4 + "/" + fileNameInfo.prefix + "_" + str2);
+            file = new File(str4 + "/" + fileNameInfo.username + "_" + str2);
         }
         if (file.exists()) {
             file.delete();
@@ -714,12 +718,12 @@ public class DownloaderActivity extends BaseAdActivity {
     public final boolean ensurePermissions(final int i) {
         ArrayList<String> arrayList = new ArrayList<>();
         for (String permission : PERMISSIONS) {
-            if (i0.a_2.a(activity, permission) != 0) {
+            if (ContextCompat.checkSelfPermission(activity, permission) != 0) {
                 arrayList.add(permission);
             }
         }
         if (!arrayList.isEmpty()) {
-            h0.a_2.c(activity, (String[]) arrayList.toArray(new String[arrayList.size()]), i);
+            ActivityCompat.requestPermissions(activity, (String[]) arrayList.toArray(new String[arrayList.size()]), i);
             return false;
         } else if (i == 100) {
             openLikee();
@@ -907,6 +911,7 @@ public class DownloaderActivity extends BaseAdActivity {
                 Utils.hideProgressDialog(this.activity);
             }
         }
+        Utils.hideProgressDialog(this.activity);
         Utils.setToast(this.activity, this.getResources().getString(R.string.enter_valid_url));
     }
 
@@ -1112,7 +1117,7 @@ public class DownloaderActivity extends BaseAdActivity {
      * download starts only when the response code equals the string "200". Any other code is
      * ignored with no message. The file name is the prefix plus the current millis plus ".mp4".
      */
-    public qh.a_2 tikTokCallback = new qh.a_2() {
+    public DisposableObserver tikTokCallback = new DisposableObserver() {
 
         @Override
         public void onComplete() {
@@ -1139,7 +1144,7 @@ public class DownloaderActivity extends BaseAdActivity {
             }
         }
     };
-    public qh.a_2 mxTakaTakCallback = new qh.a_2() {
+    public DisposableObserver mxTakaTakCallback = new DisposableObserver() {
 
         @Override
         public void onComplete() {
@@ -1166,7 +1171,7 @@ public class DownloaderActivity extends BaseAdActivity {
             }
         }
     };
-    public qh.a_2 mojCallback = new qh.a_2() {
+    public DisposableObserver mojCallback = new DisposableObserver() {
 
         @Override
         public void onComplete() {
@@ -1193,7 +1198,7 @@ public class DownloaderActivity extends BaseAdActivity {
             }
         }
     };
-    public qh.a_2 twitterCallback = new qh.a_2() {
+    public DisposableObserver twitterCallback = new DisposableObserver() {
 
         @Override
         public void onComplete() {
@@ -1229,7 +1234,7 @@ public class DownloaderActivity extends BaseAdActivity {
             }
         }
     };
-    public qh.a_2 snackVideoCallback = new qh.a_2() {
+    public DisposableObserver snackVideoCallback = new DisposableObserver() {
 
         @Override
         public void onComplete() {
@@ -1246,11 +1251,11 @@ public class DownloaderActivity extends BaseAdActivity {
         public void onNext(Object object) {
             // Any exception in the chained lookups for "photo", "main_mv_urls" and "url" shows
             // no_media_on_snackvideo, and no download starts.
-            j_2 apiResponse = (j_2) object;
+            JsonObject apiResponse = (JsonObject) object;
             Utils.hideProgressDialog(DownloaderActivity.this.activity);
             try {
                 DownloaderActivity downloaderActivity = DownloaderActivity.this;
-                downloaderActivity.mediaUrl = apiResponse.j("photo").f().j("main_mv_urls").d().j().f().j("url").h();
+                downloaderActivity.mediaUrl = apiResponse.get("photo").getAsJsonObject().get("main_mv_urls").getAsJsonArray().get(0).getAsJsonObject().get("url").getAsString();
                 Utils.startDownload(downloaderActivity.mediaUrl, Utils.RootDirectorySnackVideo, downloaderActivity.activity, "snackvideo_" + System.currentTimeMillis() + ".mp4");
                 downloaderActivity.mediaUrl = "";
                 downloaderActivity.etText.setText("");

@@ -14,15 +14,15 @@ import com.dorlara.video.musicplayer.download_util.Utils;
 
 import app.ui.binding.FullViewBinding;
 import androidx.viewbinding.ViewBinding;
-import g4.BackClickListener;
-import g4.DeleteClickListener;
-import g4.FacebookClickListener;
-import g4.FullViewPageChangeListener;
-import g4.HomeClickListener;
-import g4.InstaClickListener;
-import g4.ShareClickListener;
-import g4.WhatsappClickListener;
-import h4.FullViewPagerAdapter;
+import app.gallery.FullViewHost;
+import app.gallery.ImagePagerAdapter;
+import app.ui.handlers.FullViewAppShareClick;
+import app.ui.handlers.FullViewClick0;
+import app.ui.handlers.FullViewDeleteClick;
+import app.ui.handlers.FullViewDownloaderClick;
+import app.ui.handlers.FullViewPageChangeListener;
+import app.ui.handlers.FullViewShareClick;
+import app.ui.handlers.FullViewWhatsappShareClick;
 import app.ads.BaseAdActivity;
 
 import java.io.File;
@@ -32,16 +32,14 @@ import java.util.ArrayList;
  * Full-screen pager over the image files passed in the intent, with delete and share actions for
  * the current page.
  */
-public class Download_FullViewActivity extends BaseAdActivity {
-    public FullViewPagerAdapter adapter;
+public class Download_FullViewActivity extends FullViewHost {
+    public ImagePagerAdapter adapter;
     public Download_FullViewActivity activity;
     public ImageView backButton;
     public ImageView deleteButton;
-    public ArrayList<File> imageFiles;
     public ImageView facebookButton;
     public ImageView instaButton;
     public ImageView homeButton;
-    public int position = 0;
     public ImageView shareButton;
     public ImageView whatsappButton;
     public ViewPager viewPager;
@@ -59,6 +57,7 @@ public class Download_FullViewActivity extends BaseAdActivity {
     public void loadData() {
         // activity is set here and again in onResume. removeImage uses it for the toast.
         activity = this;
+        currentActivity = this;
 
         LinearLayout mainbackground = findViewById(R.id.mainLayout);
 
@@ -114,19 +113,19 @@ public class Download_FullViewActivity extends BaseAdActivity {
         instaButton = findViewById(R.id.insta);
         RelativeLayout toolbar = findViewById(R.id.toolbar);
         viewPager = findViewById(R.id.vp_view);
-        adapter = new FullViewPagerAdapter(this, imageFiles, this);
+        adapter = new ImagePagerAdapter(this, imageFiles, this, this);
         viewPager.setAdapter(adapter);
         // The adapter must be set before setCurrentItem, or there are no pages for the position to
         // select.
         viewPager.setCurrentItem(position);
         viewPager.setOnPageChangeListener(new FullViewPageChangeListener(this));
-        homeButton.setOnClickListener(new HomeClickListener());
-        deleteButton.setOnClickListener(new DeleteClickListener(this));
-        shareButton.setOnClickListener(new ShareClickListener(this));
-        instaButton.setOnClickListener(new InstaClickListener(this));
-        facebookButton.setOnClickListener(new FacebookClickListener(this));
-        whatsappButton.setOnClickListener(new WhatsappClickListener(this));
-        backButton.setOnClickListener(new BackClickListener(this));
+        homeButton.setOnClickListener(new FullViewDownloaderClick(this));
+        deleteButton.setOnClickListener(new FullViewDeleteClick(this));
+        shareButton.setOnClickListener(new FullViewShareClick(this));
+        instaButton.setOnClickListener(new FullViewAppShareClick(this, "com.instagram.android"));
+        facebookButton.setOnClickListener(new FullViewAppShareClick(this, "com.facebook.katana"));
+        whatsappButton.setOnClickListener(new FullViewWhatsappShareClick(this));
+        backButton.setOnClickListener(new FullViewClick0(this));
 
         loadBannerAd();
     }
@@ -138,7 +137,7 @@ public class Download_FullViewActivity extends BaseAdActivity {
     public void removeImage(int position) {
         imageFiles.remove(position);
         // The adapter is refreshed after the list changes so the pager drops the removed page.
-        adapter.refresh();
+        adapter.refreshPages();
         Utils.setToast(activity, getResources().getString(R.string.file_deleted));
         if (imageFiles.size() == 0) {
             finish();
@@ -150,18 +149,29 @@ public class Download_FullViewActivity extends BaseAdActivity {
     }
 
     @Override
+    public void deleteItem(int pos) {
+        removeImage(pos);
+    }
+
+    @Override
+    public void onBackClicked(View view) {
+        onBackClick(view);
+    }
+
+    @Override
     public void onActivityResult(int i, int i2, Intent intent) {
         super.onActivityResult(i, i2, intent);
         // Acts only when the request code is 1221 and the result code is -1. The index comes from
         // this activity's own intent under "pos", which is a different key from "Position", and
         // defaults to 0.
         if (i == 1221 && i2 == -1) {
-            int intExtra = getIntent().getIntExtra("pos", 0);
+            // The extras went with the delete request, not this screen's intent: the page is the one shown.
+            int intExtra = position;
             if (getIntent().getBooleanExtra("flag", false)) {
                 removeImage(intExtra);
             } else {
-                FullViewPagerAdapter fullViewPagerAdapter = adapter;
-                fullViewPagerAdapter.activity.removeImage(intExtra);
+                ImagePagerAdapter fullViewPagerAdapter = adapter;
+                fullViewPagerAdapter.fullViewActivity.deleteItem(intExtra);
             }
         }
     }

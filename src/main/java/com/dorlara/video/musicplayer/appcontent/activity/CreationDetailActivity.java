@@ -152,7 +152,7 @@ public class CreationDetailActivity extends BaseAdActivity implements ItemClickL
                 // View type 0 spans both columns and every other type takes one. For example, a
                 // type-0 item at position 0 fills the first row, and the next two files share the
                 // second row.
-                gridLayoutManager.mSpanSizeLookup = new GridLayoutManager.SpanSizeLookup() {
+                gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                     @Override
                     public final int getSpanSize(int position) {
                         if (CreationDetailActivity.this.adapter.getItemViewType(position) == 0) {
@@ -161,7 +161,7 @@ public class CreationDetailActivity extends BaseAdActivity implements ItemClickL
                             return 1;
                         }
                     }
-                };
+                });
                 recyclerView.setLayoutManager(gridLayoutManager);
                 // The empty-state text is shown only when the folder has no files. The returns
                 // also skip the later folder checks, which cannot match the same name.
@@ -185,7 +185,7 @@ public class CreationDetailActivity extends BaseAdActivity implements ItemClickL
                 adapter = new CreationFilesAdapter(this, mediaFiles, this, this);
                 recyclerView.setAdapter(adapter);
                 GridLayoutManager gridLayoutManager2 = new GridLayoutManager(this, 2);
-                gridLayoutManager2.mSpanSizeLookup = new GridLayoutManager.SpanSizeLookup() {
+                gridLayoutManager2.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                     @Override
                     public final int getSpanSize(int position) {
                         if (CreationDetailActivity.this.adapter.getItemViewType(position) == 0) {
@@ -193,7 +193,7 @@ public class CreationDetailActivity extends BaseAdActivity implements ItemClickL
                         }
                         return 1;
                     }
-                };
+                });
                 recyclerView.setLayoutManager(gridLayoutManager2);
                 if (listFiles2.length > 0) {
                     noResultView.setVisibility(View.GONE);
@@ -215,7 +215,7 @@ public class CreationDetailActivity extends BaseAdActivity implements ItemClickL
                 adapter = new CreationFilesAdapter(this, mediaFiles, this, this);
                 recyclerView.setAdapter(adapter);
                 GridLayoutManager gridLayoutManager3 = new GridLayoutManager(this, 2);
-                gridLayoutManager3.mSpanSizeLookup = new GridLayoutManager.SpanSizeLookup() {
+                gridLayoutManager3.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                     @Override
                     public final int getSpanSize(int position) {
                         if (CreationDetailActivity.this.adapter.getItemViewType(position) == 0) {
@@ -223,7 +223,7 @@ public class CreationDetailActivity extends BaseAdActivity implements ItemClickL
                         }
                         return 1;
                     }
-                };
+                });
                 recyclerView.setLayoutManager(gridLayoutManager3);
                 if (listFiles3.length > 0) {
                     noResultView.setVisibility(View.GONE);

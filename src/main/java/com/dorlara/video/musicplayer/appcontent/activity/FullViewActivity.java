@@ -16,7 +16,8 @@ import com.dorlara.video.musicplayer.download_util.Utils;
 import app.ads.BaseAdActivity;
 import app.gallery.ImagePagerAdapter;
 import app.ui.binding.FullViewBinding;
-import app.ui.handlers.FullViewBackClick;
+import app.ui.handlers.FullViewClick0;
+import app.gallery.FullViewHost;
 import app.ui.handlers.FullViewDeleteClick;
 import app.ui.handlers.FullViewDownloaderClick;
 import app.ui.handlers.FullViewPageChangeListener;
@@ -32,13 +33,10 @@ import java.util.ArrayList;
  * Pager screen for a list of image files opened at a chosen index, with delete, share, WhatsApp
  * share, back and home actions.
  */
-public class FullViewActivity extends BaseAdActivity {
+public class FullViewActivity extends FullViewHost {
     public ViewPager viewPager;
     public ImageView homeButton, backButton, deleteButton, shareButton, whatsappShareButton;
-    public FullViewActivity currentActivity;
 
-    public ArrayList<File> imageFiles;
-    public int position = 0;
     public ImagePagerAdapter pagerAdapter;
 
     @Override
@@ -121,7 +119,7 @@ public class FullViewActivity extends BaseAdActivity {
         deleteButton.setOnClickListener(new FullViewDeleteClick(this));
         shareButton.setOnClickListener(new FullViewShareClick(this));
         whatsappShareButton.setOnClickListener(new FullViewWhatsappShareClick(this));
-        backButton.setOnClickListener(new FullViewBackClick(this));
+        backButton.setOnClickListener(new FullViewClick0(this));
     }
 
     /**
@@ -145,7 +143,8 @@ public class FullViewActivity extends BaseAdActivity {
     public final void onActivityResult(int i, int i2, Intent data) {
         super.onActivityResult(i, i2, data);
         if (i == 1221 && i2 == Activity.RESULT_OK) {
-            int intExtra = getIntent().getIntExtra("pos", 0);
+            // The extras went with the delete request, not this screen's intent: the page is the one shown.
+            int intExtra = position;
             if (getIntent().getBooleanExtra("flag", false)) {
                 deleteItem(intExtra);
             } else {

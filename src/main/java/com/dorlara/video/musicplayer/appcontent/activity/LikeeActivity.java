@@ -79,11 +79,11 @@ public class LikeeActivity extends BaseAdActivity {
         windowDataPattern = Pattern.compile("window\\.data \\s*=\\s*(\\{.+?\\});");
     }
 
-    public void onOpenAppClick(View view) {
+    public void _lambda$initViews$2$LikeeActivity(View view) {
         Utils.OpenApp(activity, "video.like");
     }
 
-    public void onPasteClick(View view) {
+    public void _lambda$initViews$1$LikeeActivity(View view) {
         pasteLinkFromClipboard();
     }
 
@@ -118,7 +118,7 @@ public class LikeeActivity extends BaseAdActivity {
         progressDialog.setButton(DialogInterface.BUTTON_NEGATIVE, "Cancel", new LikeeCancelDownloadClick(this));
     }
 
-    public void onDownloadClick(View view) {
+    public void _lambda$initViews$0$LikeeActivity(View view) {
         if (urlInput.getText().toString().equals("")) {
             Utils.setToast(activity, getResources().getString(R.string.enter_url));
         } else {
@@ -315,7 +315,7 @@ public class LikeeActivity extends BaseAdActivity {
                 // Rebuilds the same path doInBackground wrote, so the media scanner indexes the
                 // saved video.
                 File file = new File(Utils.RootDirectoryLikeeShow + "/" + fileName);
-                MediaScannerConnection.scanFile(activity, new String[]{file.getAbsolutePath()}, null, new MediaScanCompletedListener());
+                MediaScannerConnection.scanFile(activity, new String[]{file.getAbsolutePath()}, null, app.ui.handlers.NoOpScanListener.INSTANCE);
             } catch (Exception localException) {
                 localException.printStackTrace();
             }

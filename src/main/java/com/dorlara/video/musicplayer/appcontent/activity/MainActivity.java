@@ -42,7 +42,7 @@ import com.google.gson.Gson;
 
 import app.ui.binding.DownloaderBinding;
 
-import json.ApiResponse;
+import com.google.gson.JsonObject;
 
 import java.io.File;
 import java.io.IOException;
@@ -73,7 +73,7 @@ import app.ui.handlers.ClipboardChangeListener;
 
 import strings.CookieHeaderBuilder;
 import prefs.SessionPrefs;
-import observer.ObserverBase;
+import io.reactivex.observers.DisposableObserver;
 import callbacks.ActionCallback;
 import listeners.DebouncedClickListener;
 
@@ -110,13 +110,13 @@ public class MainActivity extends BaseAdActivity {
      */
     public String mediaUrl;
     public RelativeLayout pasteButton;
-    public ObserverBase instaCallback;
-    public ObserverBase mojCallback;
-    public ObserverBase mxTakaTakCallback;
-    public ObserverBase twitterCallback;
+    public DisposableObserver instaCallback;
+    public DisposableObserver mojCallback;
+    public DisposableObserver mxTakaTakCallback;
+    public DisposableObserver twitterCallback;
     public String[] storagePermissions;
-    public ObserverBase snackVideoCallback;
-    public ObserverBase tiktokCallback;
+    public DisposableObserver snackVideoCallback;
+    public DisposableObserver tiktokCallback;
     public DebouncedClickListener clickListener;
 
     /**
@@ -127,15 +127,15 @@ public class MainActivity extends BaseAdActivity {
         this.extraKey = "";
         this.sharedUrl = "";
         this.inputUrl = "";
-        this.instaCallback = new ObserverBase() {
+        this.instaCallback = new DisposableObserver() {
             @Override
             public void onNext(Object response) {
-                ApiResponse res = (ApiResponse) response;
+                JsonObject res = (JsonObject) response;
                 Utils.hideProgressDialog(activity);
                 try {
                     // Any parse failure, and an empty items list at the get(0) below, lands in the
                     // catch and shows the login dialog.
-                    ResponseModel example = new Gson().fromJson(res.toString(), (new ResponseModelToken()).getType());
+                    ResponseModel example = new Gson().fromJson(res.toString(), (new ResponseTypeToken()).type);
                     example.toString();
                     // Only the first item is used. A media_type of 1 takes the image branch and
                     // every other value takes the video branch.
@@ -179,7 +179,7 @@ public class MainActivity extends BaseAdActivity {
             }
         };
 
-        this.mojCallback = new ObserverBase() {
+        this.mojCallback = new DisposableObserver() {
             @Override
             public void onNext(Object response) {
                 TiktokModel res = (TiktokModel) response;
@@ -212,7 +212,7 @@ public class MainActivity extends BaseAdActivity {
         // does not match. "." does not cross newlines, and the lazy match stops at the first
         // "});", so the object must sit on one line.
         this.windowDataPattern = Pattern.compile("window\\.data \\s*=\\s*(\\{.+?\\});");
-        this.mxTakaTakCallback = new ObserverBase() {
+        this.mxTakaTakCallback = new DisposableObserver() {
             @Override
             public void onNext(Object response) {
                 TiktokModel res = (TiktokModel) response;
@@ -239,7 +239,7 @@ public class MainActivity extends BaseAdActivity {
                 Utils.hideProgressDialog(activity);
             }
         };
-        this.twitterCallback = new ObserverBase() {
+        this.twitterCallback = new DisposableObserver() {
             @Override
             public void onNext(Object response) {
                 TwitterResponse res = (TwitterResponse) response;
@@ -277,15 +277,15 @@ public class MainActivity extends BaseAdActivity {
         // Both storage permissions are checked together, and only the ones not yet granted are
         // requested.
         this.storagePermissions = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
-        this.snackVideoCallback = new ObserverBase() {
+        this.snackVideoCallback = new DisposableObserver() {
             @Override
             public void onNext(Object response) {
-                ApiResponse res = (ApiResponse) response;
+                JsonObject res = (JsonObject) response;
                 Utils.hideProgressDialog(activity);
                 try {
                     // Path photo.main_mv_urls[0].url. Any missing step throws and shows the
                     // no-media toast.
-                    mediaUrl = res.get("photo").getAsObject().get("main_mv_urls").getAsArray().first().getAsObject().get("url").getAsString();
+                    mediaUrl = res.get("photo").getAsJsonObject().get("main_mv_urls").getAsJsonArray().get(0).getAsJsonObject().get("url").getAsString();
                     Utils.startDownload(mediaUrl, Utils.RootDirectorySnackVideo, activity, "snackvideo_" + System.currentTimeMillis() + ".mp4");
                     mediaUrl = "";
                     urlInput.setText("");
@@ -306,7 +306,7 @@ public class MainActivity extends BaseAdActivity {
                 Utils.hideProgressDialog(activity);
             }
         };
-        this.tiktokCallback = new ObserverBase() {
+        this.tiktokCallback = new DisposableObserver() {
             @Override
             public void onNext(Object response) {
                 TiktokModel res = (TiktokModel) response;
@@ -447,7 +447,7 @@ public class MainActivity extends BaseAdActivity {
         this.facebookButton.setOnClickListener(clickListener);
         this.galleryButton.setOnClickListener(clickListener);
         this.loginButton.setOnClickListener(new MainUrlSubmit(this));
-        this.pasteButton.setOnClickListener(new MainWhatsappLauncher(this));
+        this.pasteButton.setOnClickListener(new MainRefreshClick(this));
         Utils.createFileFolder();
         // Prefills the input from the clipboard when the text names a known site.
         pasteFromClipboard();
@@ -514,7 +514,7 @@ public class MainActivity extends BaseAdActivity {
             // All permissions granted: run the action for this request code
             if (requestCode == 100) openLikee();
             else if (requestCode == 101) openInstagram();
-            else if (requestCode == 102) showInterstitialAfterDelay(new MainRefreshClick(this));
+            else if (requestCode == 102) showInterstitialAfterDelay(new MainWhatsappLauncher(this));
             else if (requestCode == 103) openTikTok();
             else if(requestCode == 104)openFacebook();
             else if(requestCode == 105)openGallery();
@@ -904,7 +904,7 @@ public class MainActivity extends BaseAdActivity {
             }
         } else if (requestCode == 102) {
             if (grantResults.length > 0 && grantResults[0] == 0) {
-                showInterstitialAfterDelay(new MainRefreshClick(this));
+                showInterstitialAfterDelay(new MainWhatsappLauncher(this));
             }
         } else if (requestCode == 103) {
             if (grantResults.length > 0 && grantResults[0] == 0) {
@@ -1152,7 +1152,7 @@ public class MainActivity extends BaseAdActivity {
         Charset utf8 = Charset.forName("UTF-8");
         // Joined with no separator, e.g. ["a=1","b=2"] gives "a=1b=2", then encoded as UTF-8.
         byte data[] = TextUtils.join("", signParams).getBytes(utf8);
-        String sig = CPU.a(this, data);
+        String sig = CPU.readClock(this, data);
 
         try {
             if(!new Utils(activity).isNetworkAvailable()) {

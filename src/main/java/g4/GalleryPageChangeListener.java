@@ -1,0 +1,7 @@
+package g4;
+
+import androidx.viewpager.widget.ViewPager;
+
+/** The gallery's tabs need nothing done on a page change. */
+public final class GalleryPageChangeListener extends ViewPager.SimpleOnPageChangeListener {
+}
