@@ -139,6 +139,7 @@ public class CreationDetailActivity extends BaseAdActivity implements ItemClickL
      * adapter stays in place.
      */
     public final void loadFiles() {
+        swipeRefresh.setRefreshing(false);
         if (folderType.equals("Insta_Saver")) {
             mediaFiles = new ArrayList<>();
             File[] listFiles = Utils.RootDirectoryInstaShow.listFiles();
