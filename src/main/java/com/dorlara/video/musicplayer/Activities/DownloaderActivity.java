@@ -593,6 +593,7 @@ public class DownloaderActivity extends BaseAdActivity {
                 String obj = this.etText.getText().toString().trim();
                 try {
                     if (!new Utils(this.activity).isNetworkAvailable()) {
+                        Utils.hideProgressDialog(this.activity);
                         Utils.setToast(activity, "No Internet Connection");
                     } else if (this.apiClient != null) {
                         this.apiClient.callTiktokVideo(this.mxTakaTakCallback, obj);
@@ -616,6 +617,7 @@ public class DownloaderActivity extends BaseAdActivity {
                 String obj = this.etText.getText().toString();
                 try {
                     if (!new Utils(this.activity).isNetworkAvailable()) {
+                        Utils.hideProgressDialog(this.activity);
                         Utils.setToast(activity, "No Internet Connection");
                     } else if (this.apiClient != null) {
                         this.apiClient.callTiktokVideo(this.tikTokCallback, obj);
@@ -639,6 +641,7 @@ public class DownloaderActivity extends BaseAdActivity {
                 String obj = this.etText.getText().toString().trim();
                 try {
                     if (!new Utils(this.activity).isNetworkAvailable()) {
+                        Utils.hideProgressDialog(this.activity);
                         Utils.setToast(activity, "No Internet Connection");
                     } else if (this.apiClient != null) {
                         this.apiClient.callTiktokVideo(this.mojCallback, obj);

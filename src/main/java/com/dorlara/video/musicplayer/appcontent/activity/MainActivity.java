@@ -1213,6 +1213,7 @@ public class MainActivity extends BaseAdActivity {
                 String url = this.urlInput.getText().toString();
                 try {
                     if (!new Utils(this.activity).isNetworkAvailable()) {
+                        Utils.hideProgressDialog(this.activity);
                         Utils.setToast(this.activity, "No Internet Connection");
                     } else if (this.api != null) {
                         this.api.callTiktokVideo(this.tiktokCallback, url);
@@ -1235,6 +1236,7 @@ public class MainActivity extends BaseAdActivity {
                 String url = this.urlInput.getText().toString().trim();
                 try {
                     if (!new Utils(this.activity).isNetworkAvailable()) {
+                        Utils.hideProgressDialog(this.activity);
                         Utils.setToast(this.activity, "No Internet Connection");
                     } else if (this.api != null) {
                         this.api.callTiktokVideo(this.mojCallback, url);
@@ -1257,6 +1259,7 @@ public class MainActivity extends BaseAdActivity {
                 String url = this.urlInput.getText().toString().trim();
                 try {
                     if (!new Utils(this.activity).isNetworkAvailable()) {
+                        Utils.hideProgressDialog(this.activity);
                         Utils.setToast(this.activity, "No Internet Connection");
                     } else if (this.api != null) {
                         this.api.callTiktokVideo(this.mxTakaTakCallback, url);
