@@ -9,12 +9,14 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.util.List;
 
 /**
@@ -28,7 +30,7 @@ public final class MediaStoreHost extends ContentProvider {
             + " title TEXT, mime_type TEXT, media_type INTEGER, _size INTEGER, duration INTEGER,"
             + " date_added INTEGER, date_modified INTEGER, width INTEGER, height INTEGER, resolution TEXT,"
             + " bucket_id TEXT, bucket_display_name TEXT, relative_path TEXT, album TEXT, album_id INTEGER,"
-            + " artist TEXT, artist_id INTEGER, is_pending INTEGER DEFAULT 0, is_music INTEGER, track INTEGER, title_key TEXT";
+            + " artist TEXT, artist_id INTEGER, is_pending INTEGER DEFAULT 0, is_music INTEGER, track INTEGER, title_key TEXT, latitude REAL, longitude REAL";
     private SQLiteDatabase db;
     /** The extras of the last delete or write request. */
     public Bundle lastRequest;
@@ -101,7 +103,21 @@ public final class MediaStoreHost extends ContentProvider {
 
     @Override
     public Uri insert(Uri uri, ContentValues values) {
+        // A new item given by relative path goes where Android puts it: under the shared storage.
+        if (!values.containsKey("_data") && values.containsKey("relative_path")) {
+            File file = new File("/storage/emulated/0/" + values.getAsString("relative_path"), values.getAsString("_display_name"));
+            file.getParentFile().mkdirs();
+            values.put("_data", file.getAbsolutePath());
+        }
         return ContentUris.withAppendedId(uri, db.insert("files", null, values));
+    }
+
+    @Override
+    public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+        try (Cursor cursor = db.query("files", new String[]{"_data"}, where(uri, null), null, null, null, null)) {
+            if (!cursor.moveToFirst()) throw new FileNotFoundException(uri.toString());
+            return ParcelFileDescriptor.open(new File(cursor.getString(0)), ParcelFileDescriptor.parseMode(mode));
+        }
     }
 
     @Override
