@@ -64,7 +64,7 @@ public final class WhatsappStatusAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public final void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final StatusViewHolder holder1 = (StatusViewHolder) holder;
         final WhatsappStatusModel status = statuses.get(position);
         // A status is a video only when its URI string ends in lowercase ".mp4". The same test
@@ -125,7 +125,7 @@ public final class WhatsappStatusAdapter extends BaseRecyclerAdapter {
 
 
     public final class StatusViewHolder extends RecyclerView.ViewHolder {
-        public ImageView saveButton;
+        public RelativeLayout saveButton;
         public ImageView thumbnail;
         public ImageView playIcon;
 

@@ -119,16 +119,16 @@ public final class WhatsappImageFragment extends Fragment {
         } else {
             this.noResultLayout.setVisibility(View.VISIBLE);
         }
-        this.gridLayoutManager = new GridLayoutManager(h(), 3);
+        this.gridLayoutManager = new GridLayoutManager(getActivity(), 3);
         this.adapter = new WhatsappStatusAdapter(statusHelper, this.statuses);
         // Items of view type 0 span the whole row.
-        this.gridLayoutManager.mSpanSizeLookup = new GridLayoutManager.SpanSizeLookup() {
+        this.gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public final int getSpanSize(int i) {
                 // 3 equals the grid's span count.
                 return WhatsappImageFragment.this.adapter.getItemViewType(i) == 0 ? 3 : 1;
             }
-        };
+        });
         this.recyclerView.setLayoutManager(this.gridLayoutManager);
         this.recyclerView.setAdapter(this.adapter);
     }

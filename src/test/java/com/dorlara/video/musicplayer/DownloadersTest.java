@@ -26,6 +26,7 @@ import com.dorlara.video.musicplayer.appcontent.activity.ShareChatActivity;
 import com.dorlara.video.musicplayer.appcontent.activity.SnackVideoActivity;
 import com.dorlara.video.musicplayer.appcontent.activity.TikTokActivity;
 import com.dorlara.video.musicplayer.appcontent.activity.TwitterActivity;
+import com.dorlara.video.musicplayer.appcontent.activity.WhatsappActivity;
 import com.dorlara.video.musicplayer.download_activity.Activity_Howto;
 
 import org.junit.Before;
@@ -168,6 +169,22 @@ public class DownloadersTest {
         clipboard.setPrimaryClip(ClipData.newPlainText("link", "https://share.myjosh.in/webview/1001"));
         josh.findViewById(R.id.tv_paste).performClick();
         assertEquals("https://share.myjosh.in/webview/1001", field.getText().toString());
+    }
+
+    @Test
+    public void whatsappShowsItsStatusTabsAndOpensWhatsapp() throws Exception {
+        Activity whatsapp = Robolectric.buildActivity(WhatsappActivity.class).setup().get();
+        // Android 11+ keeps the statuses folder from other apps: the tab says so
+        assertTrue(Host.runUntil(() -> {
+            android.view.View notice = whatsapp.findViewById(R.id.tv_nofeature);
+            return notice != null && notice.getVisibility() == android.view.View.VISIBLE;
+        }, 2000));
+        whatsapp.findViewById(R.id.LLOpenApp).performClick();
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("Open Whatsapp", ((android.widget.TextView) dialog.findViewById(R.id.tv_quit_learning)).getText().toString());
+        dialog.findViewById(R.id.btn_ok).performClick();
+        assertEquals("App is not installed", ShadowToast.getTextOfLatestToast());
+        assertTrue(!dialog.isShowing());
     }
 
     @Test
