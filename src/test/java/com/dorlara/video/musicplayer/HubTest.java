@@ -102,6 +102,19 @@ public class HubTest {
     }
 
     @Test
+    public void anInstagramPostNeedsASessionThenDownloadsUnderItsOwnersName() throws Exception {
+        DownloaderActivity hub = Robolectric.buildActivity(DownloaderActivity.class).setup().get();
+        hub.etText.setText("https://www.instagram.com/p/1001/");
+        hub.mLoginButton.performClick();
+        android.app.Dialog login = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals("Login Instagram", ((android.widget.TextView) login.findViewById(R.id.tv_quit_learning)).getText().toString());
+        prefs.SessionPrefs.getInstance(app).putString("user_id", "1001");
+        prefs.SessionPrefs.getInstance(app).putString("session_id", "s1");
+        assertEquals("https://www.instagram.com/media/1001.mp4 -> Video Downloader/Instagram/storyteller_1001.mp4",
+                downloadThroughHub("https://www.instagram.com/p/1001/?igsh=abc"));
+    }
+
+    @Test
     public void emptyAndBadLinksToast() throws Exception {
         DownloaderActivity hub = Robolectric.buildActivity(DownloaderActivity.class).setup().get();
         hub.etText.setText("");
