@@ -5,7 +5,9 @@
 // Each answer is built from the request and from a data file:
 //   { "places": { "<ip>": { "country": .., "regionName": .., "city": .. } },
 //     "sponsoredApps": { "<package>": [ { "apppkg": .., "appname": .., "applogo": .. } ] },
-//     "media": "<folder of the media files the sites serve, relative to the data file>" }
+//     "media": "<folder of the media files the sites serve, relative to the data file>",
+//     "instagramUsers": [ { "pk": .., "username": .., "full_name": .., "profile_pic": "<media file>",
+//                           "posts": [ "<id>" ], "stories": [ "<id>" ] } ] }
 package localserver;
 
 import com.google.gson.Gson;
@@ -43,7 +45,8 @@ public final class LocalServer {
         try (Reader reader = new FileReader(dataFile)) {
             data = new Gson().fromJson(reader, JsonObject.class);
         }
-        sites = new SiteAnswers(new File(dataFile.getParentFile(), data.has("media") ? data.get("media").getAsString() : "media"));
+        sites = new SiteAnswers(new File(dataFile.getParentFile(), data.has("media") ? data.get("media").getAsString() : "media"),
+                data.has("instagramUsers") ? data.getAsJsonArray("instagramUsers") : new JsonArray());
     }
 
     /** Listens for plain HTTP on each port and for HTTPS on httpsPort (0: none). */

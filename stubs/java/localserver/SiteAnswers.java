@@ -2,9 +2,14 @@
 // downloaders fetch from, told apart by the Host header. Every answer is built from the id in the
 // request (the link's last path segment, or a form field) and the media folder: an id with no file
 // "<id>.<ext>" there is unknown (404, or an empty answer for the APIs). The media files are served
-// under /media/<name> on every host.
+// under /media/<name> on every host. Instagram's users, with the post and story ids each one owns,
+// come from the data file's "instagramUsers".
 package localserver;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.File;
@@ -13,14 +18,21 @@ import java.io.OutputStream;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 final class SiteAnswers {
     private final File media;
+    private final JsonArray instagramUsers;
 
-    SiteAnswers(File media) {
+    SiteAnswers(File media, JsonArray instagramUsers) {
         this.media = media;
+        this.instagramUsers = instagramUsers;
     }
 
     void answer(HttpExchange exchange, String host, String path) throws IOException {
@@ -43,7 +55,15 @@ final class SiteAnswers {
         }
         if (host.equals("g-api.snackvideo.com")) {
             String file = mediaFile(form.get("shortKey"));
-            boolean signed = form.getOrDefault("sig", "").matches("[0-9a-f]{64}");
+            // the signature: SHA-256 hex of the sorted query and form fields (but sig), joined
+            List<String> fields = new ArrayList<>();
+            String query = exchange.getRequestURI().getRawQuery();
+            for (String pair : (query == null ? "" : query).split("&")) fields.add(URLDecoder.decode(pair, StandardCharsets.UTF_8));
+            for (Map.Entry<String, String> field : form.entrySet()) {
+                if (!field.getKey().equals("sig")) fields.add(field.getKey() + "=" + field.getValue());
+            }
+            Collections.sort(fields);
+            boolean signed = sha256Hex(String.join("", fields)).equals(form.get("sig"));
             String urls = file == null || !signed ? "[]" : "[{\"url\":\"" + scheme + host + "/media/" + file + "\"}]";
             LocalServer.send(exchange, 200, "{\"photo\":{\"main_mv_urls\":" + urls + "}}");
             return;
@@ -115,8 +135,8 @@ final class SiteAnswers {
 
     /**
      * Instagram: the login page (its form sets the session cookies), and with a session cookie a
-     * post's JSON (/p/, /reel/, /tv/ + id), the stories tray (one user, pk 1001) and that user's
-     * stories (one item per media file).
+     * post's JSON (/p/, /reel/, /tv/ + id, under the user who owns that post id), the stories tray
+     * (the users with stories) and a user's stories (one item per story id of that user).
      */
     private void instagram(HttpExchange exchange, String base, String path, String id) throws IOException {
         if (path.startsWith("/accounts/login")) {
@@ -139,36 +159,88 @@ final class SiteAnswers {
             return;
         }
         if (path.endsWith("/feed/reels_tray/")) {
-            LocalServer.send(exchange, 200, "{\"tray\":[{\"user\":{\"pk\":1001,\"full_name\":\"Story Teller\",\"profile_pic_url\":\""
-                    + base + "/media/thumb.png\"}},{\"user\":{\"pk\":1002}}]}");
+            JsonArray tray = new JsonArray();
+            for (JsonElement element : instagramUsers) {
+                JsonObject user = element.getAsJsonObject();
+                if (!user.has("stories")) continue;
+                JsonObject shown = profile(user);
+                if (user.has("profile_pic")) shown.addProperty("profile_pic_url", base + "/media/" + user.get("profile_pic").getAsString());
+                JsonObject entry = new JsonObject();
+                entry.add("user", shown);
+                tray.add(entry);
+            }
+            LocalServer.send(exchange, 200, "{\"tray\":" + tray + "}");
             return;
         }
         if (path.endsWith("/full_detail_info/")) {
+            String[] parts = path.split("/");
+            JsonObject user = instagramUser("pk", parts[parts.length - 2]);
+            if (user == null) {
+                LocalServer.send(exchange, 404, "{}");
+                return;
+            }
             StringBuilder items = new StringBuilder();
-            File[] files = media.listFiles();
-            java.util.Arrays.sort(files);
-            for (File file : files) {
-                items.append(items.length() == 0 ? "" : ",").append(item(base, file.getName()));
+            for (JsonElement story : user.has("stories") ? user.getAsJsonArray("stories") : new JsonArray()) {
+                String file = mediaFile(story.getAsString());
+                if (file != null) items.append(items.length() == 0 ? "" : ",").append(item(base, file, user));
             }
             LocalServer.send(exchange, 200, "{\"reel_feed\":{\"items\":[" + items + "]}}");
             return;
         }
         String file = mediaFile(id);
-        if (file == null || !path.matches("/(p|reel|tv)/[^/]+/?")) {
+        JsonObject owner = instagramUser("posts", id);
+        if (file == null || owner == null || !path.matches("/(p|reel|tv)/[^/]+/?")) {
             LocalServer.send(exchange, 404, "{}");
             return;
         }
-        LocalServer.send(exchange, 200, "{\"items\":[" + item(base, file) + "]}");
+        LocalServer.send(exchange, 200, "{\"items\":[" + item(base, file, owner) + "]}");
     }
 
-    /** One Instagram media item for a media file: a video (media_type 2) or an image (1). */
-    private static String item(String base, String file) {
+    /** The Instagram user whose pk is value, or whose list under key holds it; or null. */
+    private JsonObject instagramUser(String key, String value) {
+        for (JsonElement element : instagramUsers) {
+            JsonObject user = element.getAsJsonObject();
+            JsonElement field = user.get(key);
+            if (field == null) continue;
+            if (field.isJsonArray() ? field.getAsJsonArray().contains(new JsonPrimitive(value)) : field.getAsString().equals(value)) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    /** A user's pk, username and full_name, those it has. */
+    private static JsonObject profile(JsonObject user) {
+        JsonObject profile = new JsonObject();
+        for (String key : new String[]{"pk", "username", "full_name"}) {
+            if (user.has(key)) profile.add(key, user.get(key));
+        }
+        return profile;
+    }
+
+    /**
+     * One Instagram media item of the user for a media file: a video (media_type 2, thumb.png as
+     * its cover) or an image (1) that is the file itself.
+     */
+    private static String item(String base, String file, JsonObject user) {
         String id = file.replaceFirst("\\.[^.]*$", "");
         boolean video = file.endsWith(".mp4");
         return "{\"id\":\"" + id + "\",\"code\":\"" + id + "\",\"media_type\":" + (video ? 2 : 1)
-                + ",\"image_versions2\":{\"candidates\":[{\"url\":\"" + base + "/media/thumb.png\"}]}"
+                + ",\"image_versions2\":{\"candidates\":[{\"url\":\"" + base + "/media/" + (video ? "thumb.png" : file) + "\"}]}"
                 + (video ? ",\"video_versions\":[{\"id\":\"v" + id + "\",\"url\":\"" + base + "/media/" + file + "\"}]" : "")
-                + ",\"user\":{\"pk\":1001,\"username\":\"storyteller\",\"full_name\":\"Story Teller\"}}";
+                + ",\"user\":" + profile(user) + "}";
+    }
+
+    private static String sha256Hex(String text) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("SHA-256").digest(text.getBytes(StandardCharsets.UTF_8))) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.toString();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The media file named "<id>.<ext>", or null. */

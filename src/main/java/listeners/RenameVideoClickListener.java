@@ -44,9 +44,9 @@ public final class RenameVideoClickListener implements View.OnClickListener {
         // Empty input sets an error on the field and returns without touching any file.
         if (!editText.getText().toString().isEmpty()) {
             hiddenActivity.listFileNames(new File(str).getParent()).toString();
-            // The typed text is checked as typed against the parent folder's listFileNames result,
-            // before ".mp4" is added.
-            if (!hiddenActivity.listFileNames(new File(str).getParent()).contains(editText.getText().toString())) {
+            // The name the file will get (typed + ".mp4") is checked against the parent folder's
+            // listFileNames result.
+            if (!hiddenActivity.listFileNames(new File(str).getParent()).contains(editText.getText().toString() + ".mp4")) {
                 oldVideoTitle = new File(str).getName();
                 newVideoTitle = editText.getText().toString();
                 File file = new File(new File(str).getParent(), oldVideoTitle);

@@ -56,6 +56,7 @@ public final class RenameClickListener implements View.OnClickListener {
         ContentValues values = new ContentValues();
         values.put(MediaStore.Audio.Media.DATA, renamed.getAbsolutePath());
         values.put(MediaStore.Audio.Media.DISPLAY_NAME, newName);
+        values.put(MediaStore.Audio.Media.TITLE, newName.substring(0, newName.length() - extension.length()));
         context.getContentResolver().update(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, values,
                 MediaStore.Audio.Media.DATA + "=?", new String[]{file.getAbsolutePath()});
         dialog.dismiss();

@@ -107,6 +107,8 @@ public class DownloadersTest {
         // the page gives the short link, whose signed share request names the video
         assertEquals("https://g-api.snackvideo.com/media/1001.mp4 -> Video Downloader/SnackVideo/snackvideo_<ms>.mp4",
                 downloadFrom(SnackVideoActivity.class, "https://www.snackvideo.com/@someone/video/1001"));
+        assertEquals("https://g-api.snackvideo.com/media/1001.mp4 -> Video Downloader/SnackVideo/snackvideo_<ms>.mp4",
+                downloadFrom(SnackVideoActivity.class, "https://sck.io/p/1001"));
     }
 
     @Test

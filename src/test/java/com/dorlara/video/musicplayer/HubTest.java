@@ -99,6 +99,8 @@ public class HubTest {
                 downloadThroughHub("https://www.tiktok.com/@someone/video/1001"));
         assertEquals("https://www.facebook.com/media/1001.mp4 -> Video Downloader/Facebook/1001.mp4",
                 downloadThroughHub("https://www.facebook.com/watch/1001"));
+        assertEquals("https://likee.video/media/1001.mp4 -> Video Downloader/Likee/1001.mp4",
+                downloadThroughHub("https://likee.video/@someone/video/1001"));
     }
 
     @Test

@@ -235,6 +235,17 @@ public class PrivateFolderTest {
                 new File(app.getExternalFilesDir(null), "b.mp4").getPath()), PlaybackQueue.urls);
         assertEquals(1, PlaybackQueue.selectedIndex);
 
+        // a rename onto another video's name is refused, and that video stays
+        vault.onPrivacy(0);
+        android.app.Dialog rename = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        EditText name = rename.findViewById(R.id.vidname);
+        name.setText("b");
+        rename.findViewById(R.id.rename).performClick();
+        assertEquals("Name Already Exist", name.getError().toString());
+        assertEquals(1024, new File(app.getExternalFilesDir(null), "b.mp4").length());
+        rename.findViewById(R.id.cancel).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
         vault.onHide(0);
         assertEquals(ids[1] + ";", hiddenIds());
         assertEquals(1, SugarRecord.find(VisibleVideo.class, "videoid = ?", String.valueOf(ids[0])).size());

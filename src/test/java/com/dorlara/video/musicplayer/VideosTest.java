@@ -18,6 +18,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorlara.video.musicplayer.Activities.FolderActivity;
@@ -40,6 +42,7 @@ import java.util.Arrays;
 
 import app.dialog.VideoOptionsDialog;
 import playback.PlaybackQueue;
+import prefs.AdsManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideosTest {
@@ -129,6 +132,10 @@ public class VideosTest {
         RecyclerView rows = list(videos, 2);
         assertEquals("a.mp4;b.mp4;", names(rows));
         assertEquals("2 KB", text(rows.getChildAt(0), R.id.txtSize));
+        // the view type from Settings: 1 (GridView) two columns, 0 (ListView) a list
+        assertEquals(2, ((GridLayoutManager) rows.getLayoutManager()).getSpanCount());
+        AdsManager.getInstance(app).prefs.edit().putInt("view_state", 0).commit();
+        assertEquals(LinearLayoutManager.class, list(open(a.getParentFile()), 2).getLayoutManager().getClass());
 
         assertEquals(View.VISIBLE, videos.findViewById(R.id.more_option).getVisibility());
         videos.findViewById(R.id.more_option).performClick();
@@ -188,6 +195,8 @@ public class VideosTest {
         assertEquals("b.mp4;", names(list(videos, 1)));
         assertEquals(1, HiddenVideo.find(HiddenVideo.class, "videoid = ?", String.valueOf(idA)).size());
         assertEquals("b.mp4;", names(list(open(a.getParentFile()), 1)));
+        RecyclerView folders = list(Host.start(new Intent(app, FolderActivity.class)), 1);
+        assertEquals(" ( 1 ) Videos ", text(folders.getChildAt(0), R.id.filescount));
     }
 
     @Test

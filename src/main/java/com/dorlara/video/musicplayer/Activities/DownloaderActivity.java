@@ -1761,8 +1761,10 @@ public class DownloaderActivity extends BaseAdActivity {
                 DownloaderActivity.this.mediaUrl = new JSONObject(str).getString("video_url").replace("_4", "");
                 if (!DownloaderActivity.this.mediaUrl.equals("")) {
                     try {
-                        // No download is started here; this branch always ends in the catch below
-                        throw new NullPointerException();
+                        DownloaderActivity downloaderActivity = DownloaderActivity.this;
+                        Utils.startDownload(downloaderActivity.mediaUrl, Utils.RootDirectoryLikee, downloaderActivity.activity, downloaderActivity.getFileNameFromUrl(downloaderActivity.mediaUrl));
+                        downloaderActivity.mediaUrl = "";
+                        downloaderActivity.etText.setText("");
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

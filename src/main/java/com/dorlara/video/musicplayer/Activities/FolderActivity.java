@@ -22,6 +22,8 @@ import androidx.viewbinding.ViewBinding;
 
 import com.dorlara.video.musicplayer.R;
 import com.dorlara.video.musicplayer.models.Folders;
+import com.dorlara.video.musicplayer.models.HiddenVideo;
+import com.dorlara.video.musicplayer.models.VisibleVideo;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -121,12 +123,19 @@ public class FolderActivity extends BaseAdActivity implements SwipeRefreshLayout
         dialog.show();
     }
 
-    /** Groups the MediaStore videos by their folder; a folder's date is its newest video's. */
+    /**
+     * Groups the MediaStore videos by their folder; a folder's date is its newest video's. As in
+     * FolderVideoActivity, a video with a HiddenVideo record and no VisibleVideo record is left out.
+     */
     public void reloadFolders() {
         LinkedHashMap<String, Folders> byPath = new LinkedHashMap<>();
         Cursor cursor = getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
-                new String[]{MediaStore.Video.Media.DATA, MediaStore.Video.Media.DATE_ADDED}, null, null, null);
+                new String[]{MediaStore.Video.Media.DATA, MediaStore.Video.Media.DATE_ADDED, MediaStore.Video.Media._ID}, null, null, null);
         while (cursor != null && cursor.moveToNext()) {
+            if (HiddenVideo.find(HiddenVideo.class, "videoid = ?", cursor.getString(2)).size() > 0
+                    && VisibleVideo.find(VisibleVideo.class, "videoid = ?", cursor.getString(2)).size() == 0) {
+                continue;
+            }
             String path = cursor.getString(0);
             long date = cursor.getLong(1) * 1000;
             File parent = new File(path).getParentFile();

@@ -32,6 +32,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -368,7 +369,9 @@ public class FolderVideoActivity extends BaseAdActivity implements VideoListener
 
             videoAdapter = new VideoAdapter(this, new ArrayList(videoModels) , this);
             String str = String.valueOf(videoAdapter.getItemCount());
-            RecyclerView.LayoutManager layoutmanager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+            // The view type chosen in Settings: 1 (GridView) two columns, 0 (ListView) one row a video.
+            RecyclerView.LayoutManager layoutmanager = AdsManager.getInstance(this).getViewType() == 1 ? new GridLayoutManager(this, 2)
+                    : new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
             videoList.setLayoutManager(layoutmanager);
             videoList.setAdapter(videoAdapter);
 

@@ -47,6 +47,11 @@ public abstract class SiteActivity extends BaseAdActivity {
     /** The text a pasted link must contain. */
     public abstract String marker();
 
+    /** Whether a pasted text names the site: it contains marker(). */
+    public boolean accepts(String text) {
+        return text.contains(marker());
+    }
+
     /** Wires the buttons, the icon and the name. */
     public abstract void initViews();
 
@@ -84,7 +89,7 @@ public abstract class SiteActivity extends BaseAdActivity {
         pasteFromClipboard();
     }
 
-    /** The "CopyIntent" extra when non-empty, else the clip's text; only text containing marker(). */
+    /** The "CopyIntent" extra when non-empty, else the clip's text; only text it accepts. */
     public final void pasteFromClipboard() {
         try {
             urlInput.setText("");
@@ -95,7 +100,7 @@ public abstract class SiteActivity extends BaseAdActivity {
                 }
                 copiedText = clipboardManager.getPrimaryClip().getItemAt(0).getText().toString();
             }
-            if (copiedText.contains(marker())) {
+            if (accepts(copiedText)) {
                 urlInput.setText(copiedText);
             }
         } catch (Exception e) {

@@ -34,6 +34,12 @@ public class SnackVideoActivity extends SiteActivity {
         return "snackvideo";
     }
 
+    /** Its sck.io short links too. */
+    @Override
+    public final boolean accepts(String text) {
+        return super.accepts(text) || text.contains("sck.io");
+    }
+
     @Override
     public final void initViews() {
         hideInfo();
