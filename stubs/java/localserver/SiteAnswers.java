@@ -1,6 +1,6 @@
 // Part of the local stand-in server (LocalServer): plays the social sites and video APIs the
 // downloaders fetch from, told apart by the Host header. Every answer is built from the id in the
-// request (the link's last path segment, or a form field) and the media folder: an id with no file
+// request (a Facebook link's v, else the last path segment, or a form field) and the media folder: an id with no file
 // "<id>.<ext>" there is unknown (404, or an empty answer for the APIs). The media files are served
 // under /media/<name> on every host. Instagram's users, with the post and story ids each one owns,
 // come from the data file's "instagramUsers".
@@ -98,6 +98,10 @@ final class SiteAnswers {
             }
             LocalServer.send(exchange, 200, "{\"data\":{\"bucket\":{\"unified_stories\":{\"edges\":[" + edges + "]}}}}");
             return;
+        }
+        String query = exchange.getRequestURI().getQuery();
+        if (host.contains("facebook") && query != null) {
+            for (String pair : query.split("&")) if (pair.startsWith("v=")) id = pair.substring(2);
         }
         String file = mediaFile(id);
         if (file == null) {

@@ -37,7 +37,7 @@ public final class Host {
         System.setProperty("config.server.url", "http://127.0.0.1:" + CONFIG_PORT + "/");
         File keyStore = LocalServer.makeKeyStore(new File("target/local-server-sites.p12"), "api64.ipify.org", "ip-api.com",
                 "chingari.io", "web.mitron.tv", "share.myjosh.in", "www.roposo.com", "sharechat.com", "www.snackvideo.com",
-                "sck.io", "g-api.snackvideo.com", "twittervideodownloaderpro.com", "www.facebook.com", "likee.video",
+                "sck.io", "g-api.snackvideo.com", "twittervideodownloaderpro.com", "www.facebook.com", "fb.watch", "fb.gg", "likee.video",
                 "www.instagram.com", "i.instagram.com");
         System.setProperty("javax.net.ssl.trustStore", keyStore.getAbsolutePath());
         System.setProperty("javax.net.ssl.trustStorePassword", LocalServer.PASSWORD);
