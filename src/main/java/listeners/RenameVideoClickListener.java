@@ -53,8 +53,11 @@ public final class RenameVideoClickListener implements View.OnClickListener {
                 // The extension is always ".mp4", whatever the old one was: typing "clip" gives
                 // "clip.mp4".
                 File file2 = new File(new File(str).getParent(), newVideoTitle + ".mp4");
-                if (file.exists()) {
-                    file.renameTo(file2);
+                // A failed rename changes nothing, and the field shows the error.
+                if (file.exists() && !file.renameTo(file2)) {
+                    editText.setError("Rename failed");
+                    editText.requestFocus();
+                    return;
                 }
                 // The media store entry for the old path is removed and a scan is requested for
                 // the new path, so the index follows the rename.

@@ -49,9 +49,9 @@ public final class HevcConfig implements Continuation, Callback {
             // First pass: sum the unit lengths so the buffer can be sized exactly.
             for (int array = 0; array < arrayCount; array++) {
                 parsableBytes.skip(1);
-                int unitCount = parsableBytes.readUnsignedExpGolomb();
+                int unitCount = parsableBytes.readUnsignedShort();
                 for (int unit = 0; unit < unitCount; unit++) {
-                    int unitLength = parsableBytes.readUnsignedExpGolomb();
+                    int unitLength = parsableBytes.readUnsignedShort();
                     // Each unit gets 4 extra bytes for its start code, so units of 10 and 20 bytes
                     // need 38.
                     totalLength += unitLength + 4;
@@ -64,9 +64,9 @@ public final class HevcConfig implements Continuation, Callback {
             byte[] buffer = new byte[totalLength];
             for (int array = 0; array < arrayCount; array++) {
                 parsableBytes.skip(1);
-                int unitCount = parsableBytes.readUnsignedExpGolomb();
+                int unitCount = parsableBytes.readUnsignedShort();
                 for (int unit = 0; unit < unitCount; unit++) {
-                    int unitLength = parsableBytes.readUnsignedExpGolomb();
+                    int unitLength = parsableBytes.readUnsignedShort();
                     System.arraycopy(NalConstants.START_CODE, 0, buffer, outPosition, 4);
                     int dataPosition = outPosition + 4;
                     // Copies the unit bytes straight after its 4-byte start code.

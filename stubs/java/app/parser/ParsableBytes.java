@@ -17,7 +17,7 @@ public class ParsableBytes {
         return data[position++] & 0xFF;
     }
 
-    public int readUnsignedExpGolomb() {
+    public int readUnsignedShort() {
         return readUnsignedByte() << 8 | readUnsignedByte();
     }
 }

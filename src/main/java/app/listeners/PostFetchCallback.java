@@ -40,7 +40,11 @@ public final class PostFetchCallback implements View.OnClickListener {
         } else {
             File file = new File(path);
             File renamed = new File(file.getParent(), name + ".mp4");
-            file.renameTo(renamed);
+            // A failed rename changes nothing, and the field shows the error.
+            if (!file.renameTo(renamed)) {
+                editText.setError("Rename failed");
+                return;
+            }
             FolderVideoActivity.removeFromMediaStore(context, file);
             context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(renamed)));
             dialog.dismiss();

@@ -149,9 +149,9 @@ public abstract class PlayerBase implements x7.z_2.a_2, PlaybackListener {
         // player here.
         if (this.playlist != null) {
             final int w = this.player.c();
-            // For any nonzero reason, the playlist index follows the player's index before the
-            // item is refreshed.
-            if (reason != 0) {
+            // For any nonzero reason, and for a period transition (reason 0) to another window,
+            // the playlist index follows the player's index before the item is refreshed.
+            if (reason != 0 || this.playlist.getIndex() != w) {
                 if (this.playlist.getIndex() != w) {
                     this.playlist.setIndex(w);
                 }

@@ -22,7 +22,8 @@ public final class TimedTextListener implements MediaPlayer.OnTimedTextListener 
 
     @Override
     public void onTimedText(final MediaPlayer mediaPlayer, final TimedText timedText) {
-        final String text = timedText.getText();
+        // A null sample ends the cue: the subtitle is cleared.
+        final String text = timedText == null ? "" : timedText.getText();
         final VideoPlayActivity activity = (VideoPlayActivity) this.sink;
         activity.runOnUiThread(new Thread(new VideoPlayTitleUpdater(activity, text)));
     }

@@ -13,7 +13,9 @@ public final class HideControlsRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Hides the controls without checking whether the video is still playing.
-        activity.playingStatusLayout.setVisibility(View.GONE);
+        // Hides the controls only while the video still plays; a pause since keeps them shown.
+        if (activity.videoView.isPlaying()) {
+            activity.playingStatusLayout.setVisibility(View.GONE);
+        }
     }
 }

@@ -21,7 +21,8 @@ public final class VideoTouchListener implements View.OnTouchListener {
         SaveVideoOpenActivity saveVideoOpenActivity = this.activity;
 
         // A tap on a playing video pauses it and leaves the controls shown. A tap on a paused
-        // video resumes it and hides the controls 2000 ms later on the main thread.
+        // video resumes it and hides the controls 2000 ms later on the main thread, if it still
+        // plays then.
         if (saveVideoOpenActivity.videoView.isPlaying()) {
             saveVideoOpenActivity.videoView.pause();
             saveVideoOpenActivity.playingStatusLayout.setVisibility(0);

@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Build;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -39,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -135,6 +137,10 @@ public class PrivateFolderTest {
         draw(unlock, 0, 1, 2, 5);
         next(unlock, HiddenActivity.class);
         assertTrue(unlock.isFinishing());
+
+        // Back on the set-up screen beneath keeps the confirmed pattern
+        first.onBackPressed();
+        assertEquals("0125", app.getSharedPreferences("MyPattern", 0).getString("pattern", ""));
     }
 
     @Test
@@ -239,6 +245,7 @@ public class PrivateFolderTest {
         vault.onPrivacy(0);
         android.app.Dialog rename = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         EditText name = rename.findViewById(R.id.vidname);
+        assertEquals("a", name.getText().toString());
         name.setText("b");
         rename.findViewById(R.id.rename).performClick();
         assertEquals("Name Already Exist", name.getError().toString());
@@ -277,5 +284,23 @@ public class PrivateFolderTest {
         vault.onActivityResult(1221, Activity.RESULT_OK, null);
         assertEquals("Video(s) Deleted", ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, vault.findViewById(R.id.no_video_layout).getVisibility());
+    }
+
+    @Test
+    public void onAndroid10AVideoWhoseDeleteWasCancelledCanBeUnhidden() throws Exception {
+        MediaStoreHost store = MediaStoreHost.install();
+        long[] ids = hiddenVideos(store, "a.mp4", "b.mp4");
+        HiddenActivity vault = (HiddenActivity) Host.start(new Intent(app, HiddenActivity.class).putExtra("video", false));
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.Q);
+        try {
+            vault.onDelete(0);    // before Android 11 the app asks in its own dialog
+            org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.cancel).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
+        vault.onHide(0);
+        assertEquals(ids[1] + ";", hiddenIds());
     }
 }

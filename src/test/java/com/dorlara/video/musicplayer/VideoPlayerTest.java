@@ -15,7 +15,10 @@ import android.content.Intent;
 import android.graphics.SurfaceTexture;
 import android.media.MediaPlayer;
 import android.media.PlaybackParams;
+import android.os.Looper;
+import android.provider.MediaStore;
 import android.widget.CheckBox;
+import android.widget.EditText;
 
 import com.dorlara.video.musicplayer.activity.VideoPlayActivity;
 import com.dorlara.video.musicplayer.player.PopupVideoPlayer;
@@ -40,9 +43,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.util.ArrayList;
 
 import app.player.MediaPlayerCore;
+import app.player.TimedTextListener;
 import app.player.VideoPlayer;
 import database.ResumeDatabase;
 import g3.ActivityTracker;
@@ -184,6 +189,51 @@ public class VideoPlayerTest {
         activity.speedButton.performClick();
         activity.nextButton.performClick();
         assertEquals("next track resets the label", "1X", activity.speedButton.getText().toString());
+    }
+
+    @Test
+    public void theEndOfACueClearsTheSubtitle() throws Exception {
+        VideoPlayActivity activity = open(0).get();
+        assertTrue(playsAfterSurface(activity));
+        activity.subtitleView.setText("Hello");
+        // the player hands a null sample when the cue ends
+        new TimedTextListener(activity).onTimedText(MediaPlayerCore.mediaPlayer, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("", activity.subtitleView.getText().toString());
+    }
+
+    @Test
+    public void renameOffersTheNameWithoutItsExtensionAndAFailedRenameChangesNothing() throws Exception {
+        MediaStoreHost store = MediaStoreHost.install();
+        for (String name : new String[]{"my.clip.mp4", "clip"}) {
+            File file = new File(app.getExternalFilesDir(null), name);
+            Files.write(file.toPath(), new byte[2048]);
+            store.add(file, 3, "video/mp4", 10000, null, null);
+            PlaybackQueue.urls.add(file.getAbsolutePath());
+        }
+        PlaybackQueue.count = PlaybackQueue.urls.size();
+        File clip = new File(PlaybackQueue.urls.get(3));
+        VideoPlayActivity activity = open(3).get();
+        assertTrue(playsAfterSurface(activity));
+
+        // the tools menu's rename (shown up to Android 10)
+        activity.onMenuItemClick(new RoboMenuItem(R.id.rename));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        EditText name = dialog.findViewById(R.id.vidname);
+        assertEquals("my.clip", name.getText().toString());
+        name.setText("AC/DC");
+        dialog.findViewById(R.id.rename).performClick();
+        assertTrue(clip.exists());
+        assertEquals(1, store.query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, null, "_data = ?", new String[]{clip.getAbsolutePath()}, null).getCount());
+        assertEquals("my.clip.mp4", activity.titleView.getText().toString());
+        assertNotNull(name.getError());
+        dialog.findViewById(R.id.cancel).performClick();
+
+        // a name without a dot: the background play dialog opens
+        activity.nextButton.performClick();
+        assertEquals(PlaybackQueue.urls.get(4), activity.videoView.getCurrentUrl());
+        activity.onMenuItemClick(new RoboMenuItem(R.id.play));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

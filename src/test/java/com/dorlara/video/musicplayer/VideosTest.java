@@ -218,6 +218,19 @@ public class VideosTest {
     }
 
     @Test
+    public void aVideoWhoseDeleteWasCancelledCanBeHidden() throws Exception {
+        File a = video("Movies", "a.mp4", 1_000_000_000_000L);
+        long idA = lastId;
+        video("Movies", "b.mp4", 1_000_000_000_000L);
+        FolderVideoActivity videos = open(a.getParentFile());
+        sheet(videos, list(videos, 2), 0).requireView().findViewById(R.id.btn_delete).performClick();
+        videos.onActivityResult(1221, Activity.RESULT_CANCELED, null);
+        sheet(videos, list(videos, 2), 0).requireView().findViewById(R.id.btn_hide).performClick();
+        assertEquals("b.mp4;", names(list(videos, 1)));
+        assertEquals(1, HiddenVideo.find(HiddenVideo.class, "videoid = ?", String.valueOf(idA)).size());
+    }
+
+    @Test
     public void aFolderWithoutVideosShowsTheEmptyView() throws Exception {
         File camera = video("Camera", "d.mp4", 1_000_000_000_000L).getParentFile();
         File empty = new File(camera.getParentFile(), "Empty");
@@ -225,5 +238,11 @@ public class VideosTest {
         FolderVideoActivity videos = open(empty);
         assertEquals(View.VISIBLE, videos.findViewById(R.id.no_video_layout).getVisibility());
         assertEquals(View.GONE, videos.findViewById(R.id.recycle).getVisibility());
+
+        // a search and a swipe to refresh on the empty folder
+        videos.findViewById(R.id.menu_search).performClick();
+        ((EditText) videos.findViewById(R.id.search_txt)).setText("a");
+        videos.onRefresh();
+        assertEquals(View.VISIBLE, videos.findViewById(R.id.no_video_layout).getVisibility());
     }
 }

@@ -383,6 +383,8 @@ public class FolderVideoActivity extends BaseAdActivity implements VideoListener
             videoList.setDrawingCacheEnabled(true);
             videoList.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
         }else{
+            // The search and refresh work on an empty adapter.
+            videoAdapter = new VideoAdapter(this, new ArrayList(videoModels) , this);
             noVideoLayout.setVisibility(View.VISIBLE);
             videoList.setVisibility(View.GONE);
         }
@@ -471,6 +473,7 @@ public class FolderVideoActivity extends BaseAdActivity implements VideoListener
                 }
             }
         }
+        cursor.close();
 
         // The empty state is also set here because onResume calls loadVideos without going through
         // loadData.
@@ -742,6 +745,8 @@ public class FolderVideoActivity extends BaseAdActivity implements VideoListener
 
             tvok.setOnClickListener(new DeleteVideosClick(this, dialog));
             tvcancel.setOnClickListener(new DismissDialogOnClick(dialog));
+            // Deleted or cancelled, the video is no longer selected for the next action.
+            dialog.setOnDismissListener(d -> selectedPaths = new ArrayList<>());
             dialog.show();
 
         }
@@ -816,6 +821,7 @@ public class FolderVideoActivity extends BaseAdActivity implements VideoListener
                     selectedMediaIds.toString();
                 }
             }
+            cursor.close();
         } else {
             selectedPaths.add(videoModels.get(position).getPath());
             selectedVideoIds.add(videoModels.get(position).videoId);
@@ -838,6 +844,7 @@ public class FolderVideoActivity extends BaseAdActivity implements VideoListener
                     selectedMediaIds.toString();
                 }
             }
+            cursor.close();
         }
         String str = String.valueOf(selectedPaths);
         sortVideos();
@@ -881,6 +888,10 @@ public class FolderVideoActivity extends BaseAdActivity implements VideoListener
     @Override
     public void onActivityResult(int i, int i2, Intent intent) {
         super.onActivityResult(i, i2, intent);
+        // Deleted or cancelled, the video is no longer selected for the next action.
+        if (i == 1221) {
+            selectedPaths = new ArrayList<>();
+        }
         // Only RESULT_OK (-1) for request 1221 reloads and shows the toast; every other result is
         // ignored.
         if (i2 == -1) {

@@ -42,6 +42,7 @@ import app.ads.AdConfig;
 import prefs.AdsManager;
 import playback.PlaybackQueue;
 import strings.CookieHeaderBuilder;
+import strings.StringUtils;
 import androidx.viewbinding.ViewBindings;
 import media.VideoMediaHelper;
 import callbacks.VideoListener;
@@ -567,6 +568,8 @@ public class HiddenActivity extends BaseAdActivity implements VideoListener, Vid
                 deleteButton.setOnClickListener(new DeleteVideosClickListener(this, dialog));
                 Button cancelButton = (Button) dialog.findViewById(R.id.cancel);
                 cancelButton.setOnClickListener(new DismissDialogClickListener(dialog));
+                // Deleted or cancelled, the video is no longer selected for the next action.
+                dialog.setOnDismissListener(d -> selectedPaths = new ArrayList<>());
                 dialog.show();
             }
     }
@@ -574,9 +577,8 @@ public class HiddenActivity extends BaseAdActivity implements VideoListener, Vid
     @Override
     public final void onPrivacy(int position) {
         selectedPaths.add(videoPaths.get(position));
-        // This is the renamed file only when selectedPaths was empty before the add above.
-        // Otherwise it is an earlier entry.
-        final String fullPath = selectedPaths.get(0);
+        // The tapped video is the one renamed.
+        final String fullPath = videoPaths.get(position);
         final Dialog dialog = new Dialog(HiddenActivity.this);
         dialog.requestWindowFeature(1);
         dialog.setCancelable(true);
@@ -587,7 +589,8 @@ public class HiddenActivity extends BaseAdActivity implements VideoListener, Vid
         final EditText newName = (EditText) dialog.findViewById(R.id.vidname);
         newName.setHint("Rename To");
         newName.setHintTextColor(Color.LTGRAY);
-        newName.setText(new File(fullPath).getName());
+        // Without its extension: the rename adds ".mp4".
+        newName.setText(StringUtils.removeExtension(new File(fullPath).getName()));
         newName.setSelectAllOnFocus(true);
         Button renameButton = (Button) dialog.findViewById(R.id.rename);
         renameButton.setOnClickListener(new RenameVideoClickListener(this, newName, fullPath, this, dialog));

@@ -154,6 +154,13 @@ public class PatternActivity extends BaseAdActivity {
         super.onResume();
     }
 
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // The static field no longer holds this screen once it is gone.
+        if (instance == this) instance = null;
+    }
+
 
     @Override
     public final androidx.viewbinding.ViewBinding createBinding() {
@@ -168,10 +175,13 @@ public class PatternActivity extends BaseAdActivity {
     @Override
     public final void onBackPressed() {
         // Emptying MyPattern stops an unconfirmed drawing from passing the check in loadData next
-        // time. ChangePattern is left as it is.
+        // time; a confirmed pattern (PasswordHelper's pattern-string) stays. ChangePattern is left
+        // as it is.
         SharedPreferences prefs = getSharedPreferences("MyPattern", MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putString("pattern", "");
+        if (!prefs.getString("pattern", "").equals(helper.preferences.getString("pattern-string", ""))) {
+            editor.putString("pattern", "");
+        }
         editor.apply();
         invokeCallback(PatternActivity.super::onBackPressed);
 

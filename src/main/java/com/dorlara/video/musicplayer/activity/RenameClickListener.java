@@ -28,8 +28,12 @@ public final class RenameClickListener implements View.OnClickListener {
       String newFileName = name + ".mp4";
       File oldfile = new File((String)this.wrapper.activity.videoView.getCurrentUrl());
       File newfile = new File(PathUtils.join(path, "/", newFileName));
-      // The steps below run whether or not renameTo succeeded.
-      oldfile.renameTo(newfile);
+      // A failed rename changes nothing: the title goes back and the field shows the error.
+      if (!oldfile.renameTo(newfile)) {
+         this.wrapper.activity.titleView.setText(oldfile.getName());
+         this.nameInput.setError("Rename failed");
+         return;
+      }
 
       // The old path's media entry is removed before the new path is scanned, so only the new name
       // stays listed.

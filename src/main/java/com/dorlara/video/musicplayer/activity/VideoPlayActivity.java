@@ -91,6 +91,7 @@ import playback.SubtitleSink;
 import database.ResumeDatabase;
 import lock.PasswordHelper;
 import recovery.PatternRecovery;
+import strings.StringUtils;
 import com.github.angads25.filepicker.controller.DialogSelectionListener;
 import com.github.angads25.filepicker.model.DialogProperties;
 import com.github.angads25.filepicker.view.FilePickerDialog;
@@ -563,9 +564,9 @@ public class VideoPlayActivity extends BaseAdActivity implements PopupMenu.OnMen
 
 
                 String videoname = new File((String) renameActivityHolder.activity.videoView.getCurrentUrl()).getName();
-                // Keeps the name up to the first dot, so "my.clip.mp4" becomes "my". A name with
-                // no dot gives indexOf -1, and substring throws.
-                videoname = videoname.substring(0, videoname.indexOf("."));
+                // Drops only the extension, so "my.clip.mp4" becomes "my.clip". A name with no dot
+                // stays whole.
+                videoname = StringUtils.removeExtension(videoname);
                 final EditText vidName = (EditText) renameDialog.findViewById(R.id.vidname);
                 vidName.setText(videoname);
                 vidName.setSelectAllOnFocus(true);
@@ -593,7 +594,7 @@ public class VideoPlayActivity extends BaseAdActivity implements PopupMenu.OnMen
                 playBackground.setContentView(R.layout.dialog_play_background);
                 final TextView displayTitle = (TextView) DialogHelper.findView(0, playBackground.getWindow(), playBackground, R.id.title);
                 String title = new File((String) activityHolder.activity.videoView.getCurrentUrl()).getName();
-                title = title.substring(0, title.indexOf("."));
+                title = StringUtils.removeExtension(title);
                 final CheckBox checkBox = (CheckBox) playBackground.findViewById(R.id.checkbox);
 
                 final Button renameButton = (Button) playBackground.findViewById(R.id.rename);
@@ -721,6 +722,7 @@ public class VideoPlayActivity extends BaseAdActivity implements PopupMenu.OnMen
             }
 
         }
+        cursor.close();
 
         //stop the background service when activity is resumed
         isServiceRunning(BackgroundSoundService.class);
@@ -822,6 +824,7 @@ public class VideoPlayActivity extends BaseAdActivity implements PopupMenu.OnMen
             }
 
         }
+        cursor.close();
 
 
         // The first visit to a url inserts a row, using whatever position VideoPlayer reports at
