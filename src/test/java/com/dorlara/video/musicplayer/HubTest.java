@@ -9,6 +9,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DownloadManager;
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -21,11 +23,14 @@ import androidx.viewpager.widget.ViewPager;
 import com.dorlara.video.musicplayer.Activities.DownloaderActivity;
 import com.dorlara.video.musicplayer.appcontent.activity.CreationDetailActivity;
 import com.dorlara.video.musicplayer.appcontent.activity.LikeeActivity;
+import com.dorlara.video.musicplayer.appcontent.activity.MainActivity;
 import com.dorlara.video.musicplayer.appcontent.activity.TikTokActivity;
 import com.dorlara.video.musicplayer.download_activity.Download_FullViewActivity;
 import com.dorlara.video.musicplayer.download_activity.Download_GalleryActivity;
 import com.dorlara.video.musicplayer.download_util.Utils;
 
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -138,6 +143,27 @@ public class HubTest {
         assertEquals("https://www.tiktok.com/@someone/video/1001", opened.getStringExtra("CopyIntent"));
         Activity tiktok = Host.start(opened);
         assertEquals("https://www.tiktok.com/@someone/video/1001", ((EditText) tiktok.findViewById(R.id.et_text)).getText().toString());
+        // storage asked for first, and a title extra iterated after the text: the screen opened on
+        // the user's answer still gets the link
+        String[] storage = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(storage);
+        hub = Robolectric.buildActivity(DownloaderActivity.class, share.putExtra(Intent.EXTRA_TITLE, "a video")).setup().get();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(storage);
+        hub.onRequestPermissionsResult(103, storage, new int[]{0, 0});
+        assertEquals("https://www.tiktok.com/@someone/video/1001", Host.nextStarted(hub, 2000).getStringExtra("CopyIntent"));
+    }
+
+    @Test
+    public void theOldHubOpensAndDownloadsALikeeLink() throws Exception {
+        ShadowDownloadManager.reset();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.urlInput.setText("https://likee.video/@someone/video/1001");
+        main.loginButton.performClick();
+        assertEquals("https://likee.video/media/1001.mp4 -> Video Downloader/Likee/1001.mp4", download());
+        // a SnackVideo page whose state has no closing "};": nothing to download, in either hub
+        Document page = Jsoup.parse("<script>window.__INITIAL_STATE__ = {\"shortUrl\":\"https://sck.io/p/1001\"}</script>");
+        main.new SnackVideoTask().onPostExecute(page);
+        Robolectric.buildActivity(DownloaderActivity.class).setup().get().new SnackVideoDownloadTask().onPostExecute(page);
     }
 
     @Test
@@ -208,5 +234,17 @@ public class HubTest {
         File file = new File(Utils.RootDirectoryLikeeShow, "1001.mp4");
         assertTrue(Host.runUntil(() -> app.getString(R.string.download_complete).equals(ShadowToast.getTextOfLatestToast()), 10000));
         assertEquals(Files.size(new File("src/test/resources/media/1001.mp4").toPath()), file.length());
+    }
+
+    @Test
+    public void likeeOpenedWithoutALinkTakesTheClipboardsAndReportsAFailedDownload() throws Exception {
+        ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE))
+                .setPrimaryClip(ClipData.newPlainText("link", "https://likee.video/@someone/video/1001"));
+        LikeeActivity likee = Robolectric.buildActivity(LikeeActivity.class).setup().get();
+        assertEquals("https://likee.video/@someone/video/1001", likee.urlInput.getText().toString());
+        // a video the server does not have
+        likee.new DownloadTask().execute(new String[]{"https://likee.video/media/1002.mp4"});
+        assertTrue(Host.runUntil(() -> ShadowToast.getTextOfLatestToast() != null, 10000));
+        assertEquals(app.getString(R.string.download_failed), ShadowToast.getTextOfLatestToast());
     }
 }

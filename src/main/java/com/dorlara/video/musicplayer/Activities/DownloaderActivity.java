@@ -199,10 +199,10 @@ public class DownloaderActivity extends BaseAdActivity {
                         str4 = "";
                     }
                 } else {
-                    str4 = "";
+                    str4 = this.sharedText;
                 }
-                // This is assigned for every key, so after the loop sharedText holds whatever the
-                // last key produced. A last key other than EXTRA_TEXT leaves it as "".
+                // Any other key keeps what EXTRA_TEXT gave, so a subject or title extra iterated
+                // after the text does not drop its link.
                 this.sharedText = str4;
                 routeIntentUrl(string);
             }
@@ -267,9 +267,7 @@ public class DownloaderActivity extends BaseAdActivity {
 
     /**
      * The url argument only picks a handler, and every handler re-reads etText, so both must hold
-     * the same text. The first match wins. Because the bare "fb" test comes before every other
-     * service, any link containing "fb" anywhere goes to downloadFacebook. Exceptions are printed
-     * and dropped.
+     * the same text. The first match wins. Exceptions are printed and dropped.
      */
     public final void routeUrl(String url) {
         try {
@@ -277,7 +275,7 @@ public class DownloaderActivity extends BaseAdActivity {
                 downloadLikee();
             } else if (url.contains("instagram.com")) {
                 downloadInstagram();
-            } else if (url.contains("facebook") || url.contains("fb.watch") || url.contains("fb.gg") || url.contains("fb")) {
+            } else if (url.contains("facebook") || url.contains("fb.watch") || url.contains("fb.gg")) {
                 downloadFacebook();
             } else if (url.contains("twitter.com")) {
                 downloadTwitter();
@@ -349,8 +347,7 @@ public class DownloaderActivity extends BaseAdActivity {
         try {
             Utils.createFileFolder();
             String url = this.etText.getText().toString();
-            // This checks the whole text, not the host, and does not accept a bare "fb". A link
-            // routed here only by routeUrl's "fb" test therefore gets the invalid-URL toast.
+            // This checks the whole text, not the host, with the same tests as routeUrl.
             if (url.contains("facebook") || url.contains("fb.watch") || url.contains("fb.gg")) {
                 Utils.showProgressDialog(activity);
                 new FacebookDownloadTask().execute(new String[] { this.etText.getText().toString() });
@@ -570,7 +567,7 @@ public class DownloaderActivity extends BaseAdActivity {
     public final void downloadInstagram() {
         try {
             Utils.createFileFolder();
-            if (new URL(this.etText.getText().toString()).getHost().equals("www.instagram.com")) {
+            if (new URL(this.etText.getText().toString()).getHost().matches("(www\\.)?instagram\\.com")) {
                 handleInstagramUrl(this.etText.getText().toString());
             } else {
                 Utils.setToast(activity, getResources().getString(R.string.enter_valid_url));
@@ -1425,8 +1422,9 @@ public class DownloaderActivity extends BaseAdActivity {
             Document document2 = (Document) obj;
             Utils.hideProgressDialog(DownloaderActivity.this.activity);
             try {
-                // Jsoup's last() is null when no tag matches. The resulting NullPointerException
-                // is caught, and nothing downloads.
+                // Jsoup's last() is null when no tag matches, and the document is null when the
+                // fetch failed. The resulting NullPointerException is caught, and the failure is
+                // shown.
                 DownloaderActivity.this.mediaUrl = document2.select("meta[property=\"og:video:secure_url\"]").last().attr("content");
                 if (!DownloaderActivity.this.mediaUrl.equals("")) {
                     DownloaderActivity downloaderActivity = DownloaderActivity.this;
@@ -1437,6 +1435,7 @@ public class DownloaderActivity extends BaseAdActivity {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                Utils.setToast(DownloaderActivity.this.activity, DownloaderActivity.this.getResources().getString(R.string.download_failed));
             }
         }
     }
@@ -1588,7 +1587,7 @@ public class DownloaderActivity extends BaseAdActivity {
                         e.printStackTrace();
                     }
                 }
-            } catch (NullPointerException e3) {
+            } catch (Exception e3) {
                 e3.printStackTrace();
             }
         }

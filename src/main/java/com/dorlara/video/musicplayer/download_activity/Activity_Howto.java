@@ -134,7 +134,7 @@ public class Activity_Howto extends BaseAdActivity {
                 if (intExtra == 1) {
                     ((ImageView) findViewById(R.id.iv_img)).setImageResource(R.drawable.fb_2);
                 } else if (intExtra == 2) {
-                    ((ImageView) findViewById(R.id.iv_img)).setImageResource(2131231084);
+                    ((ImageView) findViewById(R.id.iv_img)).setImageResource(R.drawable.insta_2);
                 } else if (intExtra == 3) {
                     ((ImageView) findViewById(R.id.iv_img)).setImageResource(R.drawable.twitter_2);
                 }
@@ -148,7 +148,7 @@ public class Activity_Howto extends BaseAdActivity {
         if (intExtra == 1) {
             ((ImageView) findViewById(R.id.iv_img)).setImageResource(R.drawable.fb_1);
         } else if (intExtra == 2) {
-            ((ImageView) findViewById(R.id.iv_img)).setImageResource(2131231083);
+            ((ImageView) findViewById(R.id.iv_img)).setImageResource(R.drawable.insta_1);
         } else if (intExtra == 3) {
             ((ImageView) findViewById(R.id.iv_img)).setImageResource(R.drawable.twitter_1);
         }

@@ -8,6 +8,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.media.MediaScannerConnection;
 import android.os.AsyncTask;
+import android.text.TextUtils;
 import android.util.Patterns;
 import android.view.View;
 import android.widget.EditText;
@@ -179,11 +180,9 @@ public class LikeeActivity extends BaseAdActivity {
         try {
             // Cleared first so a link from an earlier visit never lingers.
             urlInput.setText("");
-            // getStringExtra returns null when the extra is absent. The equals call then throws,
-            // the catch swallows it and the field stays cleared, so the clipboard is read only
-            // when the extra is an empty string.
+            // The clipboard is read when the extra is absent or an empty string.
             String stringExtra = getIntent().getStringExtra("CopyIntent");
-            if (stringExtra.equals("")) {
+            if (TextUtils.isEmpty(stringExtra)) {
                 if (clipboardManager.hasPrimaryClip()) {
                     if (clipboardManager.getPrimaryClipDescription().hasMimeType("text/plain")) {
                         ClipData.Item itemAt = this.clipboardManager.getPrimaryClip().getItemAt(0);
@@ -254,6 +253,7 @@ public class LikeeActivity extends BaseAdActivity {
                 }
             } catch (Exception e2) {
                 e2.printStackTrace();
+                Utils.setToast(activity, getResources().getString(R.string.download_failed));
             }
         }
     }
@@ -266,6 +266,8 @@ public class LikeeActivity extends BaseAdActivity {
         }
 
         public final Object doInBackground(Object[] objArr) {
+            BufferedInputStream bufferedInputStream = null;
+            FileOutputStream fileOutputStream = null;
             try {
                 // Name the file from the URL being downloaded, not from the shared field that is cleared meanwhile
                 fileName = getFileNameFromUrl(((String[]) objArr)[0]);
@@ -275,9 +277,9 @@ public class LikeeActivity extends BaseAdActivity {
                 int contentLength = openConnection.getContentLength();
                 // openStream opens its own connection; the one above only supplies the length used
                 // for progress.
-                BufferedInputStream bufferedInputStream = new BufferedInputStream(url.openStream(), 8192);
+                bufferedInputStream = new BufferedInputStream(url.openStream(), 8192);
                 // An existing file with the same name is overwritten.
-                FileOutputStream fileOutputStream = new FileOutputStream(Utils.RootDirectoryLikeeShow + "/" + fileName);
+                fileOutputStream = new FileOutputStream(Utils.RootDirectoryLikeeShow + "/" + fileName);
                 byte[] bArr = new byte[1024];
                 long j = 0;
                 while (true) {
@@ -296,6 +298,13 @@ public class LikeeActivity extends BaseAdActivity {
                 fileOutputStream.close();
                 bufferedInputStream.close();
             } catch (Exception e) {
+                return e.toString();
+            } finally {
+                try {
+                    if (fileOutputStream != null) fileOutputStream.close();
+                    if (bufferedInputStream != null) bufferedInputStream.close();
+                } catch (IOException ignored) {
+                }
             }
             return null;
         }
@@ -307,9 +316,14 @@ public class LikeeActivity extends BaseAdActivity {
         }
 
         public final void onPostExecute(Object objc) {
+            // Null when the file was written whole, else the error that ended the download.
             String str = (String) objc;
             progressDialog.dismiss();
             progressDialog.setProgress(0);
+            if (str != null) {
+                Utils.setToast(activity, getResources().getString(R.string.download_failed));
+                return;
+            }
             Utils.setToast(activity, getResources().getString(R.string.download_complete));
             try {
                 // Rebuilds the same path doInBackground wrote, so the media scanner indexes the

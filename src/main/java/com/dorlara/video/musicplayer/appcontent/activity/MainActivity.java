@@ -406,10 +406,6 @@ public class MainActivity extends BaseAdActivity {
         this.facebookButton = findViewById(R.id.rvFB);
         this.instaButton = findViewById(R.id.rvInsta);
         this.pasteButton = findViewById(R.id.tv_paste);
-        if (Build.VERSION.SDK_INT >= 30) {
-            // Always fails from API level 30 on
-            throw new NullPointerException();
-        }
         // Everything from here on depends on activity being set.
         this.activity = this;
         this.api = CommonClassForAPI.getInstance(this);
@@ -1006,7 +1002,7 @@ public class MainActivity extends BaseAdActivity {
     public final void downloadInstagramVideo() {
         try {
             Utils.createFileFolder();
-            if (new URL(this.urlInput.getText().toString()).getHost().equals("www.instagram.com")) {
+            if (new URL(this.urlInput.getText().toString()).getHost().matches("(www\\.)?instagram\\.com")) {
                 fetchInstagramMedia(this.urlInput.getText().toString());
             } else {
                 Utils.setToast(activity, getResources().getString(R.string.enter_valid_url));
@@ -1208,7 +1204,7 @@ public class MainActivity extends BaseAdActivity {
             Utils.createFileFolder();
             if (this.urlInput.getText().toString().contains("tiktok")) {
                 // The progress dialog is shown before the network check, so the no-network path
-                // leaves it to be hidden elsewhere.
+                // hides it again.
                 Utils.showProgressDialog(this.activity);
                 String url = this.urlInput.getText().toString();
                 try {
@@ -1275,9 +1271,8 @@ public class MainActivity extends BaseAdActivity {
         }
     }
     /**
-     * First substring match wins. "fb" alone matches any text containing those letters. "moj" is
-     * tested before "mxtakatak" and "tiktok", so text containing "moj" anywhere goes to Moj. Text
-     * matching nothing does nothing.
+     * First substring match wins. "moj" is tested before "mxtakatak" and "tiktok", so text
+     * containing "moj" anywhere goes to Moj. Text matching nothing does nothing.
      */
     public final void routeUrl(String url) {
         try {
@@ -1285,7 +1280,7 @@ public class MainActivity extends BaseAdActivity {
                 downloadLikeeVideo();
             } else if (url.contains("instagram.com")) {
                 downloadInstagramVideo();
-            } else if (url.contains("facebook") || url.contains("fb.watch") || url.contains("fb.gg") || url.contains("fb")) {
+            } else if (url.contains("facebook") || url.contains("fb.watch") || url.contains("fb.gg")) {
                 downloadFacebookVideo();
             } else if (url.contains("twitter.com")) {
                 downloadTwitterVideo();
@@ -1564,8 +1559,9 @@ public class MainActivity extends BaseAdActivity {
                 mediaUrl = new JSONObject(newData).getString("video_url").replace("_4", "");
                 if (!mediaUrl.equals("")) {
                     try {
-                        // No download happens here; the failure is only logged
-                        throw new NullPointerException();
+                        Utils.startDownload(mediaUrl, Utils.RootDirectoryLikee, activity, getFileNameFromUrl(mediaUrl));
+                        mediaUrl = "";
+                        urlInput.setText("");
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -1706,7 +1702,7 @@ public class MainActivity extends BaseAdActivity {
                 if (dataValue.equals("")) {
                     return;
                 }
-            } catch (NullPointerException e) {
+            } catch (Exception e) {
                 e.printStackTrace();
                 return;
             }
