@@ -3,6 +3,7 @@ package app.http;
 import java.io.BufferedReader;
 import java.io.Closeable;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 
@@ -17,7 +18,8 @@ public final class HttpResponseReader implements Closeable {
 
   /**
    * Returns null for any 2xx status, otherwise a message with the URL, the status code and the
-   * error body. If the status itself cannot be read, the request counts as failed.
+   * error body (if the server sent one). If the status itself cannot be read, the request counts
+   * as failed.
    */
   public final String readErrorMessage() {
     boolean successful;
@@ -36,7 +38,11 @@ public final class HttpResponseReader implements Closeable {
         e.append(connection.getResponseCode());
         e.append("\n");
 
-        BufferedReader in = new BufferedReader(new InputStreamReader(connection.getErrorStream()));
+        InputStream errorStream = connection.getErrorStream();
+        if (errorStream == null) {
+          return e.toString();
+        }
+        BufferedReader in = new BufferedReader(new InputStreamReader(errorStream));
         StringBuilder errorMsg = new StringBuilder();
         try {
           String line;

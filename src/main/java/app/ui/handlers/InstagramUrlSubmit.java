@@ -45,6 +45,7 @@ public final class InstagramUrlSubmit extends DebouncedClickListener {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                Utils.setToast(instagramActivity.activityContext, instagramActivity.getResources().getString(R.string.enter_valid_url));
             }
 
         }

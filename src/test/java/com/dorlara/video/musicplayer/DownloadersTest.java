@@ -145,6 +145,12 @@ public class DownloadersTest {
         assertEquals(app.getString(R.string.enter_url), ShadowToast.getTextOfLatestToast());
         Host.runUntil(() -> false, 200);
         assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+        // a link without its scheme: the pattern takes it, java.net.URL does not
+        field.setText("chingari.io/share/video/1001");
+        chingari.findViewById(R.id.login_btn1).performClick();
+        assertEquals(app.getString(R.string.enter_valid_url), ShadowToast.getTextOfLatestToast());
+        Host.runUntil(() -> false, 200);
+        assertTrue(!ShadowDialog.getLatestDialog().isShowing());
 
         Activity mitron = open(MitronActivity.class, "");
         ((EditText) mitron.findViewById(R.id.et_text)).setText("https://sharechat.com/video/1001");

@@ -141,7 +141,7 @@ public class ChingariActivity extends BaseAdActivity {
             try {
                 Utils.createFileFolder();
                 // A string the pattern accepts but java.net.URL rejects throws here; it is caught
-                // and printed below.
+                // below, where the dialog is hidden and the invalid-URL toast shown.
                 if (new URL(urlInput.getText().toString()).getHost().contains("chingari")) {
                     Utils.showProgressDialog(activityRef);
                     new ChingariDownloadTask().execute(new String[]{urlInput.getText().toString()});
@@ -151,6 +151,8 @@ public class ChingariActivity extends BaseAdActivity {
                 Utils.setToast(activityRef, getResources().getString(R.string.enter_url));
             } catch (Exception e) {
                 e.printStackTrace();
+                Utils.hideProgressDialog(activityRef);
+                Utils.setToast(activityRef, getResources().getString(R.string.enter_valid_url));
             }
         } else {
             Utils.setToast(activityRef, getResources().getString(R.string.enter_valid_url));
@@ -204,7 +206,7 @@ public class ChingariActivity extends BaseAdActivity {
             try {
                 // Uses the content of the last og:video:secure_url meta tag as the video address.
                 // A missing tag or a null document throws here, is caught, and nothing is
-                // downloaded.
+                // downloaded; a toast says so.
                 Element elementsByAttributeValue = document2.select("meta[property=\"og:video:secure_url\"]").last();
                 videoUrl = elementsByAttributeValue.attr("content");
                 if (!videoUrl.equals("")) {
@@ -218,6 +220,7 @@ public class ChingariActivity extends BaseAdActivity {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                Utils.setToast(activityRef, getResources().getString(R.string.no_video_from_link));
             }
         }
     }

@@ -115,7 +115,7 @@ public class MitronActivity extends BaseAdActivity {
             Utils.OpenApp(activity,"com.mitron.tv");
         });
         // app icon drawable
-        imAppIcon.setImageDrawable(getResources().getDrawable(2131231109));
+        imAppIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_mitron));
         tvAppName.setText(getResources().getString(R.string.mitron_name));
     }
     /**
@@ -159,6 +159,7 @@ public class MitronActivity extends BaseAdActivity {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                Utils.setToast(activity, getResources().getString(R.string.no_video_from_link));
             }
 
         }
