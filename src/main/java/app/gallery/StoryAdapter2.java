@@ -59,6 +59,8 @@ public final class StoryAdapter2 extends RecyclerView.Adapter {
         try {
             if (model.getMedia_type() == 2) {
                 holder.playIcon.setVisibility(View.VISIBLE);
+            } else {
+                holder.playIcon.setVisibility(View.GONE);
             }
             // The thumbnail always comes from the first image candidate, for videos too.
             Glide.with(context)

@@ -95,15 +95,19 @@ public final class WhatsappStatusAdapter extends BaseRecyclerAdapter {
                 String fileName = path.substring(path.lastIndexOf("/") + 1);
 
                 try {
-                    // A failed copy is only logged; the scan, rename and toast below still run.
+                    // A failed copy is reported, and nothing below runs.
                     FileCopier.copyToDirectory(new File(path), new File(folderPath));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(host, "Unable To Save!", Toast.LENGTH_SHORT).show();
+                    return;
                 }
 
                 // Drops the first 12 characters, so the name must be at least 12 long or substring
                 // throws. A 16-character name keeps its last 4.
                 String newName = fileName.substring(12);
+                // The toast reports the new name whatever renameTo returns.
+                new File(folderPath, fileName).renameTo(new File(folderPath, newName));
                 MediaScannerConnection.scanFile(
                         host,
                         new String[]{
@@ -114,9 +118,6 @@ public final class WhatsappStatusAdapter extends BaseRecyclerAdapter {
                         },
                         new ScanListener()
                 );
-
-                // The toast reports the new name whatever renameTo returns.
-                new File(folderPath, fileName).renameTo(new File(folderPath, newName));
                 Toast.makeText(host, host.getResources().getString(R.string.saved_to) + folderPath + newName, Toast.LENGTH_LONG).show();
             }
         });

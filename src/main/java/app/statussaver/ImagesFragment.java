@@ -35,12 +35,17 @@ public final class ImagesFragment extends Fragment implements SwipeRefreshLayout
     public SwipeRefreshLayout swipeRefresh;
     public ImageView emptyView;
 
+    public ImagesFragment() {
+    }
+
     public ImagesFragment(Activity activity) {
         this.activity = activity;
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
+        // A fragment the system recreates comes through the empty constructor.
+        this.activity = getActivity();
         View inflate = inflater.inflate(R.layout.fragment_saved_video, viewGroup, false);
         this.recyclerView = (RecyclerView) inflate.findViewById(R.id.rv_status);
         this.swipeRefresh = (SwipeRefreshLayout) inflate.findViewById(R.id.contentView);

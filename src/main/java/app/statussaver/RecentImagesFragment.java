@@ -30,6 +30,9 @@ public final class RecentImagesFragment extends Fragment {
     public WhatzRecentStatusActivity activity;
     public ArrayList<Object> statuses;
 
+    public RecentImagesFragment() {
+    }
+
     public RecentImagesFragment(WhatzRecentStatusActivity activity, ArrayList<Object> statuses) {
         this.activity = activity;
         this.statuses = statuses;
@@ -37,6 +40,10 @@ public final class RecentImagesFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        // A fragment the system recreates comes through the empty constructor: the list is the
+        // activity's.
+        activity = (WhatzRecentStatusActivity) getActivity();
+        statuses = activity.statuses;
         View inflate = layoutInflater.inflate(R.layout.status_main, viewGroup, false);
         RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.recycler_view);
         ArrayList<Object> images = new ArrayList<>();

@@ -49,6 +49,9 @@ public final class RecentVideosFragment extends Fragment {
     public ArrayList<Object> videos;
     public ImageView emptyView;
 
+    public RecentVideosFragment() {
+    }
+
     public RecentVideosFragment(WhatzRecentStatusActivity whatzRecentStatusActivity, ArrayList<Object> arrayList) {
         this.activity = whatzRecentStatusActivity;
         this.videos = arrayList;
@@ -56,6 +59,10 @@ public final class RecentVideosFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        // A fragment the system recreates comes through the empty constructor: the list is the
+        // activity's.
+        this.activity = (WhatzRecentStatusActivity) getActivity();
+        this.videos = this.activity.statuses;
         View inflate = layoutInflater.inflate(R.layout.status_main, viewGroup, false);
         this.recyclerView = (RecyclerView) inflate.findViewById(R.id.recycler_view);
         this.emptyView = (ImageView) inflate.findViewById(R.id.textView);
@@ -95,13 +102,16 @@ public final class RecentVideosFragment extends Fragment {
             this.activity.startActivity(intent);
         } else if (i == 1) {
             // On API 30 and later, the save runs between SaveTracker.begin and complete. A failed
-            // save is only logged, and completion and the "Saved..." toast still run.
+            // save is reported instead of "Saved...", and no file name is kept.
             if (Build.VERSION.SDK_INT >= 30) {
                 SaveTracker.begin();
                 try {
                     StatusFileSaver.save(this.activity, Uri.parse(storyModel.getPath()).toString());
                 } catch (Exception e) {
                     e.printStackTrace();
+                    SaveTracker.complete(this.activity, null);
+                    Toast.makeText(this.activity, "Unable To Save!", Toast.LENGTH_SHORT).show();
+                    return;
                 }
                 SaveTracker.complete(this.activity, storyModel.getFilename());
                 Toast.makeText(this.activity, "Saved...", Toast.LENGTH_SHORT).show();
@@ -119,15 +129,17 @@ public final class RecentVideosFragment extends Fragment {
                 FileCopier.copyToDirectory(new File(path), new File(this.rootPath));
             } catch (IOException e) {
                 e.printStackTrace();
+                Toast.makeText(this.activity, "Unable To Save!", Toast.LENGTH_SHORT).show();
+                return;
             }
             // Drops the first twelve characters, so a 20-character name becomes 8. A name shorter
             // than 12 makes substring throw.
             String targetName = fileName.substring(12);
-            // Scans the target name produced by the rename below. The MIME type comes from the uri
-            // suffix.
-            MediaScannerConnection.scanFile(this.activity, new String[]{new File(this.rootPath + targetName).getAbsolutePath()}, new String[]{storyModel.getUri().toString().endsWith(".mp4") ? "video/*" : "image/*"}, new MediaScanListener());
             File file = new File(this.rootPath, fileName);
             file.renameTo(new File(this.rootPath, targetName));
+            // Scans the target name produced by the rename above. The MIME type comes from the uri
+            // suffix.
+            MediaScannerConnection.scanFile(this.activity, new String[]{new File(this.rootPath + targetName).getAbsolutePath()}, new String[]{storyModel.getUri().toString().endsWith(".mp4") ? "video/*" : "image/*"}, new MediaScanListener());
             Toast toast = Toast.makeText(this.activity, this.activity.getResources().getString(R.string.saved_to) + this.rootPath + targetName, Toast.LENGTH_SHORT);
             toast.show();
         }

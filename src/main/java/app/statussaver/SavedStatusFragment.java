@@ -37,12 +37,17 @@ public final class SavedStatusFragment extends Fragment implements SwipeRefreshL
     public String rootPath = Utils.RootDirectoryWhatsappShow + "/";
     public ImageView emptyView;
 
+    public SavedStatusFragment() {
+    }
+
     public SavedStatusFragment(Activity activity) {
         this.activity = activity;
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
+        // A fragment the system recreates comes through the empty constructor.
+        this.activity = getActivity();
         View inflate = inflater.inflate(R.layout.fragment_saved_video, viewGroup, false);
         this.recyclerView = (RecyclerView) inflate.findViewById(R.id.rv_status);
         this.swipeRefresh = (SwipeRefreshLayout) inflate.findViewById(R.id.contentView);
@@ -56,9 +61,10 @@ public final class SavedStatusFragment extends Fragment implements SwipeRefreshL
     /**
      * Starts from a new list on every call, so a refresh never duplicates entries. The directory
      * scan runs in the background, and the adapter is built in onPostExecute on the main thread.
+     * Each scan fills and shows its own list, so one still running adds nothing to the next.
      */
     public final void loadStatuses() {
-        this.statuses = new ArrayList<>();
+        final ArrayList<ModelStatus> statuses = this.statuses = new ArrayList<>();
         if (Build.VERSION.SDK_INT >= 30) {
             // On Android 11 and later the saved statuses are read from the Downloads folder.
             File file = new File("/storage/emulated/0/Download/WhatsappSaver/");
@@ -78,7 +84,7 @@ public final class SavedStatusFragment extends Fragment implements SwipeRefreshL
                             // four characters, so "clip.mp4" gives "clip".
                             if (listFiles[i].getName().endsWith(".mp4") || listFiles[i].getName().endsWith(".gif")) {
                                 String[] paths = {"/storage/emulated/0/Download/WhatsappSaver/" + listFiles[i].getName()};
-                                SavedStatusFragment.this.statuses.add(new ModelStatus(paths[0], listFiles[i].getName().substring(0, listFiles[i].getName().length() - 4), 0, "com.whatsapp"));
+                                statuses.add(new ModelStatus(paths[0], listFiles[i].getName().substring(0, listFiles[i].getName().length() - 4), 0, "com.whatsapp"));
                             }
                         }
                         return null;
@@ -89,20 +95,18 @@ public final class SavedStatusFragment extends Fragment implements SwipeRefreshL
                         super.onPostExecute(result);
                         // With no matches, the empty view is shown but the grid is still set up
                         // below, with no items.
-                        if (SavedStatusFragment.this.statuses.toArray().length <= 0) {
-                            SavedStatusFragment.this.emptyView.setVisibility(View.VISIBLE);
-                        }
+                        SavedStatusFragment.this.emptyView.setVisibility(statuses.toArray().length <= 0 ? View.VISIBLE : View.GONE);
                         SavedStatusFragment fragment = SavedStatusFragment.this;
                         // The adapter is built from a copy of the list, and updateItems then
-                        // passes the fragment's own list.
-                        fragment.adapter = new SavedStatusAdapter((BaseAdActivity) fragment.getActivity(), new ArrayList<>(SavedStatusFragment.this.statuses));
+                        // passes this scan's own list.
+                        fragment.adapter = new SavedStatusAdapter((BaseAdActivity) fragment.getActivity(), new ArrayList<>(statuses));
                         GridLayoutManager gridLayoutManager = new GridLayoutManager(SavedStatusFragment.this.activity, 3);
                         gridLayoutManager.setSpanSizeLookup(new SavedSpanSizeLookup(SavedStatusFragment.this));
                         SavedStatusFragment.this.recyclerView.setLayoutManager(gridLayoutManager);
                         SavedStatusFragment adapterHost = SavedStatusFragment.this;
                         adapterHost.recyclerView.setAdapter(adapterHost.adapter);
                         SavedStatusFragment listHost = SavedStatusFragment.this;
-                        listHost.adapter.updateItems(listHost.statuses);
+                        listHost.adapter.updateItems(statuses);
                         listHost.swipeRefresh.setRefreshing(false);
                     }
                 }.execute(new Void[0]);
@@ -129,7 +133,7 @@ public final class SavedStatusFragment extends Fragment implements SwipeRefreshL
                                 // rootPath already ends with "/", so the file name is appended
                                 // directly.
                                 paths[0] = SavedStatusFragment.this.rootPath + listFiles[i].getName();
-                                SavedStatusFragment.this.statuses.add(new ModelStatus(paths[0], listFiles[i].getName().substring(0, listFiles[i].getName().length() - 4), 0, "com.whatsapp"));
+                                statuses.add(new ModelStatus(paths[0], listFiles[i].getName().substring(0, listFiles[i].getName().length() - 4), 0, "com.whatsapp"));
                             }
                         }
                         return null;
@@ -138,11 +142,9 @@ public final class SavedStatusFragment extends Fragment implements SwipeRefreshL
                     @Override
                     public final void onPostExecute(Void result) {
                         super.onPostExecute(result);
-                        if (SavedStatusFragment.this.statuses.toArray().length <= 0) {
-                            SavedStatusFragment.this.emptyView.setVisibility(View.VISIBLE);
-                        }
+                        SavedStatusFragment.this.emptyView.setVisibility(statuses.toArray().length <= 0 ? View.VISIBLE : View.GONE);
                         SavedStatusFragment fragment = SavedStatusFragment.this;
-                        fragment.adapter = new SavedStatusAdapter((BaseAdActivity) fragment.getActivity(), new ArrayList<>(SavedStatusFragment.this.statuses));
+                        fragment.adapter = new SavedStatusAdapter((BaseAdActivity) fragment.getActivity(), new ArrayList<>(statuses));
                         GridLayoutManager gridLayoutManager = new GridLayoutManager(SavedStatusFragment.this.activity, 3);
                         // SavedSpanSizeLookup reads this fragment's adapter field, so the adapter
                         // must be assigned before layout runs.
@@ -151,7 +153,7 @@ public final class SavedStatusFragment extends Fragment implements SwipeRefreshL
                         SavedStatusFragment adapterHost = SavedStatusFragment.this;
                         adapterHost.recyclerView.setAdapter(adapterHost.adapter);
                         SavedStatusFragment listHost = SavedStatusFragment.this;
-                        listHost.adapter.updateItems(listHost.statuses);
+                        listHost.adapter.updateItems(statuses);
                         listHost.swipeRefresh.setRefreshing(false);
                     }
                 }.execute(new Void[0]);

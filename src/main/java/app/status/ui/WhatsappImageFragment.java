@@ -41,12 +41,18 @@ public final class WhatsappImageFragment extends Fragment {
     public View rootView;
     public BaseAdActivity statusHelper;
 
+    public WhatsappImageFragment() {
+    }
+
     public WhatsappImageFragment(BaseAdActivity baseAdActivity) {
         this.statusHelper = baseAdActivity;
     }
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup onCreate, Bundle savedInstanceState) {
+        // A fragment the system recreates comes through the empty constructor: the host is the
+        // activity it is attached to.
+        this.statusHelper = (BaseAdActivity) getActivity();
         this.rootView = layoutInflater.inflate(R.layout.fragment_whatsapp_image, onCreate, false);
         this.recyclerView = this.rootView.findViewById(R.id.rv_fileList);
         this.swipeRefreshLayout = this.rootView.findViewById(R.id.swiperefresh);

@@ -4,7 +4,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.media.MediaScannerConnection;
 import android.os.Build;
-import android.os.Environment;
 
 import com.dorlara.video.musicplayer.appcontent.activity.CreationDetailActivity;
 import com.dorlara.video.musicplayer.download_util.Utils;
@@ -39,11 +38,13 @@ public final class CreationDeleteConfirmListener implements DialogInterface.OnCl
                 intent.putExtra("pos", position);
                 Utils.deleteFiles(Collections.singletonList(fileToDelete), 1221, activity, intent);
             } else {
-                fileToDelete.delete();
+                // A file that could not be deleted stays in the list.
+                if (!fileToDelete.delete()) {
+                    return;
+                }
                 MediaScannerConnection.scanFile(activity,
                         new String[]{
-                                Environment.getExternalStorageDirectory()
-                                        .toString()
+                                fileToDelete.getAbsolutePath()
                         }, null, NoOpScanListener.INSTANCE);
 
                 // Removes by int index, not by File. Must follow the delete so the list and disk

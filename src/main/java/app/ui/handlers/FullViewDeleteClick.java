@@ -55,6 +55,7 @@ public final class FullViewDeleteClick extends DebouncedClickListener {
                     if (file.delete()) {
                         activity.deleteItem(activity.position);
                     }
+                    dialog.dismiss();
                 }
             });
             ((Button) dialog.findViewById(R.id.cancel)).setOnClickListener(new DeleteDialogCancelListener(dialog));

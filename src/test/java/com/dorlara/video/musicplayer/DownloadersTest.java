@@ -11,6 +11,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Environment;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,15 +30,21 @@ import com.dorlara.video.musicplayer.appcontent.activity.TwitterActivity;
 import com.dorlara.video.musicplayer.appcontent.activity.WhatsappActivity;
 import com.dorlara.video.musicplayer.download_activity.Activity_Howto;
 
+import app.status.ui.WhatsappImageFragment;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
 public class DownloadersTest {
@@ -175,7 +182,8 @@ public class DownloadersTest {
 
     @Test
     public void whatsappShowsItsStatusTabsAndOpensWhatsapp() throws Exception {
-        Activity whatsapp = Robolectric.buildActivity(WhatsappActivity.class).setup().get();
+        ActivityController<WhatsappActivity> controller = Robolectric.buildActivity(WhatsappActivity.class).setup();
+        Activity whatsapp = controller.get();
         // Android 11+ keeps the statuses folder from other apps: the tab says so
         assertTrue(Host.runUntil(() -> {
             android.view.View notice = whatsapp.findViewById(R.id.tv_nofeature);
@@ -187,6 +195,20 @@ public class DownloadersTest {
         dialog.findViewById(R.id.btn_ok).performClick();
         assertEquals("App is not installed", ShadowToast.getTextOfLatestToast());
         assertTrue(!dialog.isShowing());
+
+        // after a rotation the Images tab lists a status; one gone by the time Save is tapped is not reported saved
+        File statuses = new File(Environment.getExternalStorageDirectory(), "Android/media/com.whatsapp/WhatsApp/Media/.Statuses");
+        statuses.mkdirs();
+        File status = new File(statuses, "0123456789abcdef.jpg");
+        Files.write(status.toPath(), new byte[16]);
+        controller.recreate();
+        WhatsappImageFragment images = (WhatsappImageFragment) controller.get().getSupportFragmentManager().getFragments().stream()
+                .filter(fragment -> fragment instanceof WhatsappImageFragment).findFirst().get();
+        images.loadStatuses();
+        assertTrue(Host.runUntil(() -> images.recyclerView.getChildCount() == 1, 2000));
+        status.delete();
+        images.recyclerView.getChildAt(0).findViewById(R.id.tv_download).performClick();
+        assertEquals("Unable To Save!", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

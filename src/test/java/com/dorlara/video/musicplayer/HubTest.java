@@ -8,11 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
+import android.os.Looper;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,11 +36,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
@@ -165,6 +171,14 @@ public class HubTest {
         assertEquals(1, full.imageFiles.size());
         assertEquals(newer, full.imageFiles.get(0));
         assertEquals(app.getString(R.string.file_deleted), ShadowToast.getTextOfLatestToast());
+        // below Android 11 a dialog asks, and goes once the file is deleted
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 29);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        full.findViewById(R.id.imDelete).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.delete).performClick();
+        assertFalse(newer.exists());
+        assertFalse(confirm.isShowing());
     }
 
     private static RecyclerView instagramList(Download_GalleryActivity gallery) {

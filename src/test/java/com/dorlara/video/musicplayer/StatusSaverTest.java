@@ -211,6 +211,33 @@ public class StatusSaverTest {
         viewer.recreate();
         assertEquals(3000, viewer.get().savedPosition);
         assertEquals(3000, viewer.get().videoView.getCurrentPosition());
+        // the reopened video, once prepared, plays on from there
+        shadowOf(viewer.get().videoView).getOnPreparedListener().onPrepared(null);
+        assertTrue(viewer.get().videoView.isPlaying());
+    }
+
+    @Test
+    public void statusTabsComeBackAfterARotation() throws Exception {
+        openRecent();
+        SAVER.mkdirs();
+        Files.write(new File(SAVER, "saved.mp4").toPath(), new byte[16]);
+        Files.write(new File(SAVER, "saved.jpg").toPath(), new byte[16]);
+        // recent statuses: 2 images and 1 video; saved: 1 image and 1 video
+        assertTrue(lists(Robolectric.buildActivity(WhatzRecentStatusActivity.class).setup().recreate().get(), R.id.recycler_view, 3));
+        assertTrue(lists(Robolectric.buildActivity(WhatzSavedStatusActivity.class).setup().recreate().get(), R.id.rv_status, 2));
+    }
+
+    /** Whether the pager's pages come to list the given number of items. */
+    private static boolean lists(Activity activity, int listId, int items) throws Exception {
+        ViewPager pager = activity.findViewById(R.id.viewpager);
+        return Host.runUntil(() -> {
+            int count = 0;
+            for (int i = 0; i < pager.getChildCount(); i++) {
+                RecyclerView list = pager.getChildAt(i).findViewById(listId);
+                count += list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+            }
+            return count == items;
+        }, 2000);
     }
 
     @Test

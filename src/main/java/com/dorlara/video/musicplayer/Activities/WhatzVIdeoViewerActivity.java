@@ -173,7 +173,7 @@ public class WhatzVIdeoViewerActivity extends BaseAdActivity {
         videoView.setMediaController(mc);
         try {
             // On prepare, seek to the saved position. A fresh session (0) starts playback, and a
-            // restored one resumes.
+            // restored one plays on from there (resume would reopen the video and prepare it again).
             videoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                 @Override
                 public void onPrepared(MediaPlayer mediaPlayer) {
@@ -181,7 +181,7 @@ public class WhatzVIdeoViewerActivity extends BaseAdActivity {
                     if (savedPosition == 0) {
                         videoView.start();
                     } else {
-                        videoView.resume();
+                        videoView.start();
                     }
                 }
             });
