@@ -14,7 +14,7 @@ public final class Logger {
         return new Logger();
     }
 
-    public void debug() {
+    public void debug(String tag, String message) {
     }
 
     public static void warning(String message) {

@@ -2,4 +2,8 @@
 package pi;
 
 public class a1_2 {
+    /** True when the caller restores the thread context now; this shape keeps none for later. */
+    public boolean clearThreadContext() {
+        return true;
+    }
 }

@@ -97,8 +97,7 @@ public final class AlarmScheduler {
         );
         if (intent != null && alarmManager != null) {
             Logger logger = Logger.get();
-            String.format("Cancelling existing alarm with (workSpecId, systemId) (%s, %s)", id, alarmId);
-            logger.debug();
+            logger.debug(TAG, String.format("Cancelling existing alarm with (workSpecId, systemId) (%s, %s)", id, alarmId));
             alarmManager.cancel(intent);
         }
     }

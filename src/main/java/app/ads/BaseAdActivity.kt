@@ -232,4 +232,9 @@ abstract class BaseAdActivity<B : ViewBinding> : AppContext() {
         super.onStop()
         AdConfig.onStopped()
     }
+
+    override fun onDestroy() {
+        receiver?.let { unregisterReceiver(it) }
+        super.onDestroy()
+    }
 }

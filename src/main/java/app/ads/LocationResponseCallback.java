@@ -25,9 +25,9 @@ public final class LocationResponseCallback implements Callback<LoResModel> {
                 boolean hasCity = body.getCity() != null && body.getCity().length() > 0;
                 boolean hasCountry = body.getCountry() != null && body.getCountry().length() > 0;
                 boolean hasState = body.getState() != null && body.getState().length() > 0;
-                boolean statusOk = checks.Preconditions.areEqual(body.getStatus(), "success") || body.getStatus().length() == 0;
-                // City, country and state must all be non-empty, and status must be "success" or
-                // empty. Otherwise nothing is stored.
+                boolean statusOk = checks.Preconditions.areEqual(body.getStatus(), "success") || body.getStatus() == null || body.getStatus().length() == 0;
+                // City, country and state must all be non-empty, and status must be "success",
+                // empty or absent. Otherwise nothing is stored.
                 if (!hasCity || !hasCountry || !hasState || !statusOk) {
                     valid = false;
                 }

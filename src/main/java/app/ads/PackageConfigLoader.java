@@ -47,20 +47,22 @@ public final class PackageConfigLoader implements OnSuccessListener<Object>, u7.
             changes.add(changeIterator.next());
         }
 
-        // Only the first change is logged. An empty change list makes get(0) throw
-        // IndexOutOfBoundsException.
-        Object firstChange = ((DocumentChange) changes.get(0)).getDocument();
-        checks.Preconditions.stringPlus("-----------sdkSuccess: ", firstChange);
+        // Only the first change is logged, when there is one.
+        if (!changes.isEmpty()) {
+            Object firstChange = ((DocumentChange) changes.get(0)).getDocument();
+            checks.Preconditions.stringPlus("-----------sdkSuccess: ", firstChange);
+        }
 
         Iterator<QueryDocumentSnapshot> documentIterator = result.iterator();
         while (true) {
             if (!documentIterator.hasNext()) {
+                sdkInterface.onSDKFailed();
                 break;
             }
             QueryDocumentSnapshot document = documentIterator.next();
 
-            // Every document before the first one whose package matches pkgName reports
-            // onSDKFailed. The first match calls onSDKInit and ends the loop.
+            // The first document whose package matches pkgName calls onSDKInit and ends the loop.
+            // With no match, onSDKFailed is called once, after the last document.
             if (checks.Preconditions.areEqual(pkgName, document.getId())) {
 
                 Gson gson = new Gson();
@@ -93,8 +95,6 @@ public final class PackageConfigLoader implements OnSuccessListener<Object>, u7.
                 sdkInterface.onSDKInit(config);
                 break;
 
-            } else {
-                sdkInterface.onSDKFailed();
             }
 
         }

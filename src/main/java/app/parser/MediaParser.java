@@ -1153,12 +1153,11 @@ public class MediaParser implements bo0, og2, d6.g_2, g3.e0, gf.k_2, lb.y1_2, qb
             try {
                 dispatchedContinuation.A.c(result);
             } finally {
-                if (undispatchedCompletion != null) {
-                    throw null;
-                }
                 // The previous context value is restored in finally, so it is put back even when
-                // resuming throws.
-                si.p_2.a(context, oldValue);
+                // resuming throws; an undispatched completion that keeps it for later says so.
+                if (undispatchedCompletion == null || undispatchedCompletion.clearThreadContext()) {
+                    si.p_2.a(context, oldValue);
+                }
             }
         } else {
             continuation.c(result);

@@ -78,7 +78,7 @@ public final class StrokeContent extends BaseStrokeContent
             else
               { colorFilterAnimation = new ValueCallbackKeyframeAnimation (callback, null);
                 colorFilterAnimation.addUpdateListener (this);
-                layer.addAnimation (colorAnimation);
+                layer.addAnimation (colorFilterAnimation);
               }
           }
       }

@@ -7,28 +7,37 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
 
 import com.dorlara.video.musicplayer.adpkg.SplashActivity;
 import com.dorlara.video.musicplayer.adpkg.api.AppStorage;
+import com.dorlara.video.musicplayer.adpkg.api.LoResModel;
 import com.dorlara.video.musicplayer.adservice.extras.StartOneActivity;
+import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 
 import app.ads.AdConfig;
 import app.ads.BaseAdActivity;
+import app.ads.LocationResponseCallback;
+import app.ads.NetworkChangeReceiver;
 import app.parser.SponsoredAppsCallback;
 import prefs.AdsManager;
+import retrofit2.Response;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -65,6 +74,63 @@ public class StartTest {
         assertTrue(Host.runUntil(() -> ShadowToast.getLatestToast() != null, 5000));
         assertEquals("Cannot connect to Server!", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(splash).getNextStartedActivity());
+    }
+
+    @Test
+    public void anEmptyConfigCollectionKeepsTheSplash() throws Exception {
+        Host.prepare("src/test/resources/ad-config-empty.json");
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Host.connect();
+
+        assertTrue(Host.runUntil(() -> ShadowToast.getLatestToast() != null, 5000));
+        assertEquals("Cannot connect to Server!", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(splash).getNextStartedActivity());
+    }
+
+    @Test
+    public void thePackagesDocumentAfterAnotherLeadsOnWithoutAFailure() throws Exception {
+        Host.prepare("src/test/resources/ad-config-two.json");
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Host.connect();
+
+        Intent next = Host.nextStarted(splash, 20000);
+        assertNotNull("the splash opens the next screen", next);
+        assertEquals(StartOneActivity.class.getName(), next.getComponent().getClassName());
+        assertNull(ShadowToast.getLatestToast());
+    }
+
+    @Test
+    public void aPlaceWithoutStatusIsStoredAndCompletes() throws Exception {
+        int[] completed = new int[1];
+        NetworkChangeReceiver receiver = new NetworkChangeReceiver(new NetworkChangeReceiver.SdkInitListener() {
+            @Override
+            public void onSDKFailed() {
+            }
+
+            @Override
+            public void onComplete() {
+                completed[0]++;
+            }
+        });
+        LoResModel place = new Gson().fromJson("{\"status\":null,\"country\":\"Spain\",\"regionName\":\"Madrid\","
+                + "\"city\":\"Getafe\"}", LoResModel.class);
+
+        new LocationResponseCallback(receiver).onResponse(receiver.apiService.getQ("127.0.0.1"), Response.success(place));
+
+        assertEquals(1, completed[0]);
+        assertEquals("getafe", AppStorage.get().get("key_city"));
+    }
+
+    @Test
+    public void aScreenLetsGoOfItsNetworkReceiverWhenDestroyed() {
+        ActivityController<StartOneActivity> screen = Robolectric.buildActivity(StartOneActivity.class).setup();
+        BroadcastReceiver receiver = screen.get().getReceiver();
+        List<ShadowApplication.Wrapper> registered = shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers();
+        assertTrue(registered.stream().anyMatch(w -> w.broadcastReceiver == receiver));
+
+        screen.destroy();
+        registered = shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers();
+        assertFalse(registered.stream().anyMatch(w -> w.broadcastReceiver == receiver));
     }
 
     @Test

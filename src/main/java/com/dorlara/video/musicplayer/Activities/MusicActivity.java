@@ -437,9 +437,10 @@ public class MusicActivity extends BaseAdActivity implements MediaPlayer.OnCompl
         try {
             if (mediaPlayer != null) {
                 // Also runs on the first start, when savedPosition is 0. Playback restarts on
-                // every resume, even if it was paused before leaving.
+                // every resume, even if it was paused before leaving, and the button shows pause.
                 mediaPlayer.seekTo(savedPosition);
                 mediaPlayer.start();
+                playButton.setImageResource(R.drawable.ic_pause);
             }
         } catch (Exception e) {
             e.printStackTrace();
