@@ -66,25 +66,17 @@ public class StartTest {
     }
 
     @Test
-    public void noDocumentForThePackageKeepsTheSplash() throws Exception {
-        Host.prepare("src/test/resources/ad-config-other.json");
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        Host.connect();
+    public void noDocumentForThePackageOrAnEmptyCollectionKeepsTheSplash() throws Exception {
+        for (String data : new String[] {"ad-config-other.json", "ad-config-empty.json"}) {
+            ShadowToast.reset();
+            Host.prepare("src/test/resources/" + data);
+            SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+            Host.connect();
 
-        assertTrue(Host.runUntil(() -> ShadowToast.getLatestToast() != null, 5000));
-        assertEquals("Cannot connect to Server!", ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(splash).getNextStartedActivity());
-    }
-
-    @Test
-    public void anEmptyConfigCollectionKeepsTheSplash() throws Exception {
-        Host.prepare("src/test/resources/ad-config-empty.json");
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        Host.connect();
-
-        assertTrue(Host.runUntil(() -> ShadowToast.getLatestToast() != null, 5000));
-        assertEquals("Cannot connect to Server!", ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(splash).getNextStartedActivity());
+            assertTrue(data, Host.runUntil(() -> ShadowToast.getLatestToast() != null, 5000));
+            assertEquals("Cannot connect to Server!", ShadowToast.getTextOfLatestToast());
+            assertNull(shadowOf(splash).getNextStartedActivity());
+        }
     }
 
     @Test

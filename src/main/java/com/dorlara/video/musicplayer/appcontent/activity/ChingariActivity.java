@@ -220,7 +220,7 @@ public class ChingariActivity extends BaseAdActivity {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                Utils.setToast(activityRef, getResources().getString(R.string.no_video_from_link));
+                Utils.setToast(activityRef, getResources().getString(R.string.download_failed));
             }
         }
     }

@@ -159,7 +159,7 @@ public class MitronActivity extends BaseAdActivity {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                Utils.setToast(activity, getResources().getString(R.string.no_video_from_link));
+                Utils.setToast(activity, getResources().getString(R.string.download_failed));
             }
 
         }
