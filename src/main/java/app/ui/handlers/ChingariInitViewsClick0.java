@@ -5,7 +5,7 @@ import android.view.View;
 import com.dorlara.video.musicplayer.appcontent.activity.ChingariActivity;
 
 /**
- * Undebounced click listener forwarding every tap to _lambda$initViews$0$ChingariActivity on the
+ * Undebounced click listener forwarding every tap to onDownloadClick on the
  * held activity.
  */
 public final class ChingariInitViewsClick0 implements View.OnClickListener {
@@ -18,6 +18,6 @@ public final class ChingariInitViewsClick0 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity._lambda$initViews$0$ChingariActivity(v);
+        activity.onDownloadClick(v);
     }
 }

@@ -14,6 +14,6 @@ public final class ChingariInitViewsClick1 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity._lambda$initViews$1$ChingariActivity(v);
+        activity.onPasteClick(v);
     }
 }

@@ -8,7 +8,7 @@ import listeners.DebouncedClickListener;
 
 /**
  * Click handler that passes 2000L to DebouncedClickListener and forwards to
- * _lambda$initViews$4$FacebookActivity.
+ * onPasteClick.
  */
 public final class FacebookDelayedClick4 extends DebouncedClickListener {
     public final FacebookActivity activity;
@@ -23,6 +23,6 @@ public final class FacebookDelayedClick4 extends DebouncedClickListener {
 
     @Override
     public void onDebouncedClick(View view) {
-        activity._lambda$initViews$4$FacebookActivity(view);
+        activity.onPasteClick(view);
     }
 }

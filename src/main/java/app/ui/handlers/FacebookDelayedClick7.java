@@ -19,6 +19,6 @@ public final class FacebookDelayedClick7 extends DebouncedClickListener {
 
     @Override
     public void onDebouncedClick(View view) {
-        activity._lambda$initViews$7$FacebookActivity(view);
+        activity.onBackClick(view);
     }
 }

@@ -8,7 +8,7 @@ import listeners.DebouncedClickListener;
 
 /**
  * Passes 2000L to DebouncedClickListener and forwards clicks to
- * _lambda$initViews$0$FullViewActivity.
+ * onBackClicked.
  */
 public final class FullViewClick0 extends DebouncedClickListener {
     public final FullViewHost activity;

@@ -5,7 +5,7 @@ import android.view.View;
 import com.dorlara.video.musicplayer.appcontent.activity.JoshActivity;
 
 /**
- * Undebounced click listener forwarding each tap to _lambda$initViews$0$JoshActivity on the held
+ * Undebounced click listener forwarding each tap to onDownloadClick on the held
  * activity.
  */
 public final class JoshInitViewsClick0 implements View.OnClickListener {
@@ -18,6 +18,6 @@ public final class JoshInitViewsClick0 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity._lambda$initViews$0$JoshActivity(v);
+        activity.onDownloadClick(v);
     }
 }

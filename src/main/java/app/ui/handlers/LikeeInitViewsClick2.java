@@ -5,7 +5,7 @@ import android.view.View;
 import com.dorlara.video.musicplayer.appcontent.activity.LikeeActivity;
 
 /**
- * Undebounced click listener forwarding each tap to _lambda$initViews$2$LikeeActivity on the held
+ * Undebounced click listener forwarding each tap to onOpenAppClick on the held
  * activity.
  */
 public final class LikeeInitViewsClick2 implements View.OnClickListener {
@@ -18,6 +18,6 @@ public final class LikeeInitViewsClick2 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity._lambda$initViews$2$LikeeActivity(v);
+        activity.onOpenAppClick(v);
     }
 }

@@ -6,7 +6,7 @@ import com.dorlara.video.musicplayer.appcontent.activity.MXTakaTakActivity;
 
 /**
  * Plain click listener with no DebouncedClickListener wrapper, so every tap calls
- * _lambda$initViews$2$MXTakaTakActivity.
+ * onOpenAppClick.
  */
 public final class MXTakaTakClick2 implements View.OnClickListener {
     public final MXTakaTakActivity activity;
@@ -17,6 +17,6 @@ public final class MXTakaTakClick2 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity._lambda$initViews$2$MXTakaTakActivity(view);
+        activity.onOpenAppClick(view);
     }
 }

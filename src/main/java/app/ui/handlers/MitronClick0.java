@@ -5,7 +5,7 @@ import android.view.View;
 import com.dorlara.video.musicplayer.appcontent.activity.MitronActivity;
 
 /**
- * Forwards each tap to _lambda$initViews$0$MitronActivity, with no debounce.
+ * Forwards each tap to onDownloadClick, with no debounce.
  */
 public final class MitronClick0 implements View.OnClickListener {
     public final MitronActivity activity;
@@ -16,6 +16,6 @@ public final class MitronClick0 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity._lambda$initViews$0$MitronActivity(view);
+        activity.onDownloadClick(view);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.dorlara.video.musicplayer.appcontent.activity.MitronActivity;
 
 /**
- * Forwards each tap to _lambda$initViews$2$MitronActivity, with no debounce.
+ * Forwards each tap to onOpenAppClick, with no debounce.
  */
 public final class MitronClick2 implements View.OnClickListener {
     public final MitronActivity activity;
@@ -16,6 +16,6 @@ public final class MitronClick2 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity._lambda$initViews$2$MitronActivity(view);
+        activity.onOpenAppClick(view);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.dorlara.video.musicplayer.appcontent.activity.MojActivity;
 
 /**
- * Forwards each tap to _lambda$initViews$0$MojActivity, with no debounce.
+ * Forwards each tap to onDownloadClick, with no debounce.
  */
 public final class MojClick0 implements View.OnClickListener {
     public final MojActivity activity;
@@ -16,6 +16,6 @@ public final class MojClick0 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity._lambda$initViews$0$MojActivity(view);
+        activity.onDownloadClick(view);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.dorlara.video.musicplayer.appcontent.activity.MojActivity;
 
 /**
- * Forwards each tap to _lambda$initViews$1$MojActivity, with no debounce.
+ * Forwards each tap to onPasteClick, with no debounce.
  */
 public final class MojClick1 implements View.OnClickListener {
     public final MojActivity activity;
@@ -17,6 +17,6 @@ public final class MojClick1 implements View.OnClickListener {
     @Override
     public void onClick(View view)
     {
-        activity._lambda$initViews$1$MojActivity(view);
+        activity.onPasteClick(view);
     }
 }

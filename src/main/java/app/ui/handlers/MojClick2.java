@@ -5,7 +5,7 @@ import android.view.View;
 import com.dorlara.video.musicplayer.appcontent.activity.MojActivity;
 
 /**
- * Forwards each tap to _lambda$initViews$2$MojActivity, with no debounce.
+ * Forwards each tap to onOpenAppClick, with no debounce.
  */
 public final class MojClick2 implements View.OnClickListener {
     public final MojActivity activity;
@@ -16,6 +16,6 @@ public final class MojClick2 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity._lambda$initViews$2$MojActivity(view);
+        activity.onOpenAppClick(view);
     }
 }

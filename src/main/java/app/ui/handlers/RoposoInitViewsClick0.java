@@ -5,7 +5,7 @@ import android.view.View;
 import com.dorlara.video.musicplayer.appcontent.activity.RoposoActivity;
 
 /**
- * Undebounced click listener forwarding every tap to _lambda$initViews$0$RoposoActivity on the
+ * Undebounced click listener forwarding every tap to onDownloadClick on the
  * held activity.
  */
 public final class RoposoInitViewsClick0 implements View.OnClickListener {
@@ -18,6 +18,6 @@ public final class RoposoInitViewsClick0 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity._lambda$initViews$0$RoposoActivity(v);
+        activity.onDownloadClick(v);
     }
 }

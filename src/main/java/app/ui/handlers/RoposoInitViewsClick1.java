@@ -14,6 +14,6 @@ public final class RoposoInitViewsClick1 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity._lambda$initViews$1$RoposoActivity(v);
+        activity.onPasteClick(v);
     }
 }

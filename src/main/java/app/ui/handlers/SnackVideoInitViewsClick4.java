@@ -5,7 +5,7 @@ import android.view.View;
 import com.dorlara.video.musicplayer.appcontent.activity.SnackVideoActivity;
 
 /**
- * Undebounced click listener forwarding every tap to _lambda$initViews$4$SnackVideoActivity on the
+ * Undebounced click listener forwarding every tap to onOpenAppClick on the
  * held activity.
  */
 public final class SnackVideoInitViewsClick4 implements View.OnClickListener {
@@ -18,6 +18,6 @@ public final class SnackVideoInitViewsClick4 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity._lambda$initViews$4$SnackVideoActivity(v);
+        activity.onOpenAppClick(v);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.dorlara.video.musicplayer.appcontent.activity.TikTokActivity;
 
 /**
- * Undebounced click listener forwarding every tap to _lambda$initViews$0$TikTokActivity on the
+ * Undebounced click listener forwarding every tap to onDownloadClick on the
  * held activity.
  */
 public final class TikTokInitViewsClick0 implements View.OnClickListener {
@@ -18,6 +18,6 @@ public final class TikTokInitViewsClick0 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity._lambda$initViews$0$TikTokActivity(v);
+        activity.onDownloadClick(v);
     }
 }

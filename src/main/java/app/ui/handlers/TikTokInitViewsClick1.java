@@ -5,7 +5,7 @@ import android.view.View;
 import com.dorlara.video.musicplayer.appcontent.activity.TikTokActivity;
 
 /**
- * Undebounced click listener forwarding every tap to _lambda$initViews$1$TikTokActivity on the
+ * Undebounced click listener forwarding every tap to onPasteClick on the
  * held activity.
  */
 public final class TikTokInitViewsClick1 implements View.OnClickListener {
@@ -18,6 +18,6 @@ public final class TikTokInitViewsClick1 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity._lambda$initViews$1$TikTokActivity(v);
+        activity.onPasteClick(v);
     }
 }

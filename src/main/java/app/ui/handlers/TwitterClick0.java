@@ -5,7 +5,7 @@ import android.view.View;
 import com.dorlara.video.musicplayer.appcontent.activity.TwitterActivity;
 
 /**
- * Forwards each click straight to _lambda$initViews$0$TwitterActivity, with no debounce wrapper.
+ * Forwards each click straight to onDownloadClick, with no debounce wrapper.
  */
 public final class TwitterClick0 implements View.OnClickListener {
     public final TwitterActivity activity;
@@ -16,6 +16,6 @@ public final class TwitterClick0 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity._lambda$initViews$0$TwitterActivity(view);
+        activity.onDownloadClick(view);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.dorlara.video.musicplayer.appcontent.activity.TwitterActivity;
 
 /**
- * Forwards each click directly to _lambda$initViews$1$TwitterActivity, with no debounce wrapper.
+ * Forwards each click directly to onPasteClick, with no debounce wrapper.
  */
 public final class TwitterClick1 implements View.OnClickListener {
     public final TwitterActivity activity;
@@ -16,6 +16,6 @@ public final class TwitterClick1 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity._lambda$initViews$1$TwitterActivity(view);
+        activity.onPasteClick(view);
     }
 }

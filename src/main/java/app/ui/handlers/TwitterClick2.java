@@ -5,7 +5,7 @@ import android.view.View;
 import com.dorlara.video.musicplayer.appcontent.activity.TwitterActivity;
 
 /**
- * Forwards each click straight to _lambda$initViews$2$TwitterActivity, with no debounce wrapper.
+ * Forwards each click straight to onOpenAppClick, with no debounce wrapper.
  */
 public final class TwitterClick2 implements View.OnClickListener {
     public final TwitterActivity activity;
@@ -16,6 +16,6 @@ public final class TwitterClick2 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity._lambda$initViews$2$TwitterActivity(view);
+        activity.onOpenAppClick(view);
     }
 }

@@ -132,7 +132,7 @@ public class ChingariActivity extends BaseAdActivity {
      * Checks run in order: non-empty, matches Patterns.WEB_URL, host contains "chingari". Only
      * when all three pass does the page fetch run; each failure shows a toast.
      */
-    public void _lambda$initViews$0$ChingariActivity(View view) {
+    public void onDownloadClick(View view) {
         if (urlInput.getText().toString().equals("")) {
             Resources resources = getResources();
             Utils.setToast(activityRef, resources.getString(R.string.enter_url));
@@ -159,11 +159,11 @@ public class ChingariActivity extends BaseAdActivity {
         }
     }
 
-    public void _lambda$initViews$1$ChingariActivity(View view) {
+    public void onPasteClick(View view) {
         pasteFromClipboard();
     }
 
-    public void _lambda$initViews$2$ChingariActivity(View view) {
+    public void onOpenAppClick(View view) {
         Utils.OpenApp(activityRef,"io.chingari.app");
     }
 

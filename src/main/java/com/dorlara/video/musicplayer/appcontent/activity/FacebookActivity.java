@@ -105,12 +105,12 @@ public class FacebookActivity extends BaseAdActivity {
     }
 
     /** Paste. */
-    public final void _lambda$initViews$4$FacebookActivity(View view) {
+    public final void onPasteClick(View view) {
         pasteFromClipboard();
     }
 
     /** Back. */
-    public final void _lambda$initViews$7$FacebookActivity(View view) {
+    public final void onBackClick(View view) {
         onBackPressed();
     }
 

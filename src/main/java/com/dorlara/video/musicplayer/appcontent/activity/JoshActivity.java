@@ -28,17 +28,17 @@ public class JoshActivity extends SiteActivity {
         appNameView.setText(getResources().getString(R.string.josh_name));
     }
 
-    public final void _lambda$initViews$0$JoshActivity(View view) {
+    public final void onDownloadClick(View view) {
         if (checkUrl("myjosh")) {
             fetchPage();
         }
     }
 
-    public final void _lambda$initViews$1$JoshActivity(View view) {
+    public final void onPasteClick(View view) {
         pasteFromClipboard();
     }
 
-    public final void _lambda$initViews$2$JoshActivity(View view) {
+    public final void onOpenAppClick(View view) {
         openApp("com.eterno.shortvideos");
     }
 

@@ -80,11 +80,11 @@ public class LikeeActivity extends BaseAdActivity {
         windowDataPattern = Pattern.compile("window\\.data \\s*=\\s*(\\{.+?\\});");
     }
 
-    public void _lambda$initViews$2$LikeeActivity(View view) {
+    public void onOpenAppClick(View view) {
         Utils.OpenApp(activity, "video.like");
     }
 
-    public void _lambda$initViews$1$LikeeActivity(View view) {
+    public void onPasteClick(View view) {
         pasteLinkFromClipboard();
     }
 
@@ -119,7 +119,7 @@ public class LikeeActivity extends BaseAdActivity {
         progressDialog.setButton(DialogInterface.BUTTON_NEGATIVE, "Cancel", new LikeeCancelDownloadClick(this));
     }
 
-    public void _lambda$initViews$0$LikeeActivity(View view) {
+    public void onDownloadClick(View view) {
         if (urlInput.getText().toString().equals("")) {
             Utils.setToast(activity, getResources().getString(R.string.enter_url));
         } else {

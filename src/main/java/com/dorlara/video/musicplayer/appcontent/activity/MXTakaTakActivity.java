@@ -28,7 +28,7 @@ public class MXTakaTakActivity extends SiteActivity {
         appNameView.setText(getResources().getString(R.string.mxtakatak_name));
     }
 
-    public final void _lambda$initViews$0$MXTakaTakActivity(View view) {
+    public final void onDownloadClick(View view) {
         String link = urlInput.getText().toString();
         if (link.equals("")) {
             Utils.setToast(activity, getResources().getString(R.string.enter_url));
@@ -42,11 +42,11 @@ public class MXTakaTakActivity extends SiteActivity {
         }
     }
 
-    public final void _lambda$initViews$1$MXTakaTakActivity(View view) {
+    public final void onPasteClick(View view) {
         pasteFromClipboard();
     }
 
-    public final void _lambda$initViews$2$MXTakaTakActivity(View view) {
+    public final void onOpenAppClick(View view) {
         openApp("com.next.innovation.takatak");
     }
 }

@@ -202,15 +202,15 @@ public class MitronActivity extends BaseAdActivity {
     }
 
     // The members MitronClick0/1/2 call: the same as the buttons' own listeners.
-    public final void _lambda$initViews$0$MitronActivity(View view) {
+    public final void onDownloadClick(View view) {
         login_btn1.callOnClick();
     }
 
-    public final void _lambda$initViews$1$MitronActivity(View view) {
+    public final void onPasteClick(View view) {
         RLPaste.callOnClick();
     }
 
-    public final void _lambda$initViews$2$MitronActivity(View view) {
+    public final void onOpenAppClick(View view) {
         LLOpenApp.callOnClick();
     }
 

@@ -28,7 +28,7 @@ public class MojActivity extends SiteActivity {
         appNameView.setText(getResources().getString(R.string.moj_name));
     }
 
-    public final void _lambda$initViews$0$MojActivity(View view) {
+    public final void onDownloadClick(View view) {
         String link = urlInput.getText().toString();
         if (link.equals("")) {
             Utils.setToast(activity, getResources().getString(R.string.enter_url));
@@ -42,11 +42,11 @@ public class MojActivity extends SiteActivity {
         }
     }
 
-    public final void _lambda$initViews$1$MojActivity(View view) {
+    public final void onPasteClick(View view) {
         pasteFromClipboard();
     }
 
-    public final void _lambda$initViews$2$MojActivity(View view) {
+    public final void onOpenAppClick(View view) {
         openApp("in.mohalla.video");
     }
 }

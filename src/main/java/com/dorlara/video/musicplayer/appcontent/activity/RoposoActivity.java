@@ -28,17 +28,17 @@ public class RoposoActivity extends SiteActivity {
         appNameView.setText(getResources().getString(R.string.roposo_name));
     }
 
-    public final void _lambda$initViews$0$RoposoActivity(View view) {
+    public final void onDownloadClick(View view) {
         if (checkUrl("roposo")) {
             fetchPage();
         }
     }
 
-    public final void _lambda$initViews$1$RoposoActivity(View view) {
+    public final void onPasteClick(View view) {
         pasteFromClipboard();
     }
 
-    public final void _lambda$initViews$2$RoposoActivity(View view) {
+    public final void onOpenAppClick(View view) {
         openApp("com.roposo.android");
     }
 

@@ -28,17 +28,17 @@ public class ShareChatActivity extends SiteActivity {
         appNameView.setText(getResources().getString(R.string.sharechat_name));
     }
 
-    public final void _lambda$initViews$0$ShareChatActivity(View view) {
+    public final void onDownloadClick(View view) {
         if (checkUrl("sharechat")) {
             fetchPage();
         }
     }
 
-    public final void _lambda$initViews$1$ShareChatActivity(View view) {
+    public final void onPasteClick(View view) {
         pasteFromClipboard();
     }
 
-    public final void _lambda$initViews$2$ShareChatActivity(View view) {
+    public final void onOpenAppClick(View view) {
         openApp("in.mohalla.sharechat");
     }
 

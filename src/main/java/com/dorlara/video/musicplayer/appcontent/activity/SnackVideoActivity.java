@@ -50,7 +50,7 @@ public class SnackVideoActivity extends SiteActivity {
         appNameView.setText(getResources().getString(R.string.snackvideo_name));
     }
 
-    public final void _lambda$initViews$2$SnackVideoActivity(View view) {
+    public final void onDownloadClick(View view) {
         if (!checkUrl("")) {
             return;
         }
@@ -68,11 +68,11 @@ public class SnackVideoActivity extends SiteActivity {
         }
     }
 
-    public final void _lambda$initViews$3$SnackVideoActivity(View view) {
+    public final void onPasteClick(View view) {
         pasteFromClipboard();
     }
 
-    public final void _lambda$initViews$4$SnackVideoActivity(View view) {
+    public final void onOpenAppClick(View view) {
         openApp("com.kwai.bulldog");
     }
 

@@ -32,7 +32,7 @@ public class TwitterActivity extends SiteActivity {
         appNameView.setText(getResources().getString(R.string.twitter_name));
     }
 
-    public final void _lambda$initViews$0$TwitterActivity(View view) {
+    public final void onDownloadClick(View view) {
         if (!checkUrl("twitter.com")) {
             return;
         }
@@ -80,11 +80,11 @@ public class TwitterActivity extends SiteActivity {
         }, "https://twittervideodownloaderpro.com/twittervideodownloadv2/index.php", String.valueOf(id));
     }
 
-    public final void _lambda$initViews$1$TwitterActivity(View view) {
+    public final void onPasteClick(View view) {
         pasteFromClipboard();
     }
 
-    public final void _lambda$initViews$2$TwitterActivity(View view) {
+    public final void onOpenAppClick(View view) {
         openApp("com.twitter.android");
     }
 }
