@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBinding;
 import app.gallery.FullViewHost;
 import app.gallery.ImagePagerAdapter;
 import app.ui.handlers.FullViewAppShareClick;
-import app.ui.handlers.FullViewClick0;
+import app.ui.handlers.FullViewBackClick;
 import app.ui.handlers.FullViewDeleteClick;
 import app.ui.handlers.FullViewDownloaderClick;
 import app.ui.handlers.FullViewPageChangeListener;
@@ -125,7 +125,7 @@ public class Download_FullViewActivity extends FullViewHost {
         instaButton.setOnClickListener(new FullViewAppShareClick(this, "com.instagram.android"));
         facebookButton.setOnClickListener(new FullViewAppShareClick(this, "com.facebook.katana"));
         whatsappButton.setOnClickListener(new FullViewWhatsappShareClick(this));
-        backButton.setOnClickListener(new FullViewClick0(this));
+        backButton.setOnClickListener(new FullViewBackClick(this));
 
         loadBannerAd();
     }

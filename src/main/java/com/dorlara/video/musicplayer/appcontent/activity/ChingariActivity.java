@@ -19,9 +19,9 @@ import app.ads.BaseAdActivity;
 
 import app.ui.binding.GlobalUiBinding;
 
-import app.ui.handlers.ChingariInitViewsClick0;
-import app.ui.handlers.ChingariInitViewsClick1;
-import app.ui.handlers.ChingariInitViewsClick2;
+import app.ui.handlers.ChingariDownloadClick;
+import app.ui.handlers.ChingariPasteClick;
+import app.ui.handlers.ChingariOpenAppClick;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -72,9 +72,9 @@ public class ChingariActivity extends BaseAdActivity {
         Utils.createFileFolder();
         clipboardManager = (ClipboardManager) activityRef.getSystemService("clipboard");
         infoIcon.setVisibility(View.GONE);
-        loginButton.setOnClickListener(new ChingariInitViewsClick0(this));
-        pasteButton.setOnClickListener(new ChingariInitViewsClick1(this));
-        openAppLayout.setOnClickListener(new ChingariInitViewsClick2(this));
+        loginButton.setOnClickListener(new ChingariDownloadClick(this));
+        pasteButton.setOnClickListener(new ChingariPasteClick(this));
+        openAppLayout.setOnClickListener(new ChingariOpenAppClick(this));
         appIconView.setImageDrawable(getResources().getDrawable(R.drawable.chingari));
         appNameView.setText(getResources().getString(R.string.chingari_name));
     }

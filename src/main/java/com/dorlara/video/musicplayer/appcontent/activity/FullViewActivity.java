@@ -16,7 +16,7 @@ import com.dorlara.video.musicplayer.download_util.Utils;
 import app.ads.BaseAdActivity;
 import app.gallery.ImagePagerAdapter;
 import app.ui.binding.FullViewBinding;
-import app.ui.handlers.FullViewClick0;
+import app.ui.handlers.FullViewBackClick;
 import app.gallery.FullViewHost;
 import app.ui.handlers.FullViewDeleteClick;
 import app.ui.handlers.FullViewDownloaderClick;
@@ -119,7 +119,7 @@ public class FullViewActivity extends FullViewHost {
         deleteButton.setOnClickListener(new FullViewDeleteClick(this));
         shareButton.setOnClickListener(new FullViewShareClick(this));
         whatsappShareButton.setOnClickListener(new FullViewWhatsappShareClick(this));
-        backButton.setOnClickListener(new FullViewClick0(this));
+        backButton.setOnClickListener(new FullViewBackClick(this));
     }
 
     /**

@@ -7,9 +7,9 @@ import com.dorlara.video.musicplayer.R;
 import org.json.JSONObject;
 import org.jsoup.nodes.Document;
 
-import app.ui.handlers.JoshInitViewsClick0;
-import app.ui.handlers.JoshInitViewsClick1;
-import app.ui.handlers.JoshInitViewsClick2;
+import app.ui.handlers.JoshDownloadClick;
+import app.ui.handlers.JoshPasteClick;
+import app.ui.handlers.JoshOpenAppClick;
 
 /** Takes a Josh link, reads the video address from its page and downloads it. */
 public class JoshActivity extends SiteActivity {
@@ -21,9 +21,9 @@ public class JoshActivity extends SiteActivity {
     @Override
     public final void initViews() {
         hideInfo();
-        loginButton.setOnClickListener(new JoshInitViewsClick0(this));
-        pasteButton.setOnClickListener(new JoshInitViewsClick1(this));
-        openAppLayout.setOnClickListener(new JoshInitViewsClick2(this));
+        loginButton.setOnClickListener(new JoshDownloadClick(this));
+        pasteButton.setOnClickListener(new JoshPasteClick(this));
+        openAppLayout.setOnClickListener(new JoshOpenAppClick(this));
         appIcon.setImageResource(R.drawable.ic_josh);
         appNameView.setText(getResources().getString(R.string.josh_name));
     }

@@ -40,9 +40,9 @@ import callbacks.ActionCallback;
 import app.ui.binding.GlobalUiBinding;
 import app.ui.handlers.LikeeCancelDownloadClick;
 import app.ui.handlers.LikeeHowtoClick;
-import app.ui.handlers.LikeeInitViewsClick0;
-import app.ui.handlers.LikeeInitViewsClick1;
-import app.ui.handlers.LikeeInitViewsClick2;
+import app.ui.handlers.LikeeDownloadClick;
+import app.ui.handlers.LikeePasteClick;
+import app.ui.handlers.LikeeOpenAppClick;
 
 public class LikeeActivity extends BaseAdActivity {
     public EditText urlInput;
@@ -104,9 +104,9 @@ public class LikeeActivity extends BaseAdActivity {
         Utils.createFileFolder();
         clipboardManager = (ClipboardManager) activity.getSystemService(CLIPBOARD_SERVICE);
         infoIcon.setOnClickListener(new LikeeHowtoClick(this));
-        loginButton.setOnClickListener(new LikeeInitViewsClick0(this));
-        pasteLayout.setOnClickListener(new LikeeInitViewsClick1(this));
-        openAppLayout.setOnClickListener(new LikeeInitViewsClick2(this));
+        loginButton.setOnClickListener(new LikeeDownloadClick(this));
+        pasteLayout.setOnClickListener(new LikeePasteClick(this));
+        openAppLayout.setOnClickListener(new LikeeOpenAppClick(this));
         appIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_likee));
         appNameView.setText(getResources().getString(R.string.likee_name));
         progressDialog = new ProgressDialog(activity);

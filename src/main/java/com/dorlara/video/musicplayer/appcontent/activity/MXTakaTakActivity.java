@@ -6,9 +6,9 @@ import android.view.View;
 import com.dorlara.video.musicplayer.R;
 import com.dorlara.video.musicplayer.download_util.Utils;
 
-import app.ui.handlers.MXTakaTakInitViewsClick0;
-import app.ui.handlers.MXTakaTakInitViewsClick1;
-import app.ui.handlers.MXTakaTakClick2;
+import app.ui.handlers.MXTakaTakDownloadClick;
+import app.ui.handlers.MXTakaTakPasteClick;
+import app.ui.handlers.MXTakaTakOpenAppClick;
 
 
 /** Takes a MXTakaTak link, asks the video API for it and downloads the video. */
@@ -21,9 +21,9 @@ public class MXTakaTakActivity extends SiteActivity {
     @Override
     public final void initViews() {
         hideInfo();
-        loginButton.setOnClickListener(new MXTakaTakInitViewsClick0(this));
-        pasteButton.setOnClickListener(new MXTakaTakInitViewsClick1(this));
-        openAppLayout.setOnClickListener(new MXTakaTakClick2(this));
+        loginButton.setOnClickListener(new MXTakaTakDownloadClick(this));
+        pasteButton.setOnClickListener(new MXTakaTakPasteClick(this));
+        openAppLayout.setOnClickListener(new MXTakaTakOpenAppClick(this));
         appIcon.setImageResource(R.drawable.ic_mxtakatak);
         appNameView.setText(getResources().getString(R.string.mxtakatak_name));
     }

@@ -201,7 +201,7 @@ public class MitronActivity extends BaseAdActivity {
         }
     }
 
-    // The members MitronClick0/1/2 call: the same as the buttons' own listeners.
+    // The members MitronDownloadClick/1/2 call: the same as the buttons' own listeners.
     public final void onDownloadClick(View view) {
         login_btn1.callOnClick();
     }

@@ -6,9 +6,9 @@ import android.view.View;
 import com.dorlara.video.musicplayer.R;
 import com.dorlara.video.musicplayer.download_util.Utils;
 
-import app.ui.handlers.MojClick0;
-import app.ui.handlers.MojClick1;
-import app.ui.handlers.MojClick2;
+import app.ui.handlers.MojDownloadClick;
+import app.ui.handlers.MojPasteClick;
+import app.ui.handlers.MojOpenAppClick;
 
 
 /** Takes a Moj link, asks the video API for it and downloads the video. */
@@ -21,9 +21,9 @@ public class MojActivity extends SiteActivity {
     @Override
     public final void initViews() {
         hideInfo();
-        loginButton.setOnClickListener(new MojClick0(this));
-        pasteButton.setOnClickListener(new MojClick1(this));
-        openAppLayout.setOnClickListener(new MojClick2(this));
+        loginButton.setOnClickListener(new MojDownloadClick(this));
+        pasteButton.setOnClickListener(new MojPasteClick(this));
+        openAppLayout.setOnClickListener(new MojOpenAppClick(this));
         appIcon.setImageResource(R.drawable.ic_moj);
         appNameView.setText(getResources().getString(R.string.moj_name));
     }

@@ -7,9 +7,9 @@ import com.dorlara.video.musicplayer.download_util.Utils;
 
 import org.jsoup.nodes.Document;
 
-import app.ui.handlers.RoposoInitViewsClick0;
-import app.ui.handlers.RoposoInitViewsClick1;
-import app.ui.handlers.RoposoInitViewsClick2;
+import app.ui.handlers.RoposoDownloadClick;
+import app.ui.handlers.RoposoPasteClick;
+import app.ui.handlers.RoposoOpenAppClick;
 
 /** Takes a Roposo link, reads the video address from its page and downloads it. */
 public class RoposoActivity extends SiteActivity {
@@ -21,9 +21,9 @@ public class RoposoActivity extends SiteActivity {
     @Override
     public final void initViews() {
         hideInfo();
-        loginButton.setOnClickListener(new RoposoInitViewsClick0(this));
-        pasteButton.setOnClickListener(new RoposoInitViewsClick1(this));
-        openAppLayout.setOnClickListener(new RoposoInitViewsClick2(this));
+        loginButton.setOnClickListener(new RoposoDownloadClick(this));
+        pasteButton.setOnClickListener(new RoposoPasteClick(this));
+        openAppLayout.setOnClickListener(new RoposoOpenAppClick(this));
         appIcon.setImageResource(R.drawable.ic_roposo);
         appNameView.setText(getResources().getString(R.string.roposo_name));
     }

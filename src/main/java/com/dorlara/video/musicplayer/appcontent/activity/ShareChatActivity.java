@@ -7,9 +7,9 @@ import com.dorlara.video.musicplayer.download_util.Utils;
 
 import org.jsoup.nodes.Document;
 
-import app.ui.handlers.ShareChatInitViewsClick0;
-import app.ui.handlers.ShareChatInitViewsClick1;
-import app.ui.handlers.ShareChatInitViewsClick2;
+import app.ui.handlers.ShareChatDownloadClick;
+import app.ui.handlers.ShareChatPasteClick;
+import app.ui.handlers.ShareChatOpenAppClick;
 
 /** Takes a ShareChat link, reads the video address from its page and downloads it. */
 public class ShareChatActivity extends SiteActivity {
@@ -21,9 +21,9 @@ public class ShareChatActivity extends SiteActivity {
     @Override
     public final void initViews() {
         hideInfo();
-        loginButton.setOnClickListener(new ShareChatInitViewsClick0(this));
-        pasteButton.setOnClickListener(new ShareChatInitViewsClick1(this));
-        openAppLayout.setOnClickListener(new ShareChatInitViewsClick2(this));
+        loginButton.setOnClickListener(new ShareChatDownloadClick(this));
+        pasteButton.setOnClickListener(new ShareChatPasteClick(this));
+        openAppLayout.setOnClickListener(new ShareChatOpenAppClick(this));
         appIcon.setImageResource(R.drawable.ic_sharechat);
         appNameView.setText(getResources().getString(R.string.sharechat_name));
     }

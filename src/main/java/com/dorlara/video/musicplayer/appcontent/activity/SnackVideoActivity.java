@@ -19,9 +19,9 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import app.ui.handlers.SnackVideoInitViewsClick2;
-import app.ui.handlers.SnackVideoInitViewsClick3;
-import app.ui.handlers.SnackVideoInitViewsClick4;
+import app.ui.handlers.SnackVideoDownloadClick;
+import app.ui.handlers.SnackVideoPasteClick;
+import app.ui.handlers.SnackVideoOpenAppClick;
 import io.reactivex.observers.DisposableObserver;
 
 /**
@@ -43,9 +43,9 @@ public class SnackVideoActivity extends SiteActivity {
     @Override
     public final void initViews() {
         hideInfo();
-        loginButton.setOnClickListener(new SnackVideoInitViewsClick2(this));
-        pasteButton.setOnClickListener(new SnackVideoInitViewsClick3(this));
-        openAppLayout.setOnClickListener(new SnackVideoInitViewsClick4(this));
+        loginButton.setOnClickListener(new SnackVideoDownloadClick(this));
+        pasteButton.setOnClickListener(new SnackVideoPasteClick(this));
+        openAppLayout.setOnClickListener(new SnackVideoOpenAppClick(this));
         appIcon.setImageResource(R.drawable.ic_snackvideo);
         appNameView.setText(getResources().getString(R.string.snackvideo_name));
     }

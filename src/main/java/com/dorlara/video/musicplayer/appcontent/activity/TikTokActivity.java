@@ -6,9 +6,9 @@ import android.view.View;
 import com.dorlara.video.musicplayer.R;
 import com.dorlara.video.musicplayer.download_util.Utils;
 
-import app.ui.handlers.TikTokInitViewsClick0;
-import app.ui.handlers.TikTokInitViewsClick1;
-import app.ui.handlers.TikTokInitViewsClick2;
+import app.ui.handlers.TikTokDownloadClick;
+import app.ui.handlers.TikTokPasteClick;
+import app.ui.handlers.TikTokOpenAppClick;
 import app.ui.handlers.TikTokHowtoClick;
 
 /** Takes a TikTok link, asks the video API for it and downloads the video. */
@@ -21,9 +21,9 @@ public class TikTokActivity extends SiteActivity {
     @Override
     public final void initViews() {
         infoIcon.setOnClickListener(new TikTokHowtoClick(this));
-        loginButton.setOnClickListener(new TikTokInitViewsClick0(this));
-        pasteButton.setOnClickListener(new TikTokInitViewsClick1(this));
-        openAppLayout.setOnClickListener(new TikTokInitViewsClick2(this));
+        loginButton.setOnClickListener(new TikTokDownloadClick(this));
+        pasteButton.setOnClickListener(new TikTokPasteClick(this));
+        openAppLayout.setOnClickListener(new TikTokOpenAppClick(this));
         appIcon.setImageResource(R.drawable.ic_tiktok);
         appNameView.setText(getResources().getString(R.string.tiktok_name));
     }

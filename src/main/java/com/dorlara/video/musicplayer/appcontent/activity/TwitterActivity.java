@@ -9,9 +9,9 @@ import com.dorlara.video.musicplayer.download_util.Utils;
 import java.io.File;
 import java.net.URL;
 
-import app.ui.handlers.TwitterClick0;
-import app.ui.handlers.TwitterClick1;
-import app.ui.handlers.TwitterClick2;
+import app.ui.handlers.TwitterDownloadClick;
+import app.ui.handlers.TwitterPasteClick;
+import app.ui.handlers.TwitterOpenAppClick;
 import app.ui.handlers.TwitterHowtoClick;
 import io.reactivex.observers.DisposableObserver;
 
@@ -25,9 +25,9 @@ public class TwitterActivity extends SiteActivity {
     @Override
     public final void initViews() {
         infoIcon.setOnClickListener(new TwitterHowtoClick(this));
-        loginButton.setOnClickListener(new TwitterClick0(this));
-        pasteButton.setOnClickListener(new TwitterClick1(this));
-        openAppLayout.setOnClickListener(new TwitterClick2(this));
+        loginButton.setOnClickListener(new TwitterDownloadClick(this));
+        pasteButton.setOnClickListener(new TwitterPasteClick(this));
+        openAppLayout.setOnClickListener(new TwitterOpenAppClick(this));
         appIcon.setImageResource(R.drawable.ic_twitter);
         appNameView.setText(getResources().getString(R.string.twitter_name));
     }
