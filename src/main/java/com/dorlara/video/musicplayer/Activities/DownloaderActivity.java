@@ -709,8 +709,8 @@ public class DownloaderActivity extends BaseAdActivity {
     }
 
     /**
-     * Every permission for which i0.a_2.a returns non-zero is collected. If any are collected,
-     * h0.a_2.c gets them with code i, the method returns false, and the action is left to
+     * Every permission for which checkSelfPermission returns non-zero is collected. If any are collected,
+     * requestPermissions gets them with code i, the method returns false, and the action is left to
      * onRequestPermissionsResult. Otherwise the action for i runs at once. Codes 100 to 114 select
      * the screens, and this table must match onRequestPermissionsResult. Code 0 and unknown codes
      * open nothing but still return true.
@@ -850,8 +850,7 @@ public class DownloaderActivity extends BaseAdActivity {
             switch (view.getId()) {
                 case R.id.rvFB:
                     if (Build.VERSION.SDK_INT >= 23) {
-                        int i6 = 104;
-                        DownloaderActivity.this.ensurePermissions(i6);
+                        DownloaderActivity.this.ensurePermissions(104);
                     } else {
                         DownloaderActivity.this.openFacebook();
                     }
