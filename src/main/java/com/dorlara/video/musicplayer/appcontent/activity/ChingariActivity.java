@@ -19,9 +19,9 @@ import app.ads.BaseAdActivity;
 
 import app.ui.binding.GlobalUiBinding;
 
-import app.ui.handlers.ChingariInitViewsClick0;
-import app.ui.handlers.ChingariInitViewsClick1;
-import app.ui.handlers.ChingariInitViewsClick2;
+import app.ui.handlers.ChingariDownloadClick;
+import app.ui.handlers.ChingariPasteClick;
+import app.ui.handlers.ChingariOpenAppClick;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -72,9 +72,9 @@ public class ChingariActivity extends BaseAdActivity {
         Utils.createFileFolder();
         clipboardManager = (ClipboardManager) activityRef.getSystemService("clipboard");
         infoIcon.setVisibility(View.GONE);
-        loginButton.setOnClickListener(new ChingariInitViewsClick0(this));
-        pasteButton.setOnClickListener(new ChingariInitViewsClick1(this));
-        openAppLayout.setOnClickListener(new ChingariInitViewsClick2(this));
+        loginButton.setOnClickListener(new ChingariDownloadClick(this));
+        pasteButton.setOnClickListener(new ChingariPasteClick(this));
+        openAppLayout.setOnClickListener(new ChingariOpenAppClick(this));
         appIconView.setImageDrawable(getResources().getDrawable(R.drawable.chingari));
         appNameView.setText(getResources().getString(R.string.chingari_name));
     }
@@ -132,7 +132,7 @@ public class ChingariActivity extends BaseAdActivity {
      * Checks run in order: non-empty, matches Patterns.WEB_URL, host contains "chingari". Only
      * when all three pass does the page fetch run; each failure shows a toast.
      */
-    public void _lambda$initViews$0$ChingariActivity(View view) {
+    public void onDownloadClick(View view) {
         if (urlInput.getText().toString().equals("")) {
             Resources resources = getResources();
             Utils.setToast(activityRef, resources.getString(R.string.enter_url));
@@ -159,11 +159,11 @@ public class ChingariActivity extends BaseAdActivity {
         }
     }
 
-    public void _lambda$initViews$1$ChingariActivity(View view) {
+    public void onPasteClick(View view) {
         pasteFromClipboard();
     }
 
-    public void _lambda$initViews$2$ChingariActivity(View view) {
+    public void onOpenAppClick(View view) {
         Utils.OpenApp(activityRef,"io.chingari.app");
     }
 

@@ -24,8 +24,8 @@ import java.net.URL;
 import app.ads.BaseAdActivity;
 import app.gallery.StatusAdapter;
 import app.ui.binding.LinearRootBinding;
-import app.ui.handlers.FacebookDelayedClick4;
-import app.ui.handlers.FacebookDelayedClick7;
+import app.ui.handlers.FacebookPasteClick;
+import app.ui.handlers.FacebookBackClick;
 import app.ui.handlers.FacebookHowtoClick;
 import app.ui.handlers.FacebookOpenAppDialogClick;
 import app.ui.handlers.FacebookRetryClick;
@@ -68,8 +68,8 @@ public class FacebookActivity extends BaseAdActivity {
         loadingView = findViewById(R.id.pr_loading_bar);
         storiesRecycler = findViewById(R.id.RVStories);
         findViewById(R.id.login_btn1).setOnClickListener(new FacebookUrlSubmitClick(this));
-        findViewById(R.id.tv_paste).setOnClickListener(new FacebookDelayedClick4(this));
-        findViewById(R.id.imgBack).setOnClickListener(new FacebookDelayedClick7(this));
+        findViewById(R.id.tv_paste).setOnClickListener(new FacebookPasteClick(this));
+        findViewById(R.id.imgBack).setOnClickListener(new FacebookBackClick(this));
         findViewById(R.id.imInfo).setOnClickListener(new FacebookHowtoClick(this));
         findViewById(R.id.LLOpenApp).setOnClickListener(new FacebookOpenAppDialogClick(this));
         findViewById(R.id.tvViewStories).setOnClickListener(new FacebookRetryClick(this));
@@ -105,12 +105,12 @@ public class FacebookActivity extends BaseAdActivity {
     }
 
     /** Paste. */
-    public final void _lambda$initViews$4$FacebookActivity(View view) {
+    public final void onPasteClick(View view) {
         pasteFromClipboard();
     }
 
     /** Back. */
-    public final void _lambda$initViews$7$FacebookActivity(View view) {
+    public final void onBackClick(View view) {
         onBackPressed();
     }
 

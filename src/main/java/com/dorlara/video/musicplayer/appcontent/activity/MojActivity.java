@@ -6,9 +6,9 @@ import android.view.View;
 import com.dorlara.video.musicplayer.R;
 import com.dorlara.video.musicplayer.download_util.Utils;
 
-import app.ui.handlers.MojClick0;
-import app.ui.handlers.MojClick1;
-import app.ui.handlers.MojClick2;
+import app.ui.handlers.MojDownloadClick;
+import app.ui.handlers.MojPasteClick;
+import app.ui.handlers.MojOpenAppClick;
 
 
 /** Takes a Moj link, asks the video API for it and downloads the video. */
@@ -21,14 +21,14 @@ public class MojActivity extends SiteActivity {
     @Override
     public final void initViews() {
         hideInfo();
-        loginButton.setOnClickListener(new MojClick0(this));
-        pasteButton.setOnClickListener(new MojClick1(this));
-        openAppLayout.setOnClickListener(new MojClick2(this));
+        loginButton.setOnClickListener(new MojDownloadClick(this));
+        pasteButton.setOnClickListener(new MojPasteClick(this));
+        openAppLayout.setOnClickListener(new MojOpenAppClick(this));
         appIcon.setImageResource(R.drawable.ic_moj);
         appNameView.setText(getResources().getString(R.string.moj_name));
     }
 
-    public final void _lambda$initViews$0$MojActivity(View view) {
+    public final void onDownloadClick(View view) {
         String link = urlInput.getText().toString();
         if (link.equals("")) {
             Utils.setToast(activity, getResources().getString(R.string.enter_url));
@@ -42,11 +42,11 @@ public class MojActivity extends SiteActivity {
         }
     }
 
-    public final void _lambda$initViews$1$MojActivity(View view) {
+    public final void onPasteClick(View view) {
         pasteFromClipboard();
     }
 
-    public final void _lambda$initViews$2$MojActivity(View view) {
+    public final void onOpenAppClick(View view) {
         openApp("in.mohalla.video");
     }
 }

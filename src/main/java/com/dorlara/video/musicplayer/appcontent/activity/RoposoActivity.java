@@ -7,9 +7,9 @@ import com.dorlara.video.musicplayer.download_util.Utils;
 
 import org.jsoup.nodes.Document;
 
-import app.ui.handlers.RoposoInitViewsClick0;
-import app.ui.handlers.RoposoInitViewsClick1;
-import app.ui.handlers.RoposoInitViewsClick2;
+import app.ui.handlers.RoposoDownloadClick;
+import app.ui.handlers.RoposoPasteClick;
+import app.ui.handlers.RoposoOpenAppClick;
 
 /** Takes a Roposo link, reads the video address from its page and downloads it. */
 public class RoposoActivity extends SiteActivity {
@@ -21,24 +21,24 @@ public class RoposoActivity extends SiteActivity {
     @Override
     public final void initViews() {
         hideInfo();
-        loginButton.setOnClickListener(new RoposoInitViewsClick0(this));
-        pasteButton.setOnClickListener(new RoposoInitViewsClick1(this));
-        openAppLayout.setOnClickListener(new RoposoInitViewsClick2(this));
+        loginButton.setOnClickListener(new RoposoDownloadClick(this));
+        pasteButton.setOnClickListener(new RoposoPasteClick(this));
+        openAppLayout.setOnClickListener(new RoposoOpenAppClick(this));
         appIcon.setImageResource(R.drawable.ic_roposo);
         appNameView.setText(getResources().getString(R.string.roposo_name));
     }
 
-    public final void _lambda$initViews$0$RoposoActivity(View view) {
+    public final void onDownloadClick(View view) {
         if (checkUrl("roposo")) {
             fetchPage();
         }
     }
 
-    public final void _lambda$initViews$1$RoposoActivity(View view) {
+    public final void onPasteClick(View view) {
         pasteFromClipboard();
     }
 
-    public final void _lambda$initViews$2$RoposoActivity(View view) {
+    public final void onOpenAppClick(View view) {
         openApp("com.roposo.android");
     }
 

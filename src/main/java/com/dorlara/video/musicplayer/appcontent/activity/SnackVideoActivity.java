@@ -19,9 +19,9 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import app.ui.handlers.SnackVideoInitViewsClick2;
-import app.ui.handlers.SnackVideoInitViewsClick3;
-import app.ui.handlers.SnackVideoInitViewsClick4;
+import app.ui.handlers.SnackVideoDownloadClick;
+import app.ui.handlers.SnackVideoPasteClick;
+import app.ui.handlers.SnackVideoOpenAppClick;
 import io.reactivex.observers.DisposableObserver;
 
 /**
@@ -43,14 +43,14 @@ public class SnackVideoActivity extends SiteActivity {
     @Override
     public final void initViews() {
         hideInfo();
-        loginButton.setOnClickListener(new SnackVideoInitViewsClick2(this));
-        pasteButton.setOnClickListener(new SnackVideoInitViewsClick3(this));
-        openAppLayout.setOnClickListener(new SnackVideoInitViewsClick4(this));
+        loginButton.setOnClickListener(new SnackVideoDownloadClick(this));
+        pasteButton.setOnClickListener(new SnackVideoPasteClick(this));
+        openAppLayout.setOnClickListener(new SnackVideoOpenAppClick(this));
         appIcon.setImageResource(R.drawable.ic_snackvideo);
         appNameView.setText(getResources().getString(R.string.snackvideo_name));
     }
 
-    public final void _lambda$initViews$2$SnackVideoActivity(View view) {
+    public final void onDownloadClick(View view) {
         if (!checkUrl("")) {
             return;
         }
@@ -68,11 +68,11 @@ public class SnackVideoActivity extends SiteActivity {
         }
     }
 
-    public final void _lambda$initViews$3$SnackVideoActivity(View view) {
+    public final void onPasteClick(View view) {
         pasteFromClipboard();
     }
 
-    public final void _lambda$initViews$4$SnackVideoActivity(View view) {
+    public final void onOpenAppClick(View view) {
         openApp("com.kwai.bulldog");
     }
 

@@ -6,9 +6,9 @@ import android.view.View;
 import com.dorlara.video.musicplayer.R;
 import com.dorlara.video.musicplayer.download_util.Utils;
 
-import app.ui.handlers.TikTokInitViewsClick0;
-import app.ui.handlers.TikTokInitViewsClick1;
-import app.ui.handlers.TikTokInitViewsClick2;
+import app.ui.handlers.TikTokDownloadClick;
+import app.ui.handlers.TikTokPasteClick;
+import app.ui.handlers.TikTokOpenAppClick;
 import app.ui.handlers.TikTokHowtoClick;
 
 /** Takes a TikTok link, asks the video API for it and downloads the video. */
@@ -21,14 +21,14 @@ public class TikTokActivity extends SiteActivity {
     @Override
     public final void initViews() {
         infoIcon.setOnClickListener(new TikTokHowtoClick(this));
-        loginButton.setOnClickListener(new TikTokInitViewsClick0(this));
-        pasteButton.setOnClickListener(new TikTokInitViewsClick1(this));
-        openAppLayout.setOnClickListener(new TikTokInitViewsClick2(this));
+        loginButton.setOnClickListener(new TikTokDownloadClick(this));
+        pasteButton.setOnClickListener(new TikTokPasteClick(this));
+        openAppLayout.setOnClickListener(new TikTokOpenAppClick(this));
         appIcon.setImageResource(R.drawable.ic_tiktok);
         appNameView.setText(getResources().getString(R.string.tiktok_name));
     }
 
-    public final void _lambda$initViews$0$TikTokActivity(View view) {
+    public final void onDownloadClick(View view) {
         String link = urlInput.getText().toString();
         if (link.equals("")) {
             Utils.setToast(activity, getResources().getString(R.string.enter_url));
@@ -42,11 +42,11 @@ public class TikTokActivity extends SiteActivity {
         }
     }
 
-    public final void _lambda$initViews$1$TikTokActivity(View view) {
+    public final void onPasteClick(View view) {
         pasteFromClipboard();
     }
 
-    public final void _lambda$initViews$2$TikTokActivity(View view) {
+    public final void onOpenAppClick(View view) {
         openApp("com.zhiliaoapp.musically");
     }
 }
