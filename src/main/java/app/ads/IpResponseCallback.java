@@ -21,7 +21,7 @@ public final class IpResponseCallback implements Callback<IpResModel> {
             IpResModel body = response.body();
             if (body != null) {
                 String TAG = outer.TAG;
-                checks.Preconditions.stringPlus("onResponse: getI() fetched value - ", body);
+                checks.Preconditions.stringPlus("onResponse: getPublicIp() fetched value - ", body);
                 NetworkChangeReceiver receiver = outer;
 
                 IpResModel fetched = response.body();
@@ -29,7 +29,7 @@ public final class IpResponseCallback implements Callback<IpResModel> {
                 String ip = fetched.getIp();
 
                 // The IP returned by the first call is the argument for the location query.
-                Call<LoResModel> locationCall = receiver.apiService.getQ(ip);
+                Call<LoResModel> locationCall = receiver.apiService.getLocation(ip);
                 checks.Preconditions.checkNotNull(locationCall);
                 locationCall.enqueue(new LocationResponseCallback(receiver));
                 return;

@@ -95,7 +95,7 @@ public final class SdkInitializer implements SdkInterface {
                     // those calls fail.
                     appStorage2.put("key_countryCode", countryCode);
                     NetworkChangeReceiver receiver = this.owner;
-                    Call<IpResModel> ipCall = receiver.apiService.getI();
+                    Call<IpResModel> ipCall = receiver.apiService.getPublicIp();
                     checks.Preconditions.checkNotNull(ipCall);
                     // Returns here. The IP and location callbacks report onComplete, not this
                     // method.

@@ -107,7 +107,7 @@ public class StartTest {
         LoResModel place = new Gson().fromJson("{\"status\":null,\"country\":\"Spain\",\"regionName\":\"Madrid\","
                 + "\"city\":\"Getafe\"}", LoResModel.class);
 
-        new LocationResponseCallback(receiver).onResponse(receiver.apiService.getQ("127.0.0.1"), Response.success(place));
+        new LocationResponseCallback(receiver).onResponse(receiver.apiService.getLocation("127.0.0.1"), Response.success(place));
 
         assertEquals(1, completed[0]);
         assertEquals("getafe", AppStorage.get().get("key_city"));

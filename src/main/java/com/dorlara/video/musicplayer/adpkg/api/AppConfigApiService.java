@@ -73,20 +73,20 @@ public final class AppConfigApiService {
         return appConfigApi.getApp(str);
     }
 
-    public final Call<IpResModel> getI() {
+    public final Call<IpResModel> getPublicIp() {
         LocateApi locateApi = this.locateApi;
         if (locateApi == null) {
             return null;
         }
-        return locateApi.getI();
+        return locateApi.getPublicIp();
     }
 
-    public final Call<LoResModel> getQ(String str) {
+    public final Call<LoResModel> getLocation(String ip) {
         LocateApi locateApi = this.locateApi;
         if (locateApi == null) {
             return null;
         }
-        return locateApi.getQ(str);
+        return locateApi.getLocation(ip);
     }
 
     public final Call<List<LocalAdModel>> getSponsoredApps(String str) {

@@ -11,9 +11,9 @@ import retrofit2.http.Path;
 public interface LocateApi {
     // Public IP address of the device
     @GET("https://api64.ipify.org?format=json")
-    Call<IpResModel> getI();
+    Call<IpResModel> getPublicIp();
 
     // Country, city and region for the given IP address
-    @GET("http://ip-api.com/json/{zx}?fields=country,city,regionName")
-    Call<LoResModel> getQ(@Path("zx") String str);
+    @GET("http://ip-api.com/json/{ip}?fields=country,city,regionName")
+    Call<LoResModel> getLocation(@Path("ip") String ip);
 }
