@@ -84,17 +84,17 @@ public final class CallbackAdapter
         CrashlyticsRegistry crashlyticsRegistry = (CrashlyticsRegistry) target;
         Objects.requireNonNull(crashlyticsRegistry);
 
-        Log.isLoggable("FirebaseCrashlytics", 3);
+        Log.isLoggable("FirebaseCrashlytics", Log.DEBUG);
         final AnalyticsConnector connector = (AnalyticsConnector) provider.get();
         CacheDelegate cacheDelegate = new CacheDelegate(connector, 11);
         final CrashListener crashListener = new CrashListener();
         AnalyticsConnector.Handle handle = connector.registerListener("clx", crashListener);
         if (handle == null) {
-            Log.isLoggable("FirebaseCrashlytics", 3);
+            Log.isLoggable("FirebaseCrashlytics", Log.DEBUG);
             handle = connector.registerListener("crash", crashListener);
         }
         if (handle != null) {
-            Log.isLoggable("FirebaseCrashlytics", 3);
+            Log.isLoggable("FirebaseCrashlytics", Log.DEBUG);
             EventQueue eventQueue = new EventQueue();
             TimeUnit timeUnit = TimeUnit.MILLISECONDS;
             Bridge bridge = new Bridge(cacheDelegate);

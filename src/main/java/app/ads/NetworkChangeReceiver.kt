@@ -88,7 +88,7 @@ class NetworkChangeReceiver(
                 val simCode = telephonyManager.simCountryIso
                 if (simCode != null && simCode.length == 2) return simCode.lowercase(Locale.getDefault())
 
-                if (telephonyManager.phoneType != 2) {
+                if (telephonyManager.phoneType != TelephonyManager.PHONE_TYPE_CDMA) {
                     val networkCode = telephonyManager.networkCountryIso
                     if (networkCode != null && networkCode.length == 2) return networkCode.lowercase(Locale.getDefault())
                 }

@@ -199,7 +199,7 @@ public class AlbumDetailsActivity extends BaseAdActivity implements SongAdapter.
         } else {
             // From API 30 the delete goes through the write and delete request helpers. Older
             // versions ask for confirmation in a local dialog.
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 Intent i = new Intent();
                 // pos and flag travel in the intent handed to the delete request, so the position
                 // can be matched again later.

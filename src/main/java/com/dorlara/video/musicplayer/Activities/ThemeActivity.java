@@ -111,7 +111,7 @@ public class ThemeActivity extends BaseAdActivity {
         themePager = (ViewPager)findViewById(R.id.myviewpager);
         // This reads the same preference as selectedTheme. 0 gives bg_theme1, n from 1 to 11 gives
         // bg_theme(n+1), and any other value falls back to bg_theme1.
-        int themeID = getSharedPreferences("toolbar_theme", 0).getInt("theme", 0);
+        int themeID = getSharedPreferences("toolbar_theme", MODE_PRIVATE).getInt("theme", 0);
         int drawableRes = R.drawable.bg_theme1;
         if(themeID != 0){
             if(themeID == 1)
@@ -216,7 +216,7 @@ public class ThemeActivity extends BaseAdActivity {
         applyButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                SharedPreferences.Editor editor = ThemeActivity.this.getSharedPreferences("toolbar_theme", 0).edit();
+                SharedPreferences.Editor editor = ThemeActivity.this.getSharedPreferences("toolbar_theme", MODE_PRIVATE).edit();
                 // For 0..11 this stores currentPage unchanged. Any other value writes nothing, so
                 // the previously saved theme stays.
                 switch (currentPage) {
@@ -259,8 +259,7 @@ public class ThemeActivity extends BaseAdActivity {
                 }
                 editor.commit();
                 editor.apply();
-                // A duration of 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(ThemeActivity.this, "Applied", 0).show();
+                Toast.makeText(ThemeActivity.this, "Applied", Toast.LENGTH_SHORT).show();
                 // Restarting this activity runs loadData again, which re-reads the saved theme and
                 // redraws the background.
                 ThemeActivity.this.finish();

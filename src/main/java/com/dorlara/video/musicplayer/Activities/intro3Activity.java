@@ -36,7 +36,7 @@ public class intro3Activity extends BaseAdActivity {
     @Override
     public final void setupViews() {
 
-        SharedPreferences prefs = getSharedPreferences( "androidhive-welcome",0);
+        SharedPreferences prefs = getSharedPreferences( "androidhive-welcome",MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         // With the first-launch flag already false, skip the intro and open the dashboard with
         // storage permissions requested. A missing flag counts as a first launch.

@@ -37,7 +37,7 @@ public class intro4Activity extends BaseAdActivity {
     @Override
     public final void setupViews() {
 
-        SharedPreferences prefs = getSharedPreferences( "androidhive-welcome",0);
+        SharedPreferences prefs = getSharedPreferences( "androidhive-welcome",MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         // Later launches see the flag as false and bypass the intro, going directly to the
         // dashboard.
@@ -58,7 +58,7 @@ public class intro4Activity extends BaseAdActivity {
             @Override
             public final void onDebouncedClick(View view) {
                 SharedPreferences prefs = getApplicationContext().getSharedPreferences(
-                        "androidhive-welcome", 0);
+                        "androidhive-welcome", MODE_PRIVATE);
                 SharedPreferences.Editor editor = prefs.edit();
                 // The flag is written and the dashboard started only while the flag is still true.
                 // Once it is false, a tap here does nothing.

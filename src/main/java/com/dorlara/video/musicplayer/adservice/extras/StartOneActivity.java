@@ -96,9 +96,9 @@ public class StartOneActivity extends BaseAdActivity {
         loadNativeAd();
         // The editor is kept in a field because onBackPressed later writes the close time into the
         // "qrcodeOption" preferences.
-        this.prefsEditor = getSharedPreferences("qrcodeOption", 0).edit();
+        this.prefsEditor = getSharedPreferences("qrcodeOption", MODE_PRIVATE).edit();
         ConstraintLayout mainLayout = findViewById(R.id.mainLayout);
-        SharedPreferences themePrefs = getSharedPreferences("toolbar_theme", 0);
+        SharedPreferences themePrefs = getSharedPreferences("toolbar_theme", MODE_PRIVATE);
         // Stored theme index 0..11 selects bg_theme1..bg_theme12, so 4 gives bg_theme5. A missing
         // key or an out-of-range value falls back to bg_theme1.
         int idx = themePrefs.getInt("theme", 0);
