@@ -41,13 +41,13 @@ public final class LocationResponseCallback implements Callback<LoResModel> {
                 // "Paris" becomes "paris".
                 String lowerCity = city.toLowerCase();
                 checks.Preconditions.checkExpressionNotNull(lowerCity, "this as java.lang.String).toLowerCase()");
-                String trimmedCity = StringsKt.trim((CharSequence) lowerCity).toString();
+                String trimmedCity = StringsKt.trim(lowerCity).toString();
                 String lowerState = body.getState().toLowerCase();
                 checks.Preconditions.checkExpressionNotNull(lowerState, "this as java.lang.String).toLowerCase()");
-                String trimmedState = StringsKt.trim((CharSequence) lowerState).toString();
+                String trimmedState = StringsKt.trim(lowerState).toString();
                 String lowerCountry = body.getCountry().toLowerCase();
                 checks.Preconditions.checkExpressionNotNull(lowerCountry, "this as java.lang.String).toLowerCase()");
-                String trimmedCountry = StringsKt.trim((CharSequence) lowerCountry).toString();
+                String trimmedCountry = StringsKt.trim(lowerCountry).toString();
                 // storage is checked before each put; when it is null the values are dropped
                 // without error.
                 AppStorage appStorage = outer.storage;

@@ -330,7 +330,7 @@ public class MusicActivity extends BaseAdActivity implements MediaPlayer.OnCompl
             // Percent of whole seconds played: 90 s into a 180 s song gives 90 / 180 * 100 = 50.
             // Under one second of total length the divisor is 0, and the resulting NaN or Infinity
             // becomes 0 or Integer.MAX_VALUE.
-            int progress = Double.valueOf((double) (long) (int) (currentDuration / 1000) / (long) (int) (totalDuration / 1000) * 100.0).intValue();
+            int progress = (int) ((double) (currentDuration / 1000) / (totalDuration / 1000) * 100.0);
             progressBar.setProgress(progress);
             // Reschedules itself every 100 ms until removed from handler.
             handler.postDelayed(this, 100);

@@ -105,10 +105,10 @@ public class ThemeActivity extends BaseAdActivity {
         // If nothing has been saved yet, this is 0, so the pager opens on the first theme.
         selectedTheme = prefs.getInt("theme", 0);
 
-        applyButton = (RelativeLayout)findViewById(R.id.btnApply);
-        LinearLayout toolbar = (LinearLayout)findViewById(R.id.toolLL);
-        mainLayout = (RelativeLayout)findViewById(R.id.relMain);
-        themePager = (ViewPager)findViewById(R.id.myviewpager);
+        applyButton = findViewById(R.id.btnApply);
+        LinearLayout toolbar = findViewById(R.id.toolLL);
+        mainLayout = findViewById(R.id.relMain);
+        themePager = findViewById(R.id.myviewpager);
         // This reads the same preference as selectedTheme. 0 gives bg_theme1, n from 1 to 11 gives
         // bg_theme(n+1), and any other value falls back to bg_theme1.
         int themeID = getSharedPreferences("toolbar_theme", MODE_PRIVATE).getInt("theme", 0);

@@ -4,7 +4,6 @@ import android.Manifest;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import app.ads.BaseAdActivity;
@@ -53,7 +52,7 @@ public class intro3Activity extends BaseAdActivity {
     @Override
     public final void loadData() {
 
-        ((ImageView) findViewById(com.dorlara.video.musicplayer.R.id.start2)).setOnClickListener(new DebouncedClickListener(2000L) {
+        findViewById(com.dorlara.video.musicplayer.R.id.start2).setOnClickListener(new DebouncedClickListener(2000L) {
             @Override
             public final void onDebouncedClick(View view) {
                 startActivity(new Intent(getApplicationContext(), intro4Activity.class));

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import app.ads.BaseAdActivity;
@@ -54,7 +53,7 @@ public class intro4Activity extends BaseAdActivity {
     @Override
     public final void loadData() {
 
-        ((ImageView) findViewById(com.dorlara.video.musicplayer.R.id.start2)).setOnClickListener(new DebouncedClickListener(2000L) {
+        findViewById(com.dorlara.video.musicplayer.R.id.start2).setOnClickListener(new DebouncedClickListener(2000L) {
             @Override
             public final void onDebouncedClick(View view) {
                 SharedPreferences prefs = getApplicationContext().getSharedPreferences(

@@ -87,7 +87,7 @@ public final class AppOpenAdManager implements LifecycleObserver, Application.Ac
          // When ads are blocked, an ad is already showing or no fresh ad is cached, this only
          // tries to load one. That happens even while blocked.
          if (AdConfig.adsBlocked || isShowingAd || !this.isAdAvailable()) {
-            this.loadAd((Context)activity);
+            this.loadAd(activity);
             return;
          }
 
@@ -117,7 +117,7 @@ public final class AppOpenAdManager implements LifecycleObserver, Application.Ac
          }
          this.isLoadingAd = true;
          AdRequest request = new AdRequest.Builder().build();
-         AppOpenAd.load(context, (String)AdConfig.listModel.getAdMob().getAppOpenId().get(0), request, new AppOpenAd.AppOpenAdLoadCallback() {
+         AppOpenAd.load(context, AdConfig.listModel.getAdMob().getAppOpenId().get(0), request, new AppOpenAd.AppOpenAdLoadCallback() {
             @Override
             public void onAdFailedToLoad(AdError loadAdError) {
                // Clearing both fields lets the next ON_START try a fresh load.

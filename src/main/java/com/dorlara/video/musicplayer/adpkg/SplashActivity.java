@@ -79,7 +79,7 @@ public final class SplashActivity extends BaseAdActivity {
 
   @Override
   public final void onAdDismissed() {
-    Toast.makeText(this, (CharSequence)"Cannot connect to Server!", Toast.LENGTH_SHORT).show();
+    Toast.makeText(this, "Cannot connect to Server!", Toast.LENGTH_SHORT).show();
   }
 
   @Override
