@@ -20,25 +20,19 @@ public final class IpResponseCallback implements Callback<IpResModel> {
         if (response.isSuccessful()) {
             IpResModel body = response.body();
             if (body != null) {
-                String TAG = outer.TAG;
                 checks.Preconditions.stringPlus("onResponse: getPublicIp() fetched value - ", body);
-                NetworkChangeReceiver receiver = outer;
-
                 IpResModel fetched = response.body();
                 checks.Preconditions.checkNotNull(fetched);
                 String ip = fetched.getIp();
 
                 // The IP returned by the first call is the argument for the location query.
-                Call<LoResModel> locationCall = receiver.apiService.getLocation(ip);
+                Call<LoResModel> locationCall = outer.apiService.getLocation(ip);
                 checks.Preconditions.checkNotNull(locationCall);
-                locationCall.enqueue(new LocationResponseCallback(receiver));
+                locationCall.enqueue(new LocationResponseCallback(outer));
                 return;
             }
         }
-        NetworkChangeReceiver receiver2 = outer;
-        String TAG2 = receiver2.TAG;
-
-        NetworkChangeReceiver.SdkInitListener sdkInitListener = receiver2.listener;
+        NetworkChangeReceiver.SdkInitListener sdkInitListener = outer.listener;
         checks.Preconditions.checkNotNull(sdkInitListener);
         sdkInitListener.onComplete();
     }
@@ -47,10 +41,7 @@ public final class IpResponseCallback implements Callback<IpResModel> {
     public final void onFailure(Call<IpResModel> call, Throwable t) {
         checks.Preconditions.checkNotNullParameter(call, "call");
         checks.Preconditions.checkNotNullParameter(t, "t");
-        NetworkChangeReceiver receiver = outer;
-        String TAG = receiver.TAG;
-
-        NetworkChangeReceiver.SdkInitListener sdkInitListener = receiver.listener;
+        NetworkChangeReceiver.SdkInitListener sdkInitListener = outer.listener;
         checks.Preconditions.checkNotNull(sdkInitListener);
         sdkInitListener.onComplete();
     }

@@ -62,7 +62,6 @@ public final class LocationResponseCallback implements Callback<LoResModel> {
                 if (appStorage3 != null) {
                     appStorage3.put("key_country", trimmedCountry);
                 }
-                String TAG = outer.TAG;
             }
         }
         // Valid and invalid responses both end here with onComplete, so the listener hears once

@@ -40,11 +40,10 @@ public final class PackageConfigLoader implements OnSuccessListener<Object>, u7.
         ArrayList changes = new ArrayList(result.getDocumentChanges().size());
         Iterator iterator = result.getDocumentChanges().iterator();
         while (true) {
-            Iterator changeIterator = iterator;
-            if (!changeIterator.hasNext()) {
+            if (!iterator.hasNext()) {
                 break;
             }
-            changes.add(changeIterator.next());
+            changes.add(iterator.next());
         }
 
         // Only the first change is logged, when there is one.
@@ -71,25 +70,7 @@ public final class PackageConfigLoader implements OnSuccessListener<Object>, u7.
                 // The "data" field holds the config as JSON. A missing field becomes the text
                 // "null" through String.valueOf.
                 String jsonConfig = String.valueOf(data.get("data"));
-                Class<?> intType = int.class;
-                Class<?> floatType = float.class;
-                Object parsed = gson.fromJson(jsonConfig, ListModel.class);
-                int i = 0;
-                Class<?> byteType = byte.class;
-                Class<?> doubleType = double.class;
-                Class<?> longType = long.class;
-                Class<?> charType = char.class;
-                Class<?> booleanType = boolean.class;
-                Class<?> shortType = short.class;
-                Class<?> voidType = void.class;
-                // ListModel is never a primitive type, so i stays 0 and the cast always uses
-                // ListModel.class.
-                if (ListModel.class == intType) {
-                    i = 1;
-                }
-                // Map a primitive target type to its wrapper before casting
-                Object castValue = (i != 0 ? Integer.class : ListModel.class == floatType ? Float.class : ListModel.class == byteType ? Byte.class : ListModel.class == doubleType ? Double.class : ListModel.class == longType ? Long.class : ListModel.class == charType ? Character.class : ListModel.class == booleanType ? Boolean.class : ListModel.class == shortType ? Short.class : ListModel.class == voidType ? Void.class : ListModel.class).cast(parsed);
-                ListModel config = (ListModel) castValue;
+                ListModel config = gson.fromJson(jsonConfig, ListModel.class);
 
                 checks.Preconditions.checkExpressionNotNull(config, "config");
                 sdkInterface.onSDKInit(config);

@@ -10,10 +10,9 @@ public final class RetryTimer extends CountDownTimer {
 
     @Override
     public final void onFinish() {
-        AdConfig adConfig = AdConfig.instance;
         AdConfig.timer = null;
         // Clears AdConfig.timer before calling scheduleRetry with the original duration.
-        adConfig.scheduleRetry(activity, this.millisInFuture);
+        AdConfig.instance.scheduleRetry(activity, this.millisInFuture);
     }
 
     public RetryTimer(long millisUntilFinished, Activity context) {

@@ -31,9 +31,7 @@ public final class SdkInitializer implements SdkInterface {
     @Override
     public final void onSDKInit(ListModel listModel) {
         checks.Preconditions.checkNotNullParameter(listModel, "response");
-        String TAG = this.owner.TAG;
         try {
-            AdConfig adConfig = AdConfig.instance;
             // The config is set on AdConfig before any check, so it stays set even when the
             // package name is empty.
             AdConfig.listModel = listModel;
@@ -89,11 +87,10 @@ public final class SdkInitializer implements SdkInterface {
                             end--;
                         }
                     }
-                    AppStorage appStorage2 = this.owner.storage;
                     String countryCode = lowerCase.subSequence(start, end + 1).toString();
                     // The country code is stored before the network calls, so it stays saved if
                     // those calls fail.
-                    appStorage2.put("key_countryCode", countryCode);
+                    this.owner.storage.put("key_countryCode", countryCode);
                     NetworkChangeReceiver receiver = this.owner;
                     Call<IpResModel> ipCall = receiver.apiService.getPublicIp();
                     checks.Preconditions.checkNotNull(ipCall);

@@ -232,7 +232,6 @@ public class AlbumDetailsActivity extends BaseAdActivity implements SongAdapter.
      */
     public final void loadSongs() {
         songs.clear();
-        long albumId = this.albumId;
         ContentResolver cr = getContentResolver();
         Uri uri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
         if (PrefsHolder.instance == null) {

@@ -36,7 +36,6 @@ public class intro2Activity extends BaseAdActivity {
     public final void setupViews() {
 
         SharedPreferences prefs = getSharedPreferences( "androidhive-welcome",MODE_PRIVATE);
-        SharedPreferences.Editor editor = prefs.edit();
         // "IsFirstTimeLaunch" defaults to true, so a fresh install shows the intro. Once
         // intro4Activity stores false, this page goes straight to the dashboard and requests
         // storage permissions.

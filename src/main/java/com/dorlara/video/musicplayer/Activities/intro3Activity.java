@@ -36,7 +36,6 @@ public class intro3Activity extends BaseAdActivity {
     public final void setupViews() {
 
         SharedPreferences prefs = getSharedPreferences( "androidhive-welcome",MODE_PRIVATE);
-        SharedPreferences.Editor editor = prefs.edit();
         // With the first-launch flag already false, skip the intro and open the dashboard with
         // storage permissions requested. A missing flag counts as a first launch.
         if(!prefs.getBoolean("IsFirstTimeLaunch",true)) {

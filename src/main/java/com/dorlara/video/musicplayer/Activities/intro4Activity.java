@@ -37,7 +37,6 @@ public class intro4Activity extends BaseAdActivity {
     public final void setupViews() {
 
         SharedPreferences prefs = getSharedPreferences( "androidhive-welcome",MODE_PRIVATE);
-        SharedPreferences.Editor editor = prefs.edit();
         // Later launches see the flag as false and bypass the intro, going directly to the
         // dashboard.
         if(!prefs.getBoolean("IsFirstTimeLaunch",true)) {

@@ -81,9 +81,8 @@ public final class AppOpenAdManager implements LifecycleObserver, Application.Ac
       Activity activity = this.currentActivity;
       // An activity must have started before the ON_START event arrives.
       Preconditions.checkNotNull(activity);
-      Activity current = this.currentActivity;
       // The ad is never shown over the splash screen.
-      if (!(current instanceof SplashActivity)) {
+      if (!(activity instanceof SplashActivity)) {
          // When ads are blocked, an ad is already showing or no fresh ad is cached, this only
          // tries to load one. That happens even while blocked.
          if (AdConfig.adsBlocked || isShowingAd || !this.isAdAvailable()) {
@@ -133,7 +132,6 @@ public final class AppOpenAdManager implements LifecycleObserver, Application.Ac
                AppOpenAdManager.this.isLoadingAd = false;
                // This timestamp starts the freshness window checked in isAdAvailable.
                AppOpenAdManager.this.loadTime = (new Date()).getTime();
-               String tag = AppOpenAdManager.this.tag;
             }
          });
       }

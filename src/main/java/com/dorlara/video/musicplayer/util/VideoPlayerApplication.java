@@ -2,7 +2,6 @@ package com.dorlara.video.musicplayer.util;
 
 import android.app.Application;
 import android.content.Context;
-import android.content.SharedPreferences;
 
 import androidx.multidex.MultiDex;
 
@@ -14,7 +13,6 @@ import com.facebook.ads.AudienceNetworkAds;
 import com.google.android.gms.ads.MobileAds;
 
 import common.AppHolder;
-import config.InitState;
 
 import core.AppContext;
 
@@ -23,18 +21,13 @@ import org.xutils.x;
 import com.orm.SugarContext;
 
 public class VideoPlayerApplication extends Application {
-    public static final int defaultValue;
-
-    static {
-        defaultValue = 0;
-    }
+    public static final int defaultValue = 0;
 
     @Override
     public final void onCreate() {
         super.onCreate();
         Context context = getApplicationContext();
         AppContext.instance = new AppContext(context);
-        int initState = InitState.value;
         x.Ext.init(this);
         SugarContext.init(this);
         if (AppHolder.instance == null) {
@@ -45,8 +38,7 @@ public class VideoPlayerApplication extends Application {
         if (AdsManager.getInstance(this).prefs.getBoolean("first_time", true)) {
             AdsManager.getInstance(this).setBoolean("first_time", false);
             AdsManager.getInstance(this).setBoolean("files_view", false);
-            SharedPreferences prefs = AdsManager.getInstance(this).prefs;
-            prefs.edit().putInt("view_state", 1).apply();
+            AdsManager.getInstance(this).prefs.edit().putInt("view_state", 1).apply();
         }
         MobileAds.initialize(this, status -> { });
         AppStorage.INSTANCE.init(this);

@@ -159,8 +159,7 @@ public class StartOneActivity extends BaseAdActivity {
         // Second press inside the window: store the close time, reset AdConfig.counter, then end
         // the whole task and the process.
         if (backPressedOnce) {
-            long value = System.currentTimeMillis();
-            prefsEditor.putLong("appCloseTimeMillis", value);
+            prefsEditor.putLong("appCloseTimeMillis", System.currentTimeMillis());
             prefsEditor.apply();
             prefsEditor.commit();
             AdConfig.counter = 0;
