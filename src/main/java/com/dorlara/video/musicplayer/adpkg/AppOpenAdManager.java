@@ -31,7 +31,6 @@ public final class AppOpenAdManager implements LifecycleObserver, Application.Ac
    public static AppOpenAdManager instance;
    public static boolean isShowingAd;
    public Activity currentActivity;
-   public static final Companion companion = new Companion();
    public final String tag;
    public AppOpenAd appOpenAd;
    public boolean isLoadingAd;
@@ -157,8 +156,5 @@ public final class AppOpenAdManager implements LifecycleObserver, Application.Ac
       this.tag = "AppOpenManager";
       application.registerActivityLifecycleCallbacks(this);
       ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
-   }
-
-   public static final class Companion {
    }
 }
