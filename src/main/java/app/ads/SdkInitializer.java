@@ -44,11 +44,11 @@ public final class SdkInitializer implements SdkInterface {
             // An empty package name is reported as onSDKFailed, not onComplete.
             if (!isEmpty) {
                 AppStorage appStorage = this.owner.storage;
-                Boolean valueOf = appStorage != null ? Boolean.valueOf(appStorage.has("key_countryCode")) : null;
-                checks.Preconditions.checkNotNull(valueOf);
+                Boolean hasCountryCode = appStorage != null ? Boolean.valueOf(appStorage.has("key_countryCode")) : null;
+                checks.Preconditions.checkNotNull(hasCountryCode);
                 // The location lookup runs only when one of the four stored keys is missing. With
                 // all four present the listener completes at once.
-                if (!valueOf.booleanValue() || !this.owner.storage.has("key_country") || !this.owner.storage.has("key_state") || !this.owner.storage.has("key_city")) {
+                if (!hasCountryCode.booleanValue() || !this.owner.storage.has("key_country") || !this.owner.storage.has("key_state") || !this.owner.storage.has("key_city")) {
                     String detectCountryCode = NetworkChangeReceiver.detectCountryCode(this.owner, this.appContext);
                     Locale locale = Locale.getDefault();
                     checks.Preconditions.checkExpressionNotNull(locale, "getDefault()");
@@ -100,9 +100,9 @@ public final class SdkInitializer implements SdkInterface {
                     return;
                 }
 
-                NetworkChangeReceiver.SdkInitListener sdkInitListener2 = this.owner.listener;
-                if (sdkInitListener2 != null) {
-                    sdkInitListener2.onComplete();
+                NetworkChangeReceiver.SdkInitListener sdkInitListener = this.owner.listener;
+                if (sdkInitListener != null) {
+                    sdkInitListener.onComplete();
                 }
 
             } else {
@@ -114,9 +114,9 @@ public final class SdkInitializer implements SdkInterface {
 
         } catch (Exception e) {
             e.printStackTrace();
-            NetworkChangeReceiver.SdkInitListener sdkInitListener3 = this.owner.listener;
-            if (sdkInitListener3 != null) {
-                sdkInitListener3.onSDKFailed();
+            NetworkChangeReceiver.SdkInitListener sdkInitListener = this.owner.listener;
+            if (sdkInitListener != null) {
+                sdkInitListener.onSDKFailed();
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.dorlara.video.musicplayer.Activities;
 
+import android.Manifest;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -35,22 +36,22 @@ public class Intro1Activity extends BaseAdActivity {
 
     @Override
     public final void setupViews() {
-        SharedPreferences preferences3 = getSharedPreferences("PREFERENCE", MODE_PRIVATE);
+        SharedPreferences preferences = getSharedPreferences("PREFERENCE", MODE_PRIVATE);
         // An absent key counts as a first run, because the default is true.
-        Boolean isFirstRun3 = preferences3.getBoolean("isFirstRun", true);
-        if (!isFirstRun3) {
-            Intent intent2222 = new Intent(this, DashboardActivity.class);
+        boolean isFirstRun = preferences.getBoolean("isFirstRun", true);
+        if (!isFirstRun) {
+            Intent intent = new Intent(this, DashboardActivity.class);
             // Returning users skip the intro. The dashboard is started along with the storage read
             // and write permission names.
-            startActivityWithPermissions(intent2222, "android.permission.READ_EXTERNAL_STORAGE",
-                    "android.permission.WRITE_EXTERNAL_STORAGE");
+            startActivityWithPermissions(intent, Manifest.permission.READ_EXTERNAL_STORAGE,
+                    Manifest.permission.WRITE_EXTERNAL_STORAGE);
             finish();
             finish();
 
         }
         // Runs on every launch, including the skip path, before the user taps next. Leaving the
         // intro early still skips it on the next launch.
-        preferences3.edit().putBoolean("isFirstRun", false).apply();
+        preferences.edit().putBoolean("isFirstRun", false).apply();
     }
     @Override
     public final void loadData() {
