@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Parcelable holder for one screen's message, title and button label. The JsonName keys map JSON
+ * Parcelable holder for one screen's message, title and button label. The SerializedName keys map JSON
  * fields "message", "title" and "button_title" onto these members.
  */
 public final class ScreenDataModel implements Parcelable {
