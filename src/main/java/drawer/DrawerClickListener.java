@@ -102,7 +102,7 @@ public final class DrawerClickListener extends DebouncedClickListener {
                 break;
             case 7:
                 activity.drawerLayout.close();
-                AdConfig.instance.open(activity);
+                AdConfig.instance.openMoreApps(activity);
                 break;
             default:
                 break;

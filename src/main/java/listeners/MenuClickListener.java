@@ -32,7 +32,7 @@ public final class MenuClickListener implements View.OnClickListener {
         } else if (id == R.id.imgInvite) {
             AdConfig.instance.shareApp(activity);
         } else if (id == R.id.imgMore) {
-            AdConfig.instance.open(activity);
+            AdConfig.instance.openMoreApps(activity);
         } else if (id == R.id.aivQureka1) {
             AdConfig.openLink(activity, activity.getString(R.string.qureka_url));
         }

@@ -121,7 +121,7 @@ public final class AdConfig {
     }
 
     /** More apps of the same developer. */
-    public void open(Activity activity) {
+    public void openMoreApps(Activity activity) {
         openLink(activity, activity.getString(R.string.more_apps_url));
     }
 
