@@ -13,8 +13,8 @@ import retrofit2.http.Query;
  */
 public interface AppConfigApi {
     @POST("/get-app.php")
-    Call<ListModel> getApp(@Query("pkg_name") String str);
+    Call<ListModel> getApp(@Query("pkg_name") String packageName);
 
     @POST("/get-sponsored-apps.php")
-    Call<List<LocalAdModel>> getSponsoredApps(@Query("pkg_name") String str);
+    Call<List<LocalAdModel>> getSponsoredApps(@Query("pkg_name") String packageName);
 }

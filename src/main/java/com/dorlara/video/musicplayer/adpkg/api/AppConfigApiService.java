@@ -26,8 +26,8 @@ public final class AppConfigApiService {
     private final String baseUrl;
     private LocateApi locateApi;
 
-    public AppConfigApiService(String str) {
-        this.baseUrl = str;
+    public AppConfigApiService(String baseUrl) {
+        this.baseUrl = baseUrl;
         CustomInterceptor bridgeInterceptor = new CustomInterceptor();
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
         loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
@@ -36,7 +36,7 @@ public final class AppConfigApiService {
         builder.addInterceptor(loggingInterceptor);
         OkHttpClient okHttpClient = builder.build();
         Retrofit.Builder builder2 = new Retrofit.Builder();
-        builder2.baseUrl(str);
+        builder2.baseUrl(baseUrl);
         Gson gson = new Gson();
         GsonConverterFactory gsonConverterFactory = GsonConverterFactory.create(gson);
         builder2.addConverterFactory(gsonConverterFactory);
@@ -53,7 +53,7 @@ public final class AppConfigApiService {
         builder3.addInterceptor(loggingInterceptor);
         OkHttpClient okHttpClient2 = builder3.build();
         Retrofit.Builder builder4 = new Retrofit.Builder();
-        builder4.baseUrl(str);
+        builder4.baseUrl(baseUrl);
         Gson gson2 = new Gson();
         GsonConverterFactory gsonConverterFactory2 = GsonConverterFactory.create(gson2);
         builder4.addConverterFactory(gsonConverterFactory2);
@@ -65,12 +65,12 @@ public final class AppConfigApiService {
         this.appConfigApi = builder4.build().create(AppConfigApi.class);
     }
 
-    public final Call<ListModel> getApp(String str) {
+    public final Call<ListModel> getApp(String packageName) {
         AppConfigApi appConfigApi = this.appConfigApi;
         if (appConfigApi == null) {
             return null;
         }
-        return appConfigApi.getApp(str);
+        return appConfigApi.getApp(packageName);
     }
 
     public final Call<IpResModel> getPublicIp() {
@@ -89,11 +89,11 @@ public final class AppConfigApiService {
         return locateApi.getLocation(ip);
     }
 
-    public final Call<List<LocalAdModel>> getSponsoredApps(String str) {
+    public final Call<List<LocalAdModel>> getSponsoredApps(String packageName) {
         AppConfigApi appConfigApi = this.appConfigApi;
         if (appConfigApi == null) {
             return null;
         }
-        return appConfigApi.getSponsoredApps(str);
+        return appConfigApi.getSponsoredApps(packageName);
     }
 }
