@@ -4,7 +4,6 @@ import android.Manifest;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import app.ads.BaseAdActivity;
@@ -36,8 +35,7 @@ public class intro2Activity extends BaseAdActivity {
     @Override
     public final void setupViews() {
 
-        SharedPreferences prefs = getSharedPreferences( "androidhive-welcome",0);
-        SharedPreferences.Editor editor = prefs.edit();
+        SharedPreferences prefs = getSharedPreferences( "androidhive-welcome",MODE_PRIVATE);
         // "IsFirstTimeLaunch" defaults to true, so a fresh install shows the intro. Once
         // intro4Activity stores false, this page goes straight to the dashboard and requests
         // storage permissions.
@@ -54,7 +52,7 @@ public class intro2Activity extends BaseAdActivity {
     @Override
     public final void loadData() {
 
-        ((ImageView) findViewById(com.dorlara.video.musicplayer.R.id.gotit1)).setOnClickListener(new DebouncedClickListener(2000L) {
+        findViewById(com.dorlara.video.musicplayer.R.id.gotit1).setOnClickListener(new DebouncedClickListener(2000L) {
             @Override
             public final void onDebouncedClick(View view) {
                 startActivity(new Intent(getApplicationContext(), intro3Activity.class));

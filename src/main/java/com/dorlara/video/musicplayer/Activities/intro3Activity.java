@@ -4,7 +4,6 @@ import android.Manifest;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import app.ads.BaseAdActivity;
@@ -36,8 +35,7 @@ public class intro3Activity extends BaseAdActivity {
     @Override
     public final void setupViews() {
 
-        SharedPreferences prefs = getSharedPreferences( "androidhive-welcome",0);
-        SharedPreferences.Editor editor = prefs.edit();
+        SharedPreferences prefs = getSharedPreferences( "androidhive-welcome",MODE_PRIVATE);
         // With the first-launch flag already false, skip the intro and open the dashboard with
         // storage permissions requested. A missing flag counts as a first launch.
         if(!prefs.getBoolean("IsFirstTimeLaunch",true)) {
@@ -53,7 +51,7 @@ public class intro3Activity extends BaseAdActivity {
     @Override
     public final void loadData() {
 
-        ((ImageView) findViewById(com.dorlara.video.musicplayer.R.id.start2)).setOnClickListener(new DebouncedClickListener(2000L) {
+        findViewById(com.dorlara.video.musicplayer.R.id.start2).setOnClickListener(new DebouncedClickListener(2000L) {
             @Override
             public final void onDebouncedClick(View view) {
                 startActivity(new Intent(getApplicationContext(), intro4Activity.class));

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import app.ads.BaseAdActivity;
@@ -37,8 +36,7 @@ public class intro4Activity extends BaseAdActivity {
     @Override
     public final void setupViews() {
 
-        SharedPreferences prefs = getSharedPreferences( "androidhive-welcome",0);
-        SharedPreferences.Editor editor = prefs.edit();
+        SharedPreferences prefs = getSharedPreferences( "androidhive-welcome",MODE_PRIVATE);
         // Later launches see the flag as false and bypass the intro, going directly to the
         // dashboard.
         if(!prefs.getBoolean("IsFirstTimeLaunch",true)) {
@@ -54,11 +52,11 @@ public class intro4Activity extends BaseAdActivity {
     @Override
     public final void loadData() {
 
-        ((ImageView) findViewById(com.dorlara.video.musicplayer.R.id.start2)).setOnClickListener(new DebouncedClickListener(2000L) {
+        findViewById(com.dorlara.video.musicplayer.R.id.start2).setOnClickListener(new DebouncedClickListener(2000L) {
             @Override
             public final void onDebouncedClick(View view) {
                 SharedPreferences prefs = getApplicationContext().getSharedPreferences(
-                        "androidhive-welcome", 0);
+                        "androidhive-welcome", MODE_PRIVATE);
                 SharedPreferences.Editor editor = prefs.edit();
                 // The flag is written and the dashboard started only while the flag is still true.
                 // Once it is false, a tap here does nothing.

@@ -31,7 +31,6 @@ public final class AppOpenAdManager implements LifecycleObserver, Application.Ac
    public static AppOpenAdManager instance;
    public static boolean isShowingAd;
    public Activity currentActivity;
-   public static final Companion companion = new Companion();
    public final String tag;
    public AppOpenAd appOpenAd;
    public boolean isLoadingAd;
@@ -81,13 +80,12 @@ public final class AppOpenAdManager implements LifecycleObserver, Application.Ac
       Activity activity = this.currentActivity;
       // An activity must have started before the ON_START event arrives.
       Preconditions.checkNotNull(activity);
-      Activity current = this.currentActivity;
       // The ad is never shown over the splash screen.
-      if (!(current instanceof SplashActivity)) {
+      if (!(activity instanceof SplashActivity)) {
          // When ads are blocked, an ad is already showing or no fresh ad is cached, this only
          // tries to load one. That happens even while blocked.
          if (AdConfig.adsBlocked || isShowingAd || !this.isAdAvailable()) {
-            this.loadAd((Context)activity);
+            this.loadAd(activity);
             return;
          }
 
@@ -117,7 +115,7 @@ public final class AppOpenAdManager implements LifecycleObserver, Application.Ac
          }
          this.isLoadingAd = true;
          AdRequest request = new AdRequest.Builder().build();
-         AppOpenAd.load(context, (String)AdConfig.listModel.getAdMob().getAppOpenId().get(0), request, new AppOpenAd.AppOpenAdLoadCallback() {
+         AppOpenAd.load(context, AdConfig.listModel.getAdMob().getAppOpenId().get(0), request, new AppOpenAd.AppOpenAdLoadCallback() {
             @Override
             public void onAdFailedToLoad(AdError loadAdError) {
                // Clearing both fields lets the next ON_START try a fresh load.
@@ -133,7 +131,6 @@ public final class AppOpenAdManager implements LifecycleObserver, Application.Ac
                AppOpenAdManager.this.isLoadingAd = false;
                // This timestamp starts the freshness window checked in isAdAvailable.
                AppOpenAdManager.this.loadTime = (new Date()).getTime();
-               String tag = AppOpenAdManager.this.tag;
             }
          });
       }
@@ -159,8 +156,5 @@ public final class AppOpenAdManager implements LifecycleObserver, Application.Ac
       this.tag = "AppOpenManager";
       application.registerActivityLifecycleCallbacks(this);
       ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
-   }
-
-   public static final class Companion {
    }
 }
