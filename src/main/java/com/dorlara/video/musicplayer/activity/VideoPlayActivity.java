@@ -61,16 +61,16 @@ import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
-import listeners.VideoPlayClickListener0;
-import listeners.VideoPlayClickListener1;
-import listeners.VideoPlayClickListener2;
-import listeners.VideoPlayClickListener3;
-import listeners.VideoPlayClickListener4;
-import listeners.VideoPlayClickListener5;
-import listeners.VideoPlayClickListener6;
-import listeners.VideoPlayClickListener7;
-import listeners.VideoPlayClickListener8;
-import listeners.VideoPlayClickListener9;
+import listeners.NextVideoClickListener;
+import listeners.PreviousVideoClickListener;
+import listeners.FullscreenClickListener;
+import listeners.OrientationClickListener;
+import listeners.MoreOptionsClickListener;
+import listeners.PlaybackSpeedClickListener;
+import listeners.EqualizerClickListener;
+import listeners.SubtitleClickListener;
+import listeners.PosterClickListener;
+import listeners.BackButtonClickListener;
 import listeners.ImmersiveModeListener;
 
 import androidx.appcompat.widget.PopupMenu;
@@ -283,34 +283,34 @@ public class VideoPlayActivity extends BaseAdActivity implements PopupMenu.OnMen
 
 
         //next button click
-        nextButton.setOnClickListener(new VideoPlayClickListener0(this));
+        nextButton.setOnClickListener(new NextVideoClickListener(this));
 
         //previous button click
-        previousButton.setOnClickListener(new VideoPlayClickListener1(this));
+        previousButton.setOnClickListener(new PreviousVideoClickListener(this));
 
         //full screen button click
-        fullscreenButton.setOnClickListener(new VideoPlayClickListener2(this));
+        fullscreenButton.setOnClickListener(new FullscreenClickListener(this));
 
 
         //Force landscape button click
-        orientationButton.setOnClickListener(new VideoPlayClickListener3(this));
+        orientationButton.setOnClickListener(new OrientationClickListener(this));
 
 
         //more button click
-        moreButton.setOnClickListener(new VideoPlayClickListener4(this));
+        moreButton.setOnClickListener(new MoreOptionsClickListener(this));
 
         //playback speed
-        speedButton.setOnClickListener(new VideoPlayClickListener5(this));
+        speedButton.setOnClickListener(new PlaybackSpeedClickListener(this));
 
         //Equalizer
-        equalizerButton.setOnClickListener(new VideoPlayClickListener6(this));
+        equalizerButton.setOnClickListener(new EqualizerClickListener(this));
 
         //Subtitle button click
-        subButton.setOnClickListener(new VideoPlayClickListener7(this));
+        subButton.setOnClickListener(new SubtitleClickListener(this));
 
-        posterView.setOnClickListener(new VideoPlayClickListener8(this));
+        posterView.setOnClickListener(new PosterClickListener(this));
 
-        videoView.extraButton.setOnClickListener(new VideoPlayClickListener9(this));
+        videoView.extraButton.setOnClickListener(new BackButtonClickListener(this));
 
         //subtitle file
         fileFilter = new DialogProperties();
@@ -930,7 +930,7 @@ public class VideoPlayActivity extends BaseAdActivity implements PopupMenu.OnMen
     }
 
 
-    public void _lambda$init$0$VideoPlayActivity(View view) {
+    public void playNext(View view) {
         // Each track change puts the speed label back to "1X".
         this.speedButton.setBackground(getDrawable(com.dorlara.video.musicplayer.R.drawable.round_controlls));
         this.speedButton.setText("1X");
@@ -960,7 +960,7 @@ public class VideoPlayActivity extends BaseAdActivity implements PopupMenu.OnMen
     }
 
 
-    public void _lambda$init$1$VideoPlayActivity(View view) {
+    public void playPrevious(View view) {
         this.speedButton.setBackground(getDrawable(com.dorlara.video.musicplayer.R.drawable.round_controlls));
         this.speedButton.setText("1X");
         this.previousButton.requestFocusFromTouch();
@@ -989,7 +989,7 @@ public class VideoPlayActivity extends BaseAdActivity implements PopupMenu.OnMen
     }
 
 
-    public void _lambda$init$2$VideoPlayActivity(View view) {
+    public void toggleFullscreen(View view) {
         this.fullscreenButton.requestFocusFromTouch();
         // On an even press the video is stretched to the container's measured size, but only if
         // the display isn't square. On an odd press it goes back to the video's own size.
@@ -1008,7 +1008,7 @@ public class VideoPlayActivity extends BaseAdActivity implements PopupMenu.OnMen
         this.orientationToggle++;
     }
 
-    public void _lambda$init$3$VideoPlayActivity(View view) {
+    public void toggleOrientation(View view) {
         Display display = getWindowManager().getDefaultDisplay();
         // 1 = portrait, 2 = landscape, 3 = square
         int displayMode = display.getWidth() == display.getHeight() ? 3 : display.getWidth() < display.getHeight() ? 1 : 2;
@@ -1022,7 +1022,7 @@ public class VideoPlayActivity extends BaseAdActivity implements PopupMenu.OnMen
         VideoPlayer.renderer.setSize(VideoPlayer.getInstance().videoWidth, VideoPlayer.getInstance().videoHeight);
     }
 
-    public void _lambda$init$4$VideoPlayActivity(View view) {
+    public void showOptionsMenu(View view) {
         PopupMenu popupMenu = new PopupMenu(this, view);
         popupMenu.getMenuInflater().inflate(com.dorlara.video.musicplayer.R.menu.option_menu, popupMenu.getMenu());
         popupMenu.setOnMenuItemClickListener(this);
@@ -1040,7 +1040,7 @@ public class VideoPlayActivity extends BaseAdActivity implements PopupMenu.OnMen
     }
 
 
-    public void _lambda$init$5$VideoPlayActivity(View view) {
+    public void cycleSpeed(View view) {
         float f2;
         String nextText;
         // The label shows the rate applied. The rate runs 1.25, 1.5, 1.75, 2.0, 0.75, then back
@@ -1073,7 +1073,7 @@ public class VideoPlayActivity extends BaseAdActivity implements PopupMenu.OnMen
         this.speedButton.setText(nextText);
     }
 
-    public void _lambda$init$6$VideoPlayActivity(View view) {
+    public void showEqualizer(View view) {
         MediaPlayer mediaPlayer = MediaPlayerCore.mediaPlayer;
         // Session 0 is passed when MediaEngine has no player.
         int sessionId = mediaPlayer != null ? mediaPlayer.getAudioSessionId() : 0;
@@ -1089,7 +1089,7 @@ public class VideoPlayActivity extends BaseAdActivity implements PopupMenu.OnMen
         equalizerDialog.show(getSupportFragmentManager(), "eq");
     }
 
-    public void _lambda$init$7$VideoPlayActivity(View view) {
+    public void pickSubtitle(View view) {
         FilePickerDialog pickerDialog = new FilePickerDialog(VideoPlayActivity.this, fileFilter);
         pickerDialog.setTitle("Select a File");
         pickerDialog.setPositiveBtnName("Select");
@@ -1109,11 +1109,11 @@ public class VideoPlayActivity extends BaseAdActivity implements PopupMenu.OnMen
         pickerDialog.show();
     }
 
-    public void _lambda$init$8$VideoPlayActivity(View view) {
+    public void reopenPlayer(View view) {
         startActivity(new Intent(VideoPlayActivity.this, VideoPlayActivity.class).putExtra("playid", playId));
     }
 
-    public void _lambda$init$9$VideoPlayActivity(View view) {
+    public void closePlayer(View view) {
         onBackPressed();
     }
 
