@@ -32,9 +32,9 @@ import app.parser.DialogHelper;
 
 import listeners.GridViewClickListener;
 import listeners.ListViewClickListener;
-import listeners.SortOptionClickListener0;
-import listeners.SortOptionClickListener1;
-import listeners.SortOptionClickListener2;
+import listeners.ResumeModeNoneClickListener;
+import listeners.ResumeModeStartOverClickListener;
+import listeners.ResumeModeResumeClickListener;
 
 import prefs.AdsManager;
 
@@ -214,9 +214,9 @@ public class SettingsActivity extends BaseAdActivity {
 
                 final String[] resumeOptions = {"None", "Start Over", "Resume"};
 
-                txt1.setOnClickListener(new SortOptionClickListener0(SettingsActivity.this, resumeOptions, dialog));
-                txt2.setOnClickListener(new SortOptionClickListener1(SettingsActivity.this, resumeOptions, dialog));
-                txt3.setOnClickListener(new SortOptionClickListener2(SettingsActivity.this, resumeOptions, dialog));
+                txt1.setOnClickListener(new ResumeModeNoneClickListener(SettingsActivity.this, resumeOptions, dialog));
+                txt2.setOnClickListener(new ResumeModeStartOverClickListener(SettingsActivity.this, resumeOptions, dialog));
+                txt3.setOnClickListener(new ResumeModeResumeClickListener(SettingsActivity.this, resumeOptions, dialog));
 
                 dialog.show();
             }

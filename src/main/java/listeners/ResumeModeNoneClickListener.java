@@ -9,23 +9,20 @@ import com.dorlara.video.musicplayer.activity.SettingsActivity;
  * Passes index 0 and the options array to applyResumeChoice, then closes the dialog. The listeners
  * for 1 and 2 differ only in that index.
  */
-public final class SortOptionClickListener0 implements View.OnClickListener {
+public final class ResumeModeNoneClickListener implements View.OnClickListener {
     public final SettingsActivity settingsActivity;
     public final String[] options;
     public final Dialog dialog;
 
-    public SortOptionClickListener0(SettingsActivity settingsActivity, String[] strArr, Dialog dialog) {
+    public ResumeModeNoneClickListener(SettingsActivity settingsActivity, String[] options, Dialog dialog) {
         this.settingsActivity = settingsActivity;
-        this.options = strArr;
+        this.options = options;
         this.dialog = dialog;
     }
 
     @Override
     public final void onClick(View view) {
-        SettingsActivity settingsActivity = this.settingsActivity;
-        String[] strArr = this.options;
-        Dialog dialog = this.dialog;
-        settingsActivity.applyResumeChoice(strArr, 0);
+        settingsActivity.applyResumeChoice(options, 0);
         dialog.dismiss();
     }
 }

@@ -9,23 +9,20 @@ import com.dorlara.video.musicplayer.activity.SettingsActivity;
  * Passes index 1 and the options array to applyResumeChoice, then closes the dialog. The listeners
  * for 0 and 2 differ only in that index.
  */
-public final class SortOptionClickListener1 implements View.OnClickListener {
+public final class ResumeModeStartOverClickListener implements View.OnClickListener {
     public final SettingsActivity settingsActivity;
     public final String[] options;
     public final Dialog dialog;
 
-    public SortOptionClickListener1(SettingsActivity settingsActivity, String[] strArr, Dialog dialog) {
+    public ResumeModeStartOverClickListener(SettingsActivity settingsActivity, String[] options, Dialog dialog) {
         this.settingsActivity = settingsActivity;
-        this.options = strArr;
+        this.options = options;
         this.dialog = dialog;
     }
 
     @Override
     public final void onClick(View view) {
-        SettingsActivity settingsActivity = this.settingsActivity;
-        String[] strArr = this.options;
-        Dialog dialog = this.dialog;
-        settingsActivity.applyResumeChoice(strArr, 1);
+        settingsActivity.applyResumeChoice(options, 1);
         dialog.dismiss();
     }
 }
