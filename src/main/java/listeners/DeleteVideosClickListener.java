@@ -61,7 +61,7 @@ public final class DeleteVideosClickListener implements View.OnClickListener {
             hiddenActivity.selectedVideoIds.clear();
             hiddenActivity.loadVideos();
             Objects.toString(hiddenActivity.selectedPaths);
-            Toast.makeText(hiddenActivity, "Video(s) Deleted", 0).show();
+            Toast.makeText(hiddenActivity, "Video(s) Deleted", Toast.LENGTH_SHORT).show();
         }
         // The selections are replaced even when nothing was selected, and the dialog closes in
         // every case.

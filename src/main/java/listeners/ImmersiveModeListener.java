@@ -13,11 +13,10 @@ public final class ImmersiveModeListener implements View.OnSystemUiVisibilityCha
     }
 
     @Override
-    public final void onSystemUiVisibilityChange(int i) {
-        View view = this.view;
+    public final void onSystemUiVisibilityChange(int visibility) {
         // Hide the system bars again as soon as they are no longer in fullscreen mode
-        if ((i & 4) == 0) {
-            view.setSystemUiVisibility(5894);
+        if ((visibility & View.SYSTEM_UI_FLAG_FULLSCREEN) == 0) {
+            view.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         }
     }
 }

@@ -68,9 +68,9 @@ public final class VideoOptionsDialog extends BaseBottomSheetDialog {
         ((TextView)findCachedView(com.dorlara.video.musicplayer.R.id.btn_delete)).setOnClickListener(new DeleteClickListener(this));
         ((TextView)findCachedView(com.dorlara.video.musicplayer.R.id.btn_play)).setOnClickListener(new PlayClickListener(this));
 
-        // Value 8 is View.GONE, so the rename row is hidden on API 30 and above.
+        // The rename row is hidden on API 30 and above.
         if (Build.VERSION.SDK_INT >= 30) {
-            ((LinearLayout)findCachedView(com.dorlara.video.musicplayer.R.id.linRename)).setVisibility(8);
+            ((LinearLayout)findCachedView(com.dorlara.video.musicplayer.R.id.linRename)).setVisibility(View.GONE);
         }
 
         ((TextView)findCachedView(com.dorlara.video.musicplayer.R.id.btn_privacy)).setOnClickListener(new PrivacyClickListener(this));

@@ -270,13 +270,13 @@ public abstract class PlayerBase implements x7.z_2.a_2, PlaybackListener {
             }
             error.printStackTrace();
             if (this.toast == null) {
-                (this.toast = Toast.makeText(this.context, R.string.player_stream_failure, 0)).show();
+                (this.toast = Toast.makeText(this.context, R.string.player_stream_failure, Toast.LENGTH_SHORT)).show();
             }
         }
         else if (type == 2) {
             error.printStackTrace();
             if (this.toast == null) {
-                (this.toast = Toast.makeText(this.context, R.string.player_recoverable_failure, 0)).show();
+                (this.toast = Toast.makeText(this.context, R.string.player_recoverable_failure, Toast.LENGTH_SHORT)).show();
             }
             this.savePosition();
             this.startPreloading();
@@ -286,7 +286,7 @@ public abstract class PlayerBase implements x7.z_2.a_2, PlaybackListener {
             if (this.toast != null) {
                 this.toast.cancel();
             }
-            (this.toast = Toast.makeText(this.context, R.string.player_unrecoverable_failure, 0)).show();
+            (this.toast = Toast.makeText(this.context, R.string.player_unrecoverable_failure, Toast.LENGTH_SHORT)).show();
             final PopupVideoPlayer.PopupPlayerImpl popupPlayerImpl = (PopupVideoPlayer.PopupPlayerImpl)this;
             popupPlayerImpl.onPlaybackShutdown();
             popupPlayerImpl.popupVideoPlayer.closePopup();

@@ -25,7 +25,7 @@ public final class VideoTouchListener implements View.OnTouchListener {
         // plays then.
         if (saveVideoOpenActivity.videoView.isPlaying()) {
             saveVideoOpenActivity.videoView.pause();
-            saveVideoOpenActivity.playingStatusLayout.setVisibility(0);
+            saveVideoOpenActivity.playingStatusLayout.setVisibility(View.VISIBLE);
             saveVideoOpenActivity.playPauseButton.setImageResource(R.drawable.ic_play_new);
         } else {
             saveVideoOpenActivity.playPauseButton.setImageResource(R.drawable.ic_pause_new);

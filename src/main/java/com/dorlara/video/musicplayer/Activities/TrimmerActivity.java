@@ -83,7 +83,7 @@ public class TrimmerActivity extends BaseAdActivity implements TrimVideoListener
         titleView = (TextView)findViewById(R.id.txtTitle);
 
         // 0..11 maps to bg_theme1..bg_theme12, and any other value falls back to bg_theme1.
-        int themeID = getSharedPreferences("toolbar_theme", 0).getInt("theme", 0);
+        int themeID = getSharedPreferences("toolbar_theme", MODE_PRIVATE).getInt("theme", 0);
         int themeRes = R.drawable.bg_theme1;
         if (themeID == 0)
             themeRes = R.drawable.bg_theme1;

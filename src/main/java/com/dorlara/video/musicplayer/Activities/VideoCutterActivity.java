@@ -53,7 +53,7 @@ public class VideoCutterActivity extends BaseAdActivity {
         int[] themes = {R.drawable.bg_theme1, R.drawable.bg_theme2, R.drawable.bg_theme3, R.drawable.bg_theme4,
                 R.drawable.bg_theme5, R.drawable.bg_theme6, R.drawable.bg_theme7, R.drawable.bg_theme8,
                 R.drawable.bg_theme9, R.drawable.bg_theme10, R.drawable.bg_theme11, R.drawable.bg_theme12};
-        int themeID = getSharedPreferences("toolbar_theme", 0).getInt("theme", 0);
+        int themeID = getSharedPreferences("toolbar_theme", MODE_PRIVATE).getInt("theme", 0);
         findViewById(R.id.mainLayout).setBackgroundResource(themeID >= 0 && themeID < 12 ? themes[themeID] : themes[0]);
         findViewById(R.id.imgBack).setOnClickListener(view -> onBackPressed());
         findViewById(R.id.sort_by).setOnClickListener(view -> showSortDialog());

@@ -38,7 +38,7 @@ public class ChangePatternActivity extends BaseAdActivity {
 
     @Override
     public final void loadData() {
-        SharedPreferences password = this.getSharedPreferences("orgs.example.videoplayer", 0);
+        SharedPreferences password = this.getSharedPreferences("orgs.example.videoplayer", MODE_PRIVATE);
         passwordHelper = new PasswordHelper(this);
 
         patternLockView = findViewById(R.id.patternLockView);
@@ -95,17 +95,17 @@ public class ChangePatternActivity extends BaseAdActivity {
         titleView = findViewById(R.id.title);
 
         // Fetch saved password patterns
-        SharedPreferences s1 = getSharedPreferences("MyPattern", 0);
+        SharedPreferences s1 = getSharedPreferences("MyPattern", MODE_PRIVATE);
         String myPattern = s1.getString("pattern", "");
 
-        SharedPreferences s2 = getSharedPreferences("ChangePattern", 0);
+        SharedPreferences s2 = getSharedPreferences("ChangePattern", MODE_PRIVATE);
         String changePattern = s2.getString("pattern", "");
 
         patternLockView.setOnPatternListener(new PatternLockView.a_2() {
             @Override
             public boolean a(ArrayList<Integer> pattern) {
                 // Nothing saved yet: store the drawn pattern and move on to the next step
-                if (!myPattern.equals(patternToString(pattern)) && !changePattern.equals(patternToString(pattern)) && myPattern.equals("") && changePattern.equals("")) { SharedPreferences.Editor editor = getSharedPreferences("ChangePattern", 0).edit();
+                if (!myPattern.equals(patternToString(pattern)) && !changePattern.equals(patternToString(pattern)) && myPattern.equals("") && changePattern.equals("")) { SharedPreferences.Editor editor = getSharedPreferences("ChangePattern", MODE_PRIVATE).edit();
                     editor.putString("pattern", patternToString(pattern));
                     editor.apply();
                     Intent i = new Intent(ChangePatternActivity.this, ChangePatternActivity1.class);
@@ -117,7 +117,7 @@ public class ChangePatternActivity extends BaseAdActivity {
                     boolean isSame = TextUtils.equals(encryptedPattern, patternToString(pattern));
 
                     if (!isSame) {
-                        SharedPreferences.Editor editor = getSharedPreferences("ChangePattern", 0).edit();
+                        SharedPreferences.Editor editor = getSharedPreferences("ChangePattern", MODE_PRIVATE).edit();
                         editor.putString("pattern", patternToString(pattern));
                         editor.apply();
                         Intent i = new Intent(ChangePatternActivity.this, ChangePatternActivity1.class);
@@ -165,7 +165,7 @@ public class ChangePatternActivity extends BaseAdActivity {
 
     @Override
     public final void onBackPressed() {
-        SharedPreferences.Editor editor = getSharedPreferences("ChangePattern", 0).edit();
+        SharedPreferences.Editor editor = getSharedPreferences("ChangePattern", MODE_PRIVATE).edit();
         editor.putString("pattern", "");
         editor.apply();
         invokeCallback(() -> {

@@ -12,6 +12,7 @@ import android.graphics.Color;
 import android.os.Build;
 import android.provider.MediaStore;
 import android.view.View;
+import android.view.Window;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.Button;
@@ -352,7 +353,7 @@ public class HiddenActivity extends BaseAdActivity implements VideoListener, Vid
     public final void onDetails(int index, ArrayList videoModels1) {
         final Dialog dialog = new Dialog(HiddenActivity.this);
         // Feature 1 is Window.FEATURE_NO_TITLE.
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(true);
         dialog.setContentView(R.layout.dialog_info);
         TextView titleTextView = (TextView) DialogHelper.findView(0, dialog.getWindow(), dialog, R.id.txttitle);
@@ -561,7 +562,7 @@ public class HiddenActivity extends BaseAdActivity implements VideoListener, Vid
                             MediaDeleteRequest.request(Collections.singletonList(new File(videoPaths.get(position))), this, intent);
             } else {
                 final Dialog dialog = new Dialog(HiddenActivity.this);
-                dialog.requestWindowFeature(1);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setCancelable(true);
                 dialog.setContentView(R.layout.dialog_delete);
                 Button deleteButton = (Button) DialogHelper.findView(0, dialog.getWindow(), dialog, R.id.delete);
@@ -580,7 +581,7 @@ public class HiddenActivity extends BaseAdActivity implements VideoListener, Vid
         // The tapped video is the one renamed.
         final String fullPath = videoPaths.get(position);
         final Dialog dialog = new Dialog(HiddenActivity.this);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(true);
         dialog.setContentView(R.layout.dialog_rename);
         TextView textView = (TextView) DialogHelper.findView(0, dialog.getWindow(), dialog, R.id.title);

@@ -28,6 +28,7 @@ import android.view.MenuItem;
 import android.view.SubMenu;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -168,11 +169,9 @@ public class VideoPlayActivity extends BaseAdActivity implements PopupMenu.OnMen
 
     @Override
     public final void setupViews() {
-        // Feature 1 is Window.FEATURE_NO_TITLE and flag 1024 is
-        // WindowManager.LayoutParams.FLAG_FULLSCREEN. Window features must be requested before any
-        // content view is set.
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        // Window features must be requested before any content view is set.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
     }
 
     @Override
@@ -1034,7 +1033,7 @@ public class VideoPlayActivity extends BaseAdActivity implements PopupMenu.OnMen
             subMenu.findItem(com.dorlara.video.musicplayer.R.id.delete).setVisible(false);
         }
         SpannableString spannableString = new SpannableString(optionsMenu.findItem(com.dorlara.video.musicplayer.R.id.tools).getTitle());
-        spannableString.setSpan(new ForegroundColorSpan(-3355444), 0, spannableString.length(), 0);
+        spannableString.setSpan(new ForegroundColorSpan(Color.LTGRAY), 0, spannableString.length(), 0);
         subMenu.setHeaderTitle(spannableString);
         popupMenu.show();
     }

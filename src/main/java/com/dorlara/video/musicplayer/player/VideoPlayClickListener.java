@@ -27,9 +27,8 @@ public final class VideoPlayClickListener implements View.OnClickListener {
         int i = PlaybackQueue.selectedIndex;
         Intent intent = new Intent(popupPlayer.context, VideoPlayActivity.class);
         intent.putExtra("playid", "four");
-        // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which startActivity needs when the context
-        // is not an Activity.
-        intent.setFlags(268435456);
+        // startActivity needs FLAG_ACTIVITY_NEW_TASK when the context is not an Activity.
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         popupPlayer.context.startActivity(intent);
         // The popup is closed only after the activity start has been requested.
         popupPlayer.popupVideoPlayer.closePopup();
