@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 /**
  * The rows of the video options sheet (VideoOptionsDialog), each for the video at position.
- * onPrivacy is the rename row; onHide hides or unhides the video.
+ * The rename row sits on btn_privacy; onHide hides or unhides the video.
  */
 public interface VideoOptionsListener {
     void onPlay(int position);
@@ -15,7 +15,7 @@ public interface VideoOptionsListener {
 
     void onDelete(int position);
 
-    void onPrivacy(int position);
+    void onRename(int position);
 
     void onHide(int position);
 

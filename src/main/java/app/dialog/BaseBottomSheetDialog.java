@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentManager;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
- * Subclasses must supply initViews. clearViews is an optional hook that runs after K.
+ * Subclasses must supply initViews. clearViews is an optional hook that runs after onDestroyView.
  */
 public abstract class BaseBottomSheetDialog extends BottomSheetDialogFragment {
     // Applies the bottom sheet theme and starts out non-cancelable.
@@ -31,7 +31,7 @@ public abstract class BaseBottomSheetDialog extends BottomSheetDialogFragment {
     @Override
    public void onDestroyView() {
         super.onDestroyView();
-        // The hook runs after the base K has finished.
+        // The hook runs after the base onDestroyView has finished.
         clearViews();
     }
 

@@ -11,7 +11,7 @@ public final class CancelClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Only calls t0. No listener callback fires for cancel.
+        // Only dismisses the dialog. No listener callback fires for cancel.
         dialog.dismiss();
     }
 }

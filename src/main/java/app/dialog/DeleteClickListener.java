@@ -11,7 +11,7 @@ public final class DeleteClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Reports the position first, then calls t0 on the same dialog.
+        // Reports the position first, then dismisses the dialog.
         dialog.actions.onDelete(dialog.position);
         dialog.dismiss();
     }

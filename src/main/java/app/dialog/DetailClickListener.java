@@ -11,7 +11,7 @@ public final class DetailClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Passes the whole video list along with the position, then calls t0.
+        // Passes the whole video list along with the position, then dismisses the dialog.
         dialog.actions.onDetails(dialog.position, dialog.videos);
         dialog.dismiss();
     }

@@ -11,8 +11,8 @@ public final class PrivacyClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        // Reports the position first, then calls t0 on the same dialog.
-        dialog.actions.onPrivacy(dialog.position);
+        // Reports the position first, then dismisses the dialog.
+        dialog.actions.onRename(dialog.position);
         dialog.dismiss();
     }
 }

@@ -242,7 +242,7 @@ public class PrivateFolderTest {
         assertEquals(1, PlaybackQueue.selectedIndex);
 
         // a rename onto another video's name is refused, and that video stays
-        vault.onPrivacy(0);
+        vault.onRename(0);
         android.app.Dialog rename = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         EditText name = rename.findViewById(R.id.vidname);
         assertEquals("a", name.getText().toString());

@@ -754,7 +754,7 @@ public class FolderVideoActivity extends BaseAdActivity implements VideoListener
 
 
     @Override
-    public void onPrivacy(int position) {
+    public void onRename(int position) {
         selectedPaths.add(videoModels.get(position).getPath());
         selectedVideoIds.add(videoModels.get(position).videoId);
         String path2 = videoModels.get(position).path;

@@ -576,7 +576,7 @@ public class HiddenActivity extends BaseAdActivity implements VideoListener, Vid
     }
 
     @Override
-    public final void onPrivacy(int position) {
+    public final void onRename(int position) {
         selectedPaths.add(videoPaths.get(position));
         // The tapped video is the one renamed.
         final String fullPath = videoPaths.get(position);
