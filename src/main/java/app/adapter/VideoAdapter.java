@@ -1,5 +1,6 @@
 package app.adapter;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -123,7 +124,7 @@ public final class VideoAdapter extends BaseRecyclerAdapter implements Filterabl
                 // i is the bind-time position, read against videos at tap time, so after filtering
                 // it refers to the filtered list.
                 videoListener.playVideoWithAd(videoViewHolder.getBindingAdapterPosition());
-                SharedPreferences.Editor edit = host.getSharedPreferences("Color_File", 0).edit();
+                SharedPreferences.Editor edit = host.getSharedPreferences("Color_File", Context.MODE_PRIVATE).edit();
                 edit.putString("video_name", videos.get(videoViewHolder.getBindingAdapterPosition()).getPath());
                 edit.apply();
             }
@@ -134,7 +135,6 @@ public final class VideoAdapter extends BaseRecyclerAdapter implements Filterabl
                 videoListener.showOptionMenu(videoViewHolder.getBindingAdapterPosition(), videos);
             }
         });
-        String string = host.getSharedPreferences("Color_File", 0).getString("video_name", "");
         // Human-readable file size in 1024-based units
         long sizeBytes = this.videos.get(i).size;
         String sizeText;
@@ -151,10 +151,10 @@ public final class VideoAdapter extends BaseRecyclerAdapter implements Filterabl
         }
         videoViewHolder.sizeView.setText(sizeText);
         // A path whose last segment is "0" is labelled Internal Storage rather than "0".
-        if (new File(((VideoModel) this.videos.get(i)).getPath()).getName().equals("0")) {
+        if (new File(this.videos.get(i).getPath()).getName().equals("0")) {
             videoViewHolder.nameView.setText("Internal Storage");
         } else {
-            videoViewHolder.nameView.setText(new File(((VideoModel) this.videos.get(i)).getPath()).getName());
+            videoViewHolder.nameView.setText(new File(this.videos.get(i).getPath()).getName());
         }
     }
 

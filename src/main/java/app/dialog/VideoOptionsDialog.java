@@ -51,16 +51,16 @@ public final class VideoOptionsDialog extends BaseBottomSheetDialog {
         // Turns cancelling back on after the base class made the dialog non-cancelable.
         setCancelable(true);
 
-        ((TextView)findCachedView(com.dorlara.video.musicplayer.R.id.tv_title)).setText((CharSequence)(new File(((VideoModel)videos.get(position)).path)).getName());
+        ((TextView)findCachedView(com.dorlara.video.musicplayer.R.id.tv_title)).setText(new File(videos.get(position).path).getName());
         String callTag = tag;
         // Any tag other than these three leaves the layout's default hide text and icon.
         if (Objects.equals(callTag, "DIALOG_HIDDED_TAG")) {
             TextView textView = (TextView)findCachedView(com.dorlara.video.musicplayer.R.id.btn_hide);
-            textView.setText((CharSequence)"UnHide Video");
+            textView.setText("UnHide Video");
             ((ImageView)findCachedView(com.dorlara.video.musicplayer.R.id.img_hide)).setImageResource(com.dorlara.video.musicplayer.R.drawable.ic_unhide_btm);
         } else if (Objects.equals(callTag, "DIALOG_VID_ALL_TAG") || Objects.equals(callTag, "DIALOG_VID_FRAG_TAG")) {
             TextView textView = (TextView)findCachedView(com.dorlara.video.musicplayer.R.id.btn_hide);
-            textView.setText((CharSequence)"Hide Video");
+            textView.setText("Hide Video");
             ((ImageView)findCachedView(com.dorlara.video.musicplayer.R.id.img_hide)).setImageResource(com.dorlara.video.musicplayer.R.drawable.ic_hide_btm);
         }
 
@@ -95,7 +95,7 @@ public final class VideoOptionsDialog extends BaseBottomSheetDialog {
     public final void initViews() {}
 
     /**
-     * Creates the cache on first use. It returns null without caching when b0 is null. A null
+     * Creates the cache on first use. It returns null, uncached, when getView() is null. A null
      * lookup result is stored, but it still reads as a miss and is looked up again.
      */
     public final View findCachedView(int viewId) {

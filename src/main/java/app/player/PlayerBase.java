@@ -294,11 +294,11 @@ public abstract class PlayerBase implements x7.z_2.a_2, PlaybackListener {
     }
 
     /**
-     * Posts an x7.y_2 built from speed a and pitch b as message 4. player must be non-null.
+     * Posts an x7.y_2 built from speed and pitch as message 4. player must be non-null.
      */
-    public final void setSpeedAndPitch(final float a, final float b) {
+    public final void setSpeedAndPitch(final float speed, final float pitch) {
         final e0 player = this.player;
-        final x7.y_2 x_2 = new x7.y_2(a, b, false);
+        final x7.y_2 x_2 = new x7.y_2(speed, pitch, false);
         player.r();
         final x7.m_2 c = player.c;
         Objects.requireNonNull(c);
@@ -498,7 +498,7 @@ public abstract class PlayerBase implements x7.z_2.a_2, PlaybackListener {
                     }
                 }
             }
-            c.e.removeCallbacksAndMessages((Object)null);
+            c.e.removeCallbacksAndMessages(null);
             c.s = c.i(false, false, 1);
             player.l();
             final Surface o;
@@ -617,8 +617,7 @@ public abstract class PlayerBase implements x7.z_2.a_2, PlaybackListener {
         else {
             optionalBoolean = this.player.j();
         }
-        final boolean b = optionalBoolean;
-        return b;
+        return optionalBoolean;
     }
 
     public final float getPlaybackSpeed() {

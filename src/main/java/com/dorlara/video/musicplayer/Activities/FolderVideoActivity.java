@@ -368,7 +368,6 @@ public class FolderVideoActivity extends BaseAdActivity implements VideoListener
 
 
             videoAdapter = new VideoAdapter(this, new ArrayList(videoModels) , this);
-            String str = String.valueOf(videoAdapter.getItemCount());
             // The view type chosen in Settings: 1 (GridView) two columns, 0 (ListView) one row a video.
             RecyclerView.LayoutManager layoutmanager = AdsManager.getInstance(this).getViewType() == 1 ? new GridLayoutManager(this, 2)
                     : new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
@@ -846,7 +845,6 @@ public class FolderVideoActivity extends BaseAdActivity implements VideoListener
             }
             cursor.close();
         }
-        String str = String.valueOf(selectedPaths);
         sortVideos();
         for (int i = 0; i < selectedMediaIds.size(); i++) {
 

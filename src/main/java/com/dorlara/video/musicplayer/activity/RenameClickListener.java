@@ -22,7 +22,7 @@ public final class RenameClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       String path = (new File((String)this.wrapper.activity.videoView.getCurrentUrl())).getParent();
       String name = this.nameInput.getText().toString();
-      this.wrapper.activity.titleView.setText((CharSequence)name);
+      this.wrapper.activity.titleView.setText(name);
       // The new name always gets ".mp4", whatever the old extension was. Empty input gives a file
       // named just ".mp4".
       String newFileName = name + ".mp4";

@@ -20,7 +20,7 @@ public final class ResumeClickListener implements View.OnClickListener {
       // Must be set before dismiss(), because BackOnDismissListener calls onBackPressed only while
       // autoResume is false.
       this.wrapper.activity.autoResume = true;
-      if (Boolean.valueOf(this.resumeBox.isChecked())) {
+      if (this.resumeBox.isChecked()) {
          this.wrapper.activity.appHelper.saveResumeMode("Resume");
       }
 
@@ -29,7 +29,7 @@ public final class ResumeClickListener implements View.OnClickListener {
       VideoPlayer.setJzUserAction(this.wrapper.activity.new UserActionListener());
       this.wrapper.activity.videoView.startVideo();
       this.wrapper.activity.applyScreenOrientation();
-      (new Thread((Runnable)(new DelayedRefreshTask(this.wrapper)))).start();
+      (new Thread(new DelayedRefreshTask(this.wrapper))).start();
       this.dialog.dismiss();
       this.wrapper.activity.hideProgressBar();
    }

@@ -19,8 +19,8 @@ public final class StartOverClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       // Set before dismiss() so BackOnDismissListener does not leave the screen.
       this.wrapper.activity.autoResume = true;
-      // The event is logged only when the box is checked; playback restarts either way.
-      if (Boolean.valueOf(this.startOverBox.isChecked())) {
+      // The choice is saved as the default only when the box is checked; playback restarts either way.
+      if (this.startOverBox.isChecked()) {
          this.wrapper.activity.appHelper.saveResumeMode("StartOver");
       }
 

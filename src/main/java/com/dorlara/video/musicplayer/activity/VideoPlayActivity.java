@@ -834,7 +834,7 @@ public class VideoPlayActivity extends BaseAdActivity implements PopupMenu.OnMen
             SQLiteDatabase writableDatabase = databaseHelper.getWritableDatabase();
             ContentValues values = new ContentValues();
             values.put("URL", url);
-            values.put("LENGTH", Long.valueOf(position));
+            values.put("LENGTH", position);
             writableDatabase.insert("resume", null, values);
         }
     }
