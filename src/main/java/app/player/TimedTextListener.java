@@ -7,7 +7,7 @@ import playback.SubtitleSink;
 
 import com.dorlara.video.musicplayer.activity.VideoPlayActivity;
 
-import listeners.VideoPlayTitleUpdater;
+import listeners.SubtitleTextUpdater;
 
 /**
  * The sink must be a VideoPlayActivity. The Thread is only used as a Runnable, so its run executes
@@ -25,6 +25,6 @@ public final class TimedTextListener implements MediaPlayer.OnTimedTextListener 
         // A null sample ends the cue: the subtitle is cleared.
         final String text = timedText == null ? "" : timedText.getText();
         final VideoPlayActivity activity = (VideoPlayActivity) this.sink;
-        activity.runOnUiThread(new Thread(new VideoPlayTitleUpdater(activity, text)));
+        activity.runOnUiThread(new Thread(new SubtitleTextUpdater(activity, text)));
     }
 }
