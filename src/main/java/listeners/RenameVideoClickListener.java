@@ -24,17 +24,17 @@ public final class RenameVideoClickListener implements View.OnClickListener {
     public final AppContext appContext;
     public final Dialog dialog;
 
-    public RenameVideoClickListener(HiddenActivity hiddenActivity, EditText editText, String str, AppContext appContext, Dialog dialog) {
+    public RenameVideoClickListener(HiddenActivity hiddenActivity, EditText editText, String videoPath, AppContext appContext, Dialog dialog) {
         this.hiddenActivity = hiddenActivity;
         this.editText = editText;
-        this.videoPath = str;
+        this.videoPath = videoPath;
         this.appContext = appContext;
         this.dialog = dialog;
     }
 
     @Override
     public final void onClick(View view) {
-        Context data = this.appContext;
+        Context context = this.appContext;
         HiddenActivity hiddenActivity = this.hiddenActivity;
         EditText editText = this.editText;
         String str = this.videoPath;
@@ -61,10 +61,10 @@ public final class RenameVideoClickListener implements View.OnClickListener {
                 }
                 // The media store entry for the old path is removed and a scan is requested for
                 // the new path, so the index follows the rename.
-                HiddenActivity.deleteFromMediaStore(data, file);
+                HiddenActivity.deleteFromMediaStore(context, file);
                 Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
                 intent.setData(Uri.fromFile(file2));
-                data.sendBroadcast(intent);
+                context.sendBroadcast(intent);
                 hiddenActivity.updateTitle();
                 dialog.dismiss();
                 // Both lists are cleared before loadVideos so entries from before the rename are

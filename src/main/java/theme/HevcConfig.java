@@ -25,14 +25,14 @@ public final class HevcConfig implements Continuation, Callback {
     public int nalLengthSize;
     public Object data;
 
-    public HevcConfig(Object data2, int nalLengthSize2) {
-        this.data = data2;
-        this.nalLengthSize = nalLengthSize2;
+    public HevcConfig(Object data, int nalLengthSize) {
+        this.data = data;
+        this.nalLengthSize = nalLengthSize;
     }
 
-    public HevcConfig(int nalLengthSize2, String str) {
-        this.nalLengthSize = nalLengthSize2;
-        this.data = str;
+    public HevcConfig(int nalLengthSize, String data) {
+        this.nalLengthSize = nalLengthSize;
+        this.data = data;
     }
 
     public static HevcConfig parse(ParsableBytes parsableBytes) throws ParserException {

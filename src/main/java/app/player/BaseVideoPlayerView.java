@@ -38,7 +38,7 @@ public abstract class BaseVideoPlayerView extends FrameLayout implements View.On
     public ImageView startButton;
     public View topBar;
     public View bottomBar;
-    public View extraButton;
+    public View backButton;
     public View popupButton;
     public ViewGroup surfaceContainer;
     public SeekBar progressBar;
@@ -81,7 +81,7 @@ public abstract class BaseVideoPlayerView extends FrameLayout implements View.On
         startButton = findViewById(R.id.start);
         topBar = findViewById(R.id.layout_top);
         bottomBar = findViewById(R.id.layout_bottom);
-        extraButton = findViewById(R.id.back);
+        backButton = findViewById(R.id.back);
         popupButton = findViewById(R.id.popup);
         surfaceContainer = findViewById(R.id.surface_container);
         progressBar = findViewById(R.id.bottom_seek_progress);

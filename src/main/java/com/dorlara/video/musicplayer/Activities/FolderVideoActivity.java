@@ -884,16 +884,16 @@ public class FolderVideoActivity extends BaseAdActivity implements VideoListener
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Deleted or cancelled, the video is no longer selected for the next action.
-        if (i == 1221) {
+        if (requestCode == 1221) {
             selectedPaths = new ArrayList<>();
         }
         // Only RESULT_OK (-1) for request 1221 reloads and shows the toast; every other result is
         // ignored.
-        if (i2 == -1) {
-            if (i == 1221) {
+        if (resultCode == RESULT_OK) {
+            if (requestCode == 1221) {
                 loadVideos();
                 Toast.makeText(this, "Video(s) Deleted", Toast.LENGTH_SHORT).show();
                 sortVideos();

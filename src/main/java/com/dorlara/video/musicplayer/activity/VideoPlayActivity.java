@@ -225,7 +225,7 @@ public class VideoPlayActivity extends BaseAdActivity implements PopupMenu.OnMen
         new HowToDownloadClickListener(this);
         nextButton = (ImageView) videoView.findViewById(R.id.next);
         previousButton = (ImageView) videoView.findViewById(R.id.previous);
-        final ImageView backButton = (ImageView) videoView.findViewById(R.id.start);
+        final ImageView startButton = (ImageView) videoView.findViewById(R.id.start);
         orientationButton = (LinearLayout) videoView.findViewById(R.id.orientation);
         fullscreenButton = (ImageView) videoView.findViewById(R.id.fullscreen);
         surfaceContainer = (FrameLayout) videoView.findViewById(R.id.surface_container);
@@ -309,7 +309,7 @@ public class VideoPlayActivity extends BaseAdActivity implements PopupMenu.OnMen
 
         posterView.setOnClickListener(new PosterClickListener(this));
 
-        videoView.extraButton.setOnClickListener(new BackButtonClickListener(this));
+        videoView.backButton.setOnClickListener(new BackButtonClickListener(this));
 
         //subtitle file
         fileFilter = new DialogProperties();

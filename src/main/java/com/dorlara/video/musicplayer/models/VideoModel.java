@@ -44,7 +44,7 @@ public class VideoModel implements Parcelable {
      * Compares only the text after the last slash. A path with no slash gives lastIndexOf -1, so
      * substring(0) uses the whole path.
      */
-    public static final Comparator<VideoModel> BY_NAME_ASCENDING1 = new Comparator<VideoModel>() {
+    public static final Comparator<VideoModel> BY_FILE_NAME_ASCENDING = new Comparator<VideoModel>() {
         @Override
         public int compare(final VideoModel o1, final VideoModel o2) {
             String path1 = o1.getPath().substring(o1.getPath().lastIndexOf("/") + 1);
@@ -52,7 +52,7 @@ public class VideoModel implements Parcelable {
             return path1.compareToIgnoreCase(path2);
         }
     };
-    public static final Comparator<VideoModel> BY_NAME_DESCENDING1 = new Comparator<VideoModel>() {
+    public static final Comparator<VideoModel> BY_FILE_NAME_DESCENDING = new Comparator<VideoModel>() {
         @Override
         public int compare(final VideoModel o1, final VideoModel o2) {
             String path1 = o1.getPath().substring(o1.getPath().lastIndexOf("/") + 1);
