@@ -1040,25 +1040,25 @@ public class VideoPlayActivity extends BaseAdActivity implements PopupMenu.OnMen
 
 
     public void cycleSpeed(View view) {
-        float f2;
+        float speed;
         String nextText;
         // The label shows the rate applied. The rate runs 1.25, 1.5, 1.75, 2.0, 0.75, then back
         // to 1.0. An unrecognised label changes nothing.
         if (this.speedButton.getText().equals("1X")) {
             this.speedButton.setBackground(getDrawable(com.dorlara.video.musicplayer.R.drawable.video_speed_bg));
-            f2 = 1.25f;
+            speed = 1.25f;
             nextText = "1.25X";
         } else if (this.speedButton.getText().equals("1.25X")) {
-            f2 = 1.5f;
+            speed = 1.5f;
             nextText = "1.5X";
         } else if (this.speedButton.getText().equals("1.5X")) {
-            f2 = 1.75f;
+            speed = 1.75f;
             nextText = "1.75X";
         } else if (this.speedButton.getText().equals("1.75X")) {
-            f2 = 2.0f;
+            speed = 2.0f;
             nextText = "2.0X";
         } else if (this.speedButton.getText().equals("2.0X")) {
-            f2 = 0.75f;
+            speed = 0.75f;
             nextText = "0.75X";
         } else if (this.speedButton.getText().equals("0.75X")) {
             VideoPlayer.setSpeed(1.0f);
@@ -1068,7 +1068,7 @@ public class VideoPlayActivity extends BaseAdActivity implements PopupMenu.OnMen
         } else {
             return;
         }
-        VideoPlayer.setSpeed(f2);
+        VideoPlayer.setSpeed(speed);
         this.speedButton.setText(nextText);
     }
 
