@@ -368,7 +368,6 @@ public class FolderVideoActivity extends BaseAdActivity implements VideoListener
 
 
             videoAdapter = new VideoAdapter(this, new ArrayList(videoModels) , this);
-            String str = String.valueOf(videoAdapter.getItemCount());
             // The view type chosen in Settings: 1 (GridView) two columns, 0 (ListView) one row a video.
             RecyclerView.LayoutManager layoutmanager = AdsManager.getInstance(this).getViewType() == 1 ? new GridLayoutManager(this, 2)
                     : new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
@@ -754,7 +753,7 @@ public class FolderVideoActivity extends BaseAdActivity implements VideoListener
 
 
     @Override
-    public void onPrivacy(int position) {
+    public void onRename(int position) {
         selectedPaths.add(videoModels.get(position).getPath());
         selectedVideoIds.add(videoModels.get(position).videoId);
         String path2 = videoModels.get(position).path;
@@ -846,7 +845,6 @@ public class FolderVideoActivity extends BaseAdActivity implements VideoListener
             }
             cursor.close();
         }
-        String str = String.valueOf(selectedPaths);
         sortVideos();
         for (int i = 0; i < selectedMediaIds.size(); i++) {
 
@@ -886,16 +884,16 @@ public class FolderVideoActivity extends BaseAdActivity implements VideoListener
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Deleted or cancelled, the video is no longer selected for the next action.
-        if (i == 1221) {
+        if (requestCode == 1221) {
             selectedPaths = new ArrayList<>();
         }
         // Only RESULT_OK (-1) for request 1221 reloads and shows the toast; every other result is
         // ignored.
-        if (i2 == -1) {
-            if (i == 1221) {
+        if (resultCode == RESULT_OK) {
+            if (requestCode == 1221) {
                 loadVideos();
                 Toast.makeText(this, "Video(s) Deleted", Toast.LENGTH_SHORT).show();
                 sortVideos();

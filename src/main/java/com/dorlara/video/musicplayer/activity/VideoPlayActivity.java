@@ -28,6 +28,7 @@ import android.view.MenuItem;
 import android.view.SubMenu;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -61,16 +62,16 @@ import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
-import listeners.VideoPlayClickListener0;
-import listeners.VideoPlayClickListener1;
-import listeners.VideoPlayClickListener2;
-import listeners.VideoPlayClickListener3;
-import listeners.VideoPlayClickListener4;
-import listeners.VideoPlayClickListener5;
-import listeners.VideoPlayClickListener6;
-import listeners.VideoPlayClickListener7;
-import listeners.VideoPlayClickListener8;
-import listeners.VideoPlayClickListener9;
+import listeners.NextVideoClickListener;
+import listeners.PreviousVideoClickListener;
+import listeners.FullscreenClickListener;
+import listeners.OrientationClickListener;
+import listeners.MoreOptionsClickListener;
+import listeners.PlaybackSpeedClickListener;
+import listeners.EqualizerClickListener;
+import listeners.SubtitleClickListener;
+import listeners.PosterClickListener;
+import listeners.BackButtonClickListener;
 import listeners.ImmersiveModeListener;
 
 import androidx.appcompat.widget.PopupMenu;
@@ -168,11 +169,9 @@ public class VideoPlayActivity extends BaseAdActivity implements PopupMenu.OnMen
 
     @Override
     public final void setupViews() {
-        // Feature 1 is Window.FEATURE_NO_TITLE and flag 1024 is
-        // WindowManager.LayoutParams.FLAG_FULLSCREEN. Window features must be requested before any
-        // content view is set.
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        // Window features must be requested before any content view is set.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
     }
 
     @Override
@@ -226,7 +225,7 @@ public class VideoPlayActivity extends BaseAdActivity implements PopupMenu.OnMen
         new HowToDownloadClickListener(this);
         nextButton = (ImageView) videoView.findViewById(R.id.next);
         previousButton = (ImageView) videoView.findViewById(R.id.previous);
-        final ImageView backButton = (ImageView) videoView.findViewById(R.id.start);
+        final ImageView startButton = (ImageView) videoView.findViewById(R.id.start);
         orientationButton = (LinearLayout) videoView.findViewById(R.id.orientation);
         fullscreenButton = (ImageView) videoView.findViewById(R.id.fullscreen);
         surfaceContainer = (FrameLayout) videoView.findViewById(R.id.surface_container);
@@ -283,34 +282,34 @@ public class VideoPlayActivity extends BaseAdActivity implements PopupMenu.OnMen
 
 
         //next button click
-        nextButton.setOnClickListener(new VideoPlayClickListener0(this));
+        nextButton.setOnClickListener(new NextVideoClickListener(this));
 
         //previous button click
-        previousButton.setOnClickListener(new VideoPlayClickListener1(this));
+        previousButton.setOnClickListener(new PreviousVideoClickListener(this));
 
         //full screen button click
-        fullscreenButton.setOnClickListener(new VideoPlayClickListener2(this));
+        fullscreenButton.setOnClickListener(new FullscreenClickListener(this));
 
 
         //Force landscape button click
-        orientationButton.setOnClickListener(new VideoPlayClickListener3(this));
+        orientationButton.setOnClickListener(new OrientationClickListener(this));
 
 
         //more button click
-        moreButton.setOnClickListener(new VideoPlayClickListener4(this));
+        moreButton.setOnClickListener(new MoreOptionsClickListener(this));
 
         //playback speed
-        speedButton.setOnClickListener(new VideoPlayClickListener5(this));
+        speedButton.setOnClickListener(new PlaybackSpeedClickListener(this));
 
         //Equalizer
-        equalizerButton.setOnClickListener(new VideoPlayClickListener6(this));
+        equalizerButton.setOnClickListener(new EqualizerClickListener(this));
 
         //Subtitle button click
-        subButton.setOnClickListener(new VideoPlayClickListener7(this));
+        subButton.setOnClickListener(new SubtitleClickListener(this));
 
-        posterView.setOnClickListener(new VideoPlayClickListener8(this));
+        posterView.setOnClickListener(new PosterClickListener(this));
 
-        videoView.extraButton.setOnClickListener(new VideoPlayClickListener9(this));
+        videoView.backButton.setOnClickListener(new BackButtonClickListener(this));
 
         //subtitle file
         fileFilter = new DialogProperties();
@@ -835,7 +834,7 @@ public class VideoPlayActivity extends BaseAdActivity implements PopupMenu.OnMen
             SQLiteDatabase writableDatabase = databaseHelper.getWritableDatabase();
             ContentValues values = new ContentValues();
             values.put("URL", url);
-            values.put("LENGTH", Long.valueOf(position));
+            values.put("LENGTH", position);
             writableDatabase.insert("resume", null, values);
         }
     }
@@ -930,7 +929,7 @@ public class VideoPlayActivity extends BaseAdActivity implements PopupMenu.OnMen
     }
 
 
-    public void _lambda$init$0$VideoPlayActivity(View view) {
+    public void playNext(View view) {
         // Each track change puts the speed label back to "1X".
         this.speedButton.setBackground(getDrawable(com.dorlara.video.musicplayer.R.drawable.round_controlls));
         this.speedButton.setText("1X");
@@ -960,7 +959,7 @@ public class VideoPlayActivity extends BaseAdActivity implements PopupMenu.OnMen
     }
 
 
-    public void _lambda$init$1$VideoPlayActivity(View view) {
+    public void playPrevious(View view) {
         this.speedButton.setBackground(getDrawable(com.dorlara.video.musicplayer.R.drawable.round_controlls));
         this.speedButton.setText("1X");
         this.previousButton.requestFocusFromTouch();
@@ -989,7 +988,7 @@ public class VideoPlayActivity extends BaseAdActivity implements PopupMenu.OnMen
     }
 
 
-    public void _lambda$init$2$VideoPlayActivity(View view) {
+    public void toggleFullscreen(View view) {
         this.fullscreenButton.requestFocusFromTouch();
         // On an even press the video is stretched to the container's measured size, but only if
         // the display isn't square. On an odd press it goes back to the video's own size.
@@ -1008,7 +1007,7 @@ public class VideoPlayActivity extends BaseAdActivity implements PopupMenu.OnMen
         this.orientationToggle++;
     }
 
-    public void _lambda$init$3$VideoPlayActivity(View view) {
+    public void toggleOrientation(View view) {
         Display display = getWindowManager().getDefaultDisplay();
         // 1 = portrait, 2 = landscape, 3 = square
         int displayMode = display.getWidth() == display.getHeight() ? 3 : display.getWidth() < display.getHeight() ? 1 : 2;
@@ -1022,7 +1021,7 @@ public class VideoPlayActivity extends BaseAdActivity implements PopupMenu.OnMen
         VideoPlayer.renderer.setSize(VideoPlayer.getInstance().videoWidth, VideoPlayer.getInstance().videoHeight);
     }
 
-    public void _lambda$init$4$VideoPlayActivity(View view) {
+    public void showOptionsMenu(View view) {
         PopupMenu popupMenu = new PopupMenu(this, view);
         popupMenu.getMenuInflater().inflate(com.dorlara.video.musicplayer.R.menu.option_menu, popupMenu.getMenu());
         popupMenu.setOnMenuItemClickListener(this);
@@ -1034,32 +1033,32 @@ public class VideoPlayActivity extends BaseAdActivity implements PopupMenu.OnMen
             subMenu.findItem(com.dorlara.video.musicplayer.R.id.delete).setVisible(false);
         }
         SpannableString spannableString = new SpannableString(optionsMenu.findItem(com.dorlara.video.musicplayer.R.id.tools).getTitle());
-        spannableString.setSpan(new ForegroundColorSpan(-3355444), 0, spannableString.length(), 0);
+        spannableString.setSpan(new ForegroundColorSpan(Color.LTGRAY), 0, spannableString.length(), 0);
         subMenu.setHeaderTitle(spannableString);
         popupMenu.show();
     }
 
 
-    public void _lambda$init$5$VideoPlayActivity(View view) {
-        float f2;
+    public void cycleSpeed(View view) {
+        float speed;
         String nextText;
         // The label shows the rate applied. The rate runs 1.25, 1.5, 1.75, 2.0, 0.75, then back
         // to 1.0. An unrecognised label changes nothing.
         if (this.speedButton.getText().equals("1X")) {
             this.speedButton.setBackground(getDrawable(com.dorlara.video.musicplayer.R.drawable.video_speed_bg));
-            f2 = 1.25f;
+            speed = 1.25f;
             nextText = "1.25X";
         } else if (this.speedButton.getText().equals("1.25X")) {
-            f2 = 1.5f;
+            speed = 1.5f;
             nextText = "1.5X";
         } else if (this.speedButton.getText().equals("1.5X")) {
-            f2 = 1.75f;
+            speed = 1.75f;
             nextText = "1.75X";
         } else if (this.speedButton.getText().equals("1.75X")) {
-            f2 = 2.0f;
+            speed = 2.0f;
             nextText = "2.0X";
         } else if (this.speedButton.getText().equals("2.0X")) {
-            f2 = 0.75f;
+            speed = 0.75f;
             nextText = "0.75X";
         } else if (this.speedButton.getText().equals("0.75X")) {
             VideoPlayer.setSpeed(1.0f);
@@ -1069,11 +1068,11 @@ public class VideoPlayActivity extends BaseAdActivity implements PopupMenu.OnMen
         } else {
             return;
         }
-        VideoPlayer.setSpeed(f2);
+        VideoPlayer.setSpeed(speed);
         this.speedButton.setText(nextText);
     }
 
-    public void _lambda$init$6$VideoPlayActivity(View view) {
+    public void showEqualizer(View view) {
         MediaPlayer mediaPlayer = MediaPlayerCore.mediaPlayer;
         // Session 0 is passed when MediaEngine has no player.
         int sessionId = mediaPlayer != null ? mediaPlayer.getAudioSessionId() : 0;
@@ -1089,7 +1088,7 @@ public class VideoPlayActivity extends BaseAdActivity implements PopupMenu.OnMen
         equalizerDialog.show(getSupportFragmentManager(), "eq");
     }
 
-    public void _lambda$init$7$VideoPlayActivity(View view) {
+    public void pickSubtitle(View view) {
         FilePickerDialog pickerDialog = new FilePickerDialog(VideoPlayActivity.this, fileFilter);
         pickerDialog.setTitle("Select a File");
         pickerDialog.setPositiveBtnName("Select");
@@ -1109,11 +1108,11 @@ public class VideoPlayActivity extends BaseAdActivity implements PopupMenu.OnMen
         pickerDialog.show();
     }
 
-    public void _lambda$init$8$VideoPlayActivity(View view) {
+    public void reopenPlayer(View view) {
         startActivity(new Intent(VideoPlayActivity.this, VideoPlayActivity.class).putExtra("playid", playId));
     }
 
-    public void _lambda$init$9$VideoPlayActivity(View view) {
+    public void closePlayer(View view) {
         onBackPressed();
     }
 
