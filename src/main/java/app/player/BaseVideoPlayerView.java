@@ -19,8 +19,6 @@ import com.dorlara.video.musicplayer.R;
 
 import java.util.Locale;
 
-import g3.ActivityTracker;
-
 /**
  * The player view: it inflates getLayoutId() (thumb, top and bottom bars with the start button,
  * seek bar and times, surface_container for the video), plays its url through VideoPlayer and
@@ -108,7 +106,7 @@ public abstract class BaseVideoPlayerView extends FrameLayout implements View.On
      */
     public void startVideo() {
         released = false;
-        ActivityTracker.setCurrentActivity(this);
+        PlayerTracker.setCurrentPlayer(this);
         VideoPlayer.surfaceTexture = null;
         if (VideoPlayer.renderer != null && VideoPlayer.renderer.getParent() instanceof ViewGroup) {
             ((ViewGroup) VideoPlayer.renderer.getParent()).removeView(VideoPlayer.renderer);
@@ -128,8 +126,8 @@ public abstract class BaseVideoPlayerView extends FrameLayout implements View.On
         if (VideoPlayer.renderer != null && VideoPlayer.renderer.getParent() == surfaceContainer) {
             surfaceContainer.removeView(VideoPlayer.renderer);
         }
-        if (ActivityTracker.getCurrentActivity() == this) {
-            ActivityTracker.setCurrentActivity(null);
+        if (PlayerTracker.getCurrentPlayer() == this) {
+            PlayerTracker.setCurrentPlayer(null);
         }
         released = true;
         onIdle();

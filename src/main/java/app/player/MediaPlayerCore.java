@@ -2,8 +2,6 @@ package app.player;
 
 import android.media.MediaPlayer;
 
-import g3.ActivityTracker;
-
 /**
  * Every MediaPlayer listener of the player. The callbacks come on the "WEB" thread and are handed
  * to the current player view on the main thread.
@@ -26,8 +24,8 @@ public class MediaPlayerCore extends PlaybackHolder implements MediaPlayer.OnPre
     public void onPrepared(MediaPlayer mp) {
         mp.start();
         onMain(() -> {
-            if (ActivityTracker.getCurrentActivity() != null) {
-                ActivityTracker.getCurrentActivity().onPlaybackStarted();
+            if (PlayerTracker.getCurrentPlayer() != null) {
+                PlayerTracker.getCurrentPlayer().onPlaybackStarted();
             }
         });
     }
@@ -35,8 +33,8 @@ public class MediaPlayerCore extends PlaybackHolder implements MediaPlayer.OnPre
     @Override
     public void onCompletion(MediaPlayer mp) {
         onMain(() -> {
-            if (ActivityTracker.getCurrentActivity() != null) {
-                ActivityTracker.getCurrentActivity().onPlaybackCompleted();
+            if (PlayerTracker.getCurrentPlayer() != null) {
+                PlayerTracker.getCurrentPlayer().onPlaybackCompleted();
             }
         });
     }
@@ -52,8 +50,8 @@ public class MediaPlayerCore extends PlaybackHolder implements MediaPlayer.OnPre
     @Override
     public boolean onError(MediaPlayer mp, int what, int extra) {
         onMain(() -> {
-            if (ActivityTracker.getCurrentActivity() != null) {
-                ActivityTracker.getCurrentActivity().onPlaybackError();
+            if (PlayerTracker.getCurrentPlayer() != null) {
+                PlayerTracker.getCurrentPlayer().onPlaybackError();
             }
         });
         return true;
@@ -62,8 +60,8 @@ public class MediaPlayerCore extends PlaybackHolder implements MediaPlayer.OnPre
     @Override
     public boolean onInfo(MediaPlayer mp, int what, int extra) {
         onMain(() -> {
-            if (ActivityTracker.getCurrentActivity() != null) {
-                ActivityTracker.getCurrentActivity().onPlayerInfo(what, extra);
+            if (PlayerTracker.getCurrentPlayer() != null) {
+                PlayerTracker.getCurrentPlayer().onPlayerInfo(what, extra);
             }
         });
         return false;

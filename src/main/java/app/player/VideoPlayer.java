@@ -13,8 +13,6 @@ import android.view.TextureView;
 
 import playback.SubtitleSink;
 
-import g3.ActivityTracker;
-
 import java.io.IOException;
 import java.util.Map;
 
@@ -67,8 +65,8 @@ public final class VideoPlayer implements TextureView.SurfaceTextureListener{
     @Override
     public void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
 
-        if(ActivityTracker.getCurrentActivity()!=null){
-            ActivityTracker.getCurrentActivity().hashCode();
+        if(PlayerTracker.getCurrentPlayer()!=null){
+            PlayerTracker.getCurrentPlayer().hashCode();
 
             // On the first texture, it is stored, the old player is released, and a new one is
             // built. releasePlayer clears queued messages, so message 2 runs before message 0.

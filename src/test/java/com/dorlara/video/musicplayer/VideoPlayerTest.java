@@ -50,7 +50,7 @@ import app.player.MediaPlayerCore;
 import app.player.TimedTextListener;
 import app.player.VideoPlayer;
 import database.ResumeDatabase;
-import g3.ActivityTracker;
+import app.player.PlayerTracker;
 import playback.PlaybackQueue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -76,7 +76,7 @@ public class VideoPlayerTest {
         VideoPlayer.instance = null;
         VideoPlayer.surfaceTexture = null;
         MediaPlayerCore.mediaPlayer = null;
-        ActivityTracker.current = null;
+        PlayerTracker.current = null;
         // the host's part: three small video files, which the shadow player "plays" for 10 s
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(10000, 0));
         for (String name : new String[]{"a.mp4", "b.mp4", "c.mp4"}) {
