@@ -3,18 +3,20 @@ package app.ui.binding;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import androidx.viewbinding.ViewBinding;
+
 /**
- * Holds only the root RelativeLayout, which getRoot() returns unchanged.
+ * Holds only the root RelativeLayout; getRoot returns it unchanged.
  */
-public final class RelativeRootBinding implements androidx.viewbinding.ViewBinding {
-    public final RelativeLayout root;
+public final class RelativeRootBinding implements ViewBinding {
+  public final RelativeLayout rootView;
 
-    public RelativeRootBinding(RelativeLayout root) {
-        this.root = root;
-    }
+  public RelativeRootBinding(RelativeLayout rootView) {
+    this.rootView = rootView;
+  }
 
-    @Override
-    public final View getRoot() {
-        return root;
-    }
+  @Override
+  public final View getRoot() {
+    return rootView;
+  }
 }

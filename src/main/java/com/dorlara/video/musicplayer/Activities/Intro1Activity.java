@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 import androidx.viewbinding.ViewBindings;
 
-import app.ui.binding.RelativeRootBinding;
+import app.ui.binding.Intro1Binding;
 
 import app.ads.BaseAdActivity;
 
@@ -30,7 +30,7 @@ public class Intro1Activity extends BaseAdActivity {
             String resourceName = view.getResources().getResourceName(com.dorlara.video.musicplayer.R.id.next1);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
-        return new RelativeRootBinding((RelativeLayout) view);
+        return new Intro1Binding((RelativeLayout) view);
     }
 
     @Override

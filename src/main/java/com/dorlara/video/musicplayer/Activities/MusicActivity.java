@@ -26,7 +26,7 @@ import callbacks.ActionCallback;
 
 import com.dorlara.video.musicplayer.R;
 
-import app.ui.binding.RelativeRootBindingP;
+import app.ui.binding.ActivityMusicBinding;
 
 import listeners.DebouncedClickListener;
 
@@ -115,7 +115,7 @@ public class MusicActivity extends BaseAdActivity implements MediaPlayer.OnCompl
             if (ViewBindings.findChildViewById(rootView, missingId) == null) break required;
             missingId = R.id.timerDisplay;
             if (ViewBindings.findChildViewById(rootView, missingId) == null) break required;
-            return new RelativeRootBindingP(root);
+            return new ActivityMusicBinding(root);
         }
         // missingId still holds the id whose lookup failed, because every check assigns it before
         // testing.

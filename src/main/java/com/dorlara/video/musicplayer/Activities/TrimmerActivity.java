@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.dorlara.video.musicplayer.R;
 
-import app.ui.binding.RelativeRootBindingX;
+import app.ui.binding.RelativeRootBinding;
 
 import life.knowledge4.videotrimmer.K4LVideoTrimmer;
 
@@ -50,7 +50,7 @@ public class TrimmerActivity extends BaseAdActivity implements TrimVideoListener
             if ((K4LVideoTrimmer) ViewBindings.findChildViewById(root, R.id.timeLine) != null) {
                 if ((LinearLayout) ViewBindings.findChildViewById(root, R.id.toolLL) != null) {
                     if ((TextView) ViewBindings.findChildViewById(root, R.id.txtTitle) != null) {
-                        return new RelativeRootBindingX(rootLayout);
+                        return new RelativeRootBinding(rootLayout);
                     }
                     missingId = R.id.txtTitle;
                 } else {

@@ -27,7 +27,7 @@ import app.listeners.VideoCutterSortAscendingClick;
 import app.listeners.VideoCutterSortDateAscendingClick;
 import app.listeners.VideoCutterSortDateDescendingClick;
 import app.listeners.VideoCutterSortDescendingClick;
-import app.ui.binding.RelativeRootBindingX;
+import app.ui.binding.RelativeRootBinding;
 
 /**
  * Lists the device's videos for cutting, sorted by the "Sort" setting of "My_Data" (by name or by
@@ -40,7 +40,7 @@ public class VideoCutterActivity extends BaseAdActivity {
 
     @Override
     public final ViewBinding createBinding() {
-        return new RelativeRootBindingX((RelativeLayout) getLayoutInflater().inflate(R.layout.activity_video_cutter, null, false));
+        return new RelativeRootBinding((RelativeLayout) getLayoutInflater().inflate(R.layout.activity_video_cutter, null, false));
     }
 
     @Override

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 
 import app.ads.BaseAdActivity;
 
-import app.ui.binding.RelativeRootBindingM;
+import app.ui.binding.Intro2Binding;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -30,7 +30,7 @@ public class intro2Activity extends BaseAdActivity {
             String resourceName = view.getResources().getResourceName(com.dorlara.video.musicplayer.R.id.gotit1);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
-        return new RelativeRootBindingM((RelativeLayout) view);
+        return new Intro2Binding((RelativeLayout) view);
     }
 
     @Override

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 
 import app.ads.BaseAdActivity;
 
-import app.ui.binding.RelativeRootBindingN;
+import app.ui.binding.Intro3Binding;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -30,7 +30,7 @@ public class intro3Activity extends BaseAdActivity {
             String resourceName = view.getResources().getResourceName(com.dorlara.video.musicplayer.R.id.start2);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
-        return new RelativeRootBindingN((RelativeLayout) view);
+        return new Intro3Binding((RelativeLayout) view);
     }
 
     @Override

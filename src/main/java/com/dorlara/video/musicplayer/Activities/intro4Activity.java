@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 
 import app.ads.BaseAdActivity;
 
-import app.ui.binding.RelativeRootBindingO;
+import app.ui.binding.Intro4Binding;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -31,7 +31,7 @@ public class intro4Activity extends BaseAdActivity {
             String resourceName = view.getResources().getResourceName(com.dorlara.video.musicplayer.R.id.start2);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
-        return new RelativeRootBindingO((RelativeLayout) view);
+        return new Intro4Binding((RelativeLayout) view);
     }
 
     @Override

@@ -25,7 +25,7 @@ import listeners.DebouncedClickListener;
 import com.dorlara.video.musicplayer.Activities.DashboardActivity;
 import com.dorlara.video.musicplayer.R;
 
-import app.ui.binding.LinearRootBindingT;
+import app.ui.binding.ActivityQuestionBinding;
 
 import recovery.PatternRecovery;
 
@@ -79,7 +79,7 @@ public class QuestionActivity extends BaseAdActivity {
             } else if ((TextView) ViewBindings.findChildViewById(root, R.id.txtTitle) == null) {
                 missingId = R.id.txtTitle;
             } else {
-                return new LinearRootBindingT(rootLayout);
+                return new ActivityQuestionBinding(rootLayout);
             }
         }
         throw new NullPointerException("Missing required view with ID: "

@@ -26,7 +26,7 @@ import com.dorlara.video.musicplayer.Activities.DashboardActivity;
 import com.dorlara.video.musicplayer.Activities.ThemeActivity;
 import com.dorlara.video.musicplayer.R;
 
-import app.ui.binding.LinearRootBindingV;
+import app.ui.binding.ActivitySettingsBinding;
 
 import app.parser.DialogHelper;
 
@@ -97,7 +97,7 @@ public class SettingsActivity extends BaseAdActivity {
             } else if ((TextView) ViewBindings.findChildViewById(root, R.id.txtTitle) == null) {
                 missingId = R.id.txtTitle;
             } else {
-                return new LinearRootBindingV(rootLayout);
+                return new ActivitySettingsBinding(rootLayout);
             }
         }
         throw new NullPointerException("Missing required view with ID: "

@@ -17,7 +17,7 @@ import androidx.core.content.FileProvider;
 
 import app.ads.BaseAdActivity;
 
-import app.ui.binding.RelativeFrameBinding2;
+import app.ui.binding.ActivitySavedOpenBinding;
 
 import app.video.player.VideoRestartListener;
 import app.video.player.VideoTouchListener;
@@ -68,7 +68,7 @@ public class SaveVideoOpenActivity extends BaseAdActivity {
                                 if (((RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.rlAd)) != null) {
                                     if (((TextView) ViewBindings.findChildViewById(inflate, R.id.top)) != null) {
                                         if (((VideoView) ViewBindings.findChildViewById(inflate, R.id.vv)) != null) {
-                                            return new RelativeFrameBinding2(relativeLayout2, frameLayout);
+                                            return new ActivitySavedOpenBinding(relativeLayout2, frameLayout);
                                         }
                                         id = R.id.vv;
                                     } else {

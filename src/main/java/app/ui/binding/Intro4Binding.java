@@ -8,10 +8,10 @@ import androidx.viewbinding.ViewBinding;
 /**
  * Holds only the root RelativeLayout; getRoot returns it unchanged.
  */
-public final class RelativeRootBindingM implements ViewBinding {
+public final class Intro4Binding implements ViewBinding {
   public final RelativeLayout rootView;
 
-  public RelativeRootBindingM(RelativeLayout rootView) {
+  public Intro4Binding(RelativeLayout rootView) {
     this.rootView = rootView;
   }
 

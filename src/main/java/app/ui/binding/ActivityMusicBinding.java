@@ -8,10 +8,10 @@ import androidx.viewbinding.ViewBinding;
 /**
  * Holds only the root RelativeLayout; getRoot returns it unchanged.
  */
-public final class RelativeRootBindingP implements ViewBinding {
+public final class ActivityMusicBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
-  public RelativeRootBindingP(RelativeLayout rootView) {
+  public ActivityMusicBinding(RelativeLayout rootView) {
     this.rootView = rootView;
   }
 

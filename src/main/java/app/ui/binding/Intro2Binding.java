@@ -8,10 +8,10 @@ import androidx.viewbinding.ViewBinding;
 /**
  * Holds only the root RelativeLayout; getRoot returns it unchanged.
  */
-public final class RelativeRootBindingN implements ViewBinding {
+public final class Intro2Binding implements ViewBinding {
   public final RelativeLayout rootView;
 
-  public RelativeRootBindingN(RelativeLayout rootView) {
+  public Intro2Binding(RelativeLayout rootView) {
     this.rootView = rootView;
   }
 

@@ -9,12 +9,12 @@ import androidx.viewbinding.ViewBinding;
 /**
  * Holds the root RelativeLayout and a FrameLayout; getRoot returns only the root.
  */
-public final class RelativeFrameBinding2 implements ViewBinding {
+public final class ActivitySavedOpenBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
   public final FrameLayout frameLayout;
 
-  public RelativeFrameBinding2(RelativeLayout rootView,
+  public ActivitySavedOpenBinding(RelativeLayout rootView,
       FrameLayout frameLayout) {
     this.rootView = rootView;
     this.frameLayout = frameLayout;

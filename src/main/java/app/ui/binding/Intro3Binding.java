@@ -8,10 +8,10 @@ import androidx.viewbinding.ViewBinding;
 /**
  * Holds only the root RelativeLayout; getRoot returns it unchanged.
  */
-public final class RelativeRootBindingX implements ViewBinding {
+public final class Intro3Binding implements ViewBinding {
   public final RelativeLayout rootView;
 
-  public RelativeRootBindingX(RelativeLayout rootView) {
+  public Intro3Binding(RelativeLayout rootView) {
     this.rootView = rootView;
   }
 

@@ -8,10 +8,10 @@ import androidx.viewbinding.ViewBinding;
 /**
  * Holds only the root LinearLayout; getRoot returns it unchanged.
  */
-public final class LinearRootBindingV implements ViewBinding {
+public final class ActivityQuestionBinding implements ViewBinding {
   public final LinearLayout rootView;
 
-  public LinearRootBindingV(LinearLayout rootView) {
+  public ActivityQuestionBinding(LinearLayout rootView) {
     this.rootView = rootView;
   }
 

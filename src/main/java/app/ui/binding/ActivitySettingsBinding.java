@@ -8,10 +8,10 @@ import androidx.viewbinding.ViewBinding;
 /**
  * Holds only the root LinearLayout; getRoot returns it unchanged.
  */
-public final class LinearRootBindingT implements ViewBinding {
+public final class ActivitySettingsBinding implements ViewBinding {
   public final LinearLayout rootView;
 
-  public LinearRootBindingT(LinearLayout rootView) {
+  public ActivitySettingsBinding(LinearLayout rootView) {
     this.rootView = rootView;
   }
 
