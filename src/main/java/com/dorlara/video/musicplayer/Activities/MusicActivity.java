@@ -36,7 +36,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Random;
 
-import util.Dispatch;
+import util.TimeFormatter;
 
 /**
  * Player screen for the song list passed in the intent. It moves to the next, repeated or random
@@ -55,7 +55,7 @@ public class MusicActivity extends BaseAdActivity implements MediaPlayer.OnCompl
     public TextView totalDurationView;
     public MediaPlayer mediaPlayer;
     public Handler handler = new Handler();
-    public Dispatch timeFormatter;
+    public TimeFormatter timeFormatter;
     public RecyclerView recyclerView;
     public ArrayList<Song> songs = new ArrayList<>();
     public int currentIndex = 0;
@@ -179,7 +179,7 @@ public class MusicActivity extends BaseAdActivity implements MediaPlayer.OnCompl
 
 
         mediaPlayer = new MediaPlayer();
-        timeFormatter = new Dispatch();
+        timeFormatter = new TimeFormatter();
 
         progressBar.setOnSeekBarChangeListener(this);
         mediaPlayer.setOnCompletionListener(this);

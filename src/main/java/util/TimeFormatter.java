@@ -5,7 +5,7 @@ import java.util.Locale;
 /**
  * Formats play times for the player's labels.
  */
-public final class Dispatch {
+public final class TimeFormatter {
 
     /**
      * Milliseconds as "m:ss", or "h:mm:ss" from one hour on.
