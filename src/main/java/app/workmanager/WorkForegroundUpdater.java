@@ -26,7 +26,7 @@ import workspec.WorkSpecDaoImpl;
  * A {@link ForegroundUpdater} that hands the foreground info to the processor and starts the foreground service.
  */
 
-public final class WMFgUpdater implements ForegroundUpdater {
+public final class WorkForegroundUpdater implements ForegroundUpdater {
     static {
         Logger.tag("WMFgUpdater");
     }
@@ -36,7 +36,7 @@ public final class WMFgUpdater implements ForegroundUpdater {
     public final WorkSpecDao
             workSpecDao;
 
-    public WMFgUpdater(WorkDatabase workDatabase, ForegroundProcessor foregroundProcessor, TaskExecutor taskExecutor) {
+    public WorkForegroundUpdater(WorkDatabase workDatabase, ForegroundProcessor foregroundProcessor, TaskExecutor taskExecutor) {
         this.foregroundProcessor = foregroundProcessor;
         this.taskExecutor = taskExecutor;
         workSpecDao = workDatabase.workSpecDao();
