@@ -30,23 +30,23 @@ public class ThemeFragment extends Fragment {
         if (viewGroup == null) {
             return null;
         }
-        int i = getArguments().getInt("position");
-        float f = getArguments().getFloat("scale");
+        int position = getArguments().getInt("position");
+        float scale = getArguments().getFloat("scale");
         // The image is half the screen in each dimension. The sizes are filled in by onCreate; until then
         // they are 0 and the image gets no size.
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(this.screenWidth / 2, this.screenHeight / 2);
         LinearLayout linearLayout = (LinearLayout) layoutInflater.inflate(R.layout.fragment_item, viewGroup, false);
-        TextView textView = (TextView) linearLayout.findViewById(R.id.text);
-        CarouselLinearLayout carouselLinearLayout = (CarouselLinearLayout) linearLayout.findViewById(R.id.root_container);
-        ShapeableImageView shapeableImageView = (ShapeableImageView) linearLayout.findViewById(R.id.pagerImg);
+        TextView textView = linearLayout.findViewById(R.id.text);
+        CarouselLinearLayout carouselLinearLayout = linearLayout.findViewById(R.id.root_container);
+        ShapeableImageView shapeableImageView = linearLayout.findViewById(R.id.pagerImg);
         // Position 0 is labelled "Default"; every other position gets a numbered theme label.
-        textView.setText(i == 0 ? "Default" : "Theme " + i);
+        textView.setText(position == 0 ? "Default" : "Theme " + position);
         shapeableImageView.setLayoutParams(layoutParams);
         // The position must be 0 to 11, or this throws ArrayIndexOutOfBoundsException.
-        shapeableImageView.setImageResource(this.themeDrawables[i]);
+        shapeableImageView.setImageResource(this.themeDrawables[position]);
         shapeableImageView.setOnClickListener(new ThemeItemClickListener());
         // Sets the starting scale before the first scroll callback adjusts it.
-        carouselLinearLayout.setScaleBoth(f);
+        carouselLinearLayout.setScaleBoth(scale);
         return linearLayout;
     }
 

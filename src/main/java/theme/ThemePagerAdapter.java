@@ -29,9 +29,9 @@ public final class ThemePagerAdapter extends FragmentPagerAdapter implements Vie
     public final void onPageSelected(int i) {
     }
 
-    public ThemePagerAdapter(ThemeActivity themeActivity, FragmentManager fragmentManager2) {
-        super(fragmentManager2, 0);
-        this.fragmentManager = fragmentManager2;
+    public ThemePagerAdapter(ThemeActivity themeActivity, FragmentManager fragmentManager) {
+        super(fragmentManager, FragmentPagerAdapter.BEHAVIOR_SET_USER_VISIBLE_HINT);
+        this.fragmentManager = fragmentManager;
         this.activity = themeActivity;
     }
 
@@ -63,7 +63,6 @@ public final class ThemePagerAdapter extends FragmentPagerAdapter implements Vie
     public final int getCount() {
         int count;
         try {
-            int selectedTheme = ThemeActivity.selectedTheme;
             // Always 12, the length of ThemeFragment.themeDrawables.
             count = 12;
         } catch (Exception e) {
@@ -75,7 +74,6 @@ public final class ThemePagerAdapter extends FragmentPagerAdapter implements Vie
 
     @Override
     public final Fragment getItem(int i) {
-        int selectedTheme;
         try {
             // The selected theme's page starts enlarged at 1.1; every other page starts at 0.7.
             if (i == ThemeActivity.selectedTheme) {
@@ -83,19 +81,15 @@ public final class ThemePagerAdapter extends FragmentPagerAdapter implements Vie
             } else {
                 this.currentScale = 0.7f;
             }
-            selectedTheme = ThemeActivity.selectedTheme;
             // Keeps the position inside the 12 drawables.
             i %= 12;
         } catch (Exception e) {
             e.printStackTrace();
         }
-        ThemeActivity themeActivity = this.activity;
-        float scale = this.currentScale;
-        int initialPosition = ThemeFragment.INITIAL_POSITION;
         Bundle bundle = new Bundle();
         // ThemeFragment.onCreateView reads these two argument keys.
         bundle.putInt("position", i);
-        bundle.putFloat("scale", scale);
-        return Fragment.instantiate(themeActivity, ThemeFragment.class.getName(), bundle);
+        bundle.putFloat("scale", this.currentScale);
+        return Fragment.instantiate(this.activity, ThemeFragment.class.getName(), bundle);
     }
 }
