@@ -45,29 +45,29 @@ public final class DrawerAdapter extends BaseAdapter {
     }
 
     public final long getItemId(int i) {
-        return (long) i;
+        return i;
     }
 
     /**
      * listener is not set here. It must be assigned before a row header is clicked, because
      * DrawerClickListener rejects a null listener.
      */
-    public DrawerAdapter(Context context2, ArrayList<DrawerItem> arrayList) {
-        this.context = context2;
-        this.items = arrayList;
-        this.preferences = new AppPreferences(context2);
+    public DrawerAdapter(Context context, ArrayList<DrawerItem> items) {
+        this.context = context;
+        this.items = items;
+        this.preferences = new AppPreferences(context);
     }
 
     public final View getView(final int i, View view, ViewGroup viewGroup) {
         View inflate =
                 LayoutInflater.from(this.context).inflate(R.layout.drawer_list_item, viewGroup, false);
         this.preferences.preferences.getBoolean("purchase_key", false);
-        LinearLayout linearLayout = (LinearLayout) inflate.findViewById(R.id.ll_header);
-        ImageView imageView = (ImageView) inflate.findViewById(R.id.iv_item_icon);
+        LinearLayout linearLayout = inflate.findViewById(R.id.ll_header);
+        ImageView imageView = inflate.findViewById(R.id.iv_item_icon);
         // The ad tag icon shows only for the row whose title equals "More Apps" exactly,
         // case-sensitive.
-        TextView textView = (TextView) inflate.findViewById(R.id.tv_item_name);
-        ((ImageView) inflate.findViewById(R.id.ivAdTag)).setVisibility(
+        TextView textView = inflate.findViewById(R.id.tv_item_name);
+        inflate.findViewById(R.id.ivAdTag).setVisibility(
                 !this.items.get(i).title.equals("More Apps") ? View.GONE : View.VISIBLE);
         imageView.setImageResource(this.items.get(i).iconRes);
         textView.setText(this.items.get(i).title);
@@ -79,16 +79,15 @@ public final class DrawerAdapter extends BaseAdapter {
             public final void onClick(View view) {
                 // The adapter's context must be a DashboardActivity, otherwise this cast throws.
                 DashboardActivity dashboardActivity = (DashboardActivity) DrawerAdapter.this.context;
-                int n = i;
                 Objects.requireNonNull(dashboardActivity);
                 // Position 0 always closes the drawer, positions 1, 3, 4 and 5 close it when open,
                 // position 2 also asks for storage and camera permissions.
-                if (n != 0) {
-                    if (n == 1) {
+                if (i != 0) {
+                    if (i == 1) {
                         if (!dashboardActivity.drawerLayout.isOpen()) {
                             return;
                         }
-                    } else if (n == 2) {
+                    } else if (i == 2) {
                         if (dashboardActivity.drawerLayout.isOpen()) {
                             dashboardActivity.drawerLayout.close();
                         }
@@ -96,15 +95,15 @@ public final class DrawerAdapter extends BaseAdapter {
                         // receives.
                         ActivityCompat.requestPermissions(dashboardActivity, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA"}, 4);
                         return;
-                    } else if (n == 3) {
+                    } else if (i == 3) {
                         if (!dashboardActivity.drawerLayout.isOpen()) {
                             return;
                         }
-                    } else if (n == 4) {
+                    } else if (i == 4) {
                         if (!dashboardActivity.drawerLayout.isOpen()) {
                             return;
                         }
-                    } else if (n == 5) {
+                    } else if (i == 5) {
                         if (!dashboardActivity.drawerLayout.isOpen()) {
                             return;
                         }

@@ -7,8 +7,8 @@ public final class DrawerItem {
     public int iconRes;
     public String title;
 
-    public DrawerItem(String str, int i) {
-        this.title = str;
-        this.iconRes = i;
+    public DrawerItem(String title, int iconRes) {
+        this.title = title;
+        this.iconRes = iconRes;
     }
 }
