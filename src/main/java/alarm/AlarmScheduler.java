@@ -92,7 +92,7 @@ public final class AlarmScheduler {
                 androidx.work.impl.background.systemalarm.a_2.b(context, id),
                 Build.VERSION.SDK_INT
                         >=
-                        23 ? PendingIntent.FLAG_NO_CREATE
+                        Build.VERSION_CODES.M ? PendingIntent.FLAG_NO_CREATE
                                 | PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_NO_CREATE
         );
         if (intent != null && alarmManager != null) {
@@ -115,7 +115,7 @@ public final class AlarmScheduler {
                 androidx.work.impl.background.systemalarm.a_2.b(context, id),
                 Build.VERSION.SDK_INT
                         >=
-                        23 ? PendingIntent.FLAG_UPDATE_CURRENT
+                        Build.VERSION_CODES.M ? PendingIntent.FLAG_UPDATE_CURRENT
                                 | PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_UPDATE_CURRENT
         );
         if (alarmManager != null) {

@@ -7,8 +7,8 @@ public final class AppPreferences {
     public final SharedPreferences preferences;
 
     public AppPreferences(Context context) {
-        // Mode 0 is Context.MODE_PRIVATE, and every AppPreferences reads this same file.
-        SharedPreferences sharedPreferences = context.getSharedPreferences("pdf.image.photo.scanner.PREFERENCE_FILE_KEY", 0);
+        // Every AppPreferences reads this same file.
+        SharedPreferences sharedPreferences = context.getSharedPreferences("pdf.image.photo.scanner.PREFERENCE_FILE_KEY", Context.MODE_PRIVATE);
         if (sharedPreferences != null) {
             this.preferences = sharedPreferences;
             return;

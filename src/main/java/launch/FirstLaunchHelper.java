@@ -11,7 +11,7 @@ public final class FirstLaunchHelper {
     public final SharedPreferences.Editor editor;
 
     public FirstLaunchHelper(Context context) {
-        preferences = context.getSharedPreferences("androidhive-welcome", 0);
+        preferences = context.getSharedPreferences("androidhive-welcome", Context.MODE_PRIVATE);
         editor = preferences.edit();
     }
 
