@@ -58,7 +58,7 @@ public final class AnimatedWebpDecoder {
 
         /**
          * Twice a single frame's estimate. For example, 100x50 gives 10,000 times
-         * l_2.d(ARGB_8888).
+         * Util.getBytesPerPixel(ARGB_8888).
          */
         @Override
         public final int getSize() {

@@ -37,7 +37,7 @@ public final class InstagramBinding implements ViewBinding {
 
   /**
    * Inflates activity_instagram and returns a binding. It throws NullPointerException naming the
-   * first id for which u gives null. The checks run in the order below, so only the first missing
+   * first id for which findChildViewById gives null. The checks run in the order below, so only the first missing
    * id is ever reported.
    */
   public static InstagramBinding inflate(LayoutInflater inflater) {

@@ -46,7 +46,7 @@ public final class PatternBinding implements ViewBinding {
   }
 
   /**
-   * Throws NullPointerException naming the first id for which u gives null, in the order below. On
+   * Throws NullPointerException naming the first id for which findChildViewById gives null, in the order below. On
    * success it uses the one-argument constructor, so variant is 0.
    */
   public static PatternBinding inflate(LayoutInflater inflater) {
