@@ -29,9 +29,9 @@ public abstract class ConstraintTracker<T> {
 
     public abstract void stopTracking();
 
-    public ConstraintTracker(Context context, TaskExecutor taskExecutor2) {
+    public ConstraintTracker(Context context, TaskExecutor taskExecutor) {
         this.appContext = context.getApplicationContext();
-        this.taskExecutor = taskExecutor2;
+        this.taskExecutor = taskExecutor;
     }
 
     /**

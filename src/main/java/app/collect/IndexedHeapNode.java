@@ -5,7 +5,7 @@ package app.collect;
  */
 public interface IndexedHeapNode {
 
-    void setIndex(int setIndex);
+    void setIndex(int index);
 
     void setHeap(IndexedHeap<?> heap);
 

@@ -12,10 +12,10 @@ import com.bumptech.glide.load.engine.Resource;
 public abstract class DrawableResource<T extends Drawable> implements Resource, Initializable {
     public final T drawable;
 
-    public DrawableResource(T drawable2) {
+    public DrawableResource(T drawable) {
         // Null is rejected here, so get and initialize can assume a drawable exists.
-        Objects.requireNonNull(drawable2, "Argument must not be null");
-        this.drawable = drawable2;
+        Objects.requireNonNull(drawable, "Argument must not be null");
+        this.drawable = drawable;
     }
 
     @Override
