@@ -47,10 +47,10 @@ public abstract class ConstraintTracker<T> {
                     final List<ConstraintListener<T>> listenersCopy = new ArrayList<>(this.listeners);
                     ((ExecutorTaskExecutor) this.taskExecutor).executor.execute(new Runnable() {
                         public final void run() {
-                            for (ConstraintListener<T> onConstraintChanged : listenersCopy) {
+                            for (ConstraintListener<T> listener : listenersCopy) {
                                 // This reads the field when the task runs, not the value set here,
                                 // so a later setState can show through.
-                                onConstraintChanged.onConstraintChanged(ConstraintTracker.this.state);
+                                listener.onConstraintChanged(ConstraintTracker.this.state);
                             }
                         }
                     });

@@ -208,9 +208,7 @@ public final class MiscUtils implements CookieStorage, InstanceFactory, Lifecycl
 		}
 		// The exponent is 1/2.4 at float precision, which inverts srgbToLinear.
 		double pow = Math.pow(c, 0.4166666567325592d);
-		double d = 1.0549999475479126d;
-		double d2 = pow;
-		return (float)((d * d2) - 0.054999999701976776d);
+		return (float)((1.0549999475479126d * pow) - 0.054999999701976776d);
 	}
 
 	public static boolean isBandcampShowUrl (final String url) { return url.toLowerCase().matches("https?://bandcamp\\.com/\\?show=\\d+"); }
