@@ -26,7 +26,7 @@ import callbacks.ActionCallback;
 
 import com.dorlara.video.musicplayer.R;
 
-import app.ui.binding.RelativeRootBindingP;
+import app.ui.binding.ActivityMusicBinding;
 
 import listeners.DebouncedClickListener;
 
@@ -36,7 +36,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Random;
 
-import util.Dispatch;
+import util.TimeFormatter;
 
 /**
  * Player screen for the song list passed in the intent. It moves to the next, repeated or random
@@ -55,7 +55,7 @@ public class MusicActivity extends BaseAdActivity implements MediaPlayer.OnCompl
     public TextView totalDurationView;
     public MediaPlayer mediaPlayer;
     public Handler handler = new Handler();
-    public Dispatch timeFormatter;
+    public TimeFormatter timeFormatter;
     public RecyclerView recyclerView;
     public ArrayList<Song> songs = new ArrayList<>();
     public int currentIndex = 0;
@@ -115,7 +115,7 @@ public class MusicActivity extends BaseAdActivity implements MediaPlayer.OnCompl
             if (ViewBindings.findChildViewById(rootView, missingId) == null) break required;
             missingId = R.id.timerDisplay;
             if (ViewBindings.findChildViewById(rootView, missingId) == null) break required;
-            return new RelativeRootBindingP(root);
+            return new ActivityMusicBinding(root);
         }
         // missingId still holds the id whose lookup failed, because every check assigns it before
         // testing.
@@ -179,7 +179,7 @@ public class MusicActivity extends BaseAdActivity implements MediaPlayer.OnCompl
 
 
         mediaPlayer = new MediaPlayer();
-        timeFormatter = new Dispatch();
+        timeFormatter = new TimeFormatter();
 
         progressBar.setOnSeekBarChangeListener(this);
         mediaPlayer.setOnCompletionListener(this);
