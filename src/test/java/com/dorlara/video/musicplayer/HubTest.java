@@ -209,7 +209,7 @@ public class HubTest {
 
     private static RecyclerView instagramList(Download_GalleryActivity gallery) {
         for (androidx.fragment.app.Fragment fragment : gallery.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof i4.InstagramFragment && fragment.getView() != null) {
+            if (fragment instanceof app.gallery.InstagramFragment && fragment.getView() != null) {
                 return fragment.getView().findViewById(R.id.rv_fileList);
             }
         }

@@ -17,12 +17,12 @@ import com.google.android.material.tabs.TabLayout;
 import androidx.viewbinding.ViewBindings;
 import app.ui.binding.PagerBinding;
 import androidx.viewbinding.ViewBinding;
-import g4.GalleryBackClickListener;
-import g4.GalleryPageChangeListener;
+import app.gallery.GalleryBackClickListener;
+import app.gallery.GalleryPageChangeListener;
 import androidx.fragment.app.FragmentPagerAdapter;
-import i4.FacebookFragment;
-import i4.InstagramFragment;
-import i4.TwitterFragment;
+import app.gallery.FacebookFragment;
+import app.gallery.InstagramFragment;
+import app.gallery.TwitterFragment;
 import app.ads.BaseAdActivity;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-package i4;
+package app.gallery;
 
 import com.dorlara.video.musicplayer.download_util.Utils;
 

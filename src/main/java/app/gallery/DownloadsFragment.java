@@ -1,4 +1,4 @@
-package i4;
+package app.gallery;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -19,7 +19,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import app.ads.BaseAdActivity;
-import app.gallery.FileAdapter;
 import callback.ItemClickListener;
 
 /**

@@ -1,4 +1,4 @@
-package g4;
+package app.gallery;
 
 import android.view.View;
 
