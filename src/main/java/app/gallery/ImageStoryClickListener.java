@@ -14,10 +14,10 @@ import listeners.DebouncedClickListener;
  * the tap throws.
  */
 public final class ImageStoryClickListener extends DebouncedClickListener {
-    public final StoryAdapter2 adapter;
+    public final StoryItemAdapter adapter;
     public final ItemModel model;
 
-    public ImageStoryClickListener(StoryAdapter2 adapter, ItemModel model) {
+    public ImageStoryClickListener(StoryItemAdapter adapter, ItemModel model) {
         super(2000);
         this.adapter = adapter;
         this.model = model;

@@ -12,10 +12,10 @@ import listeners.DebouncedClickListener;
 import strings.CookieHeaderBuilder;
 
 public final class StoryDownloadClickListener extends DebouncedClickListener {
-    public final StoryAdapter2 adapter;
+    public final StoryItemAdapter adapter;
     public final ItemModel model;
 
-    public StoryDownloadClickListener(StoryAdapter2 adapter, ItemModel model) {
+    public StoryDownloadClickListener(StoryItemAdapter adapter, ItemModel model) {
         super(2000);
         this.adapter = adapter;
         this.model = model;

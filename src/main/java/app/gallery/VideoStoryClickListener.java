@@ -14,10 +14,10 @@ import listeners.DebouncedClickListener;
  * non-empty, or the tap throws IndexOutOfBoundsException.
  */
 public final class VideoStoryClickListener extends DebouncedClickListener {
-    public final StoryAdapter2 adapter;
+    public final StoryItemAdapter adapter;
     public final ItemModel model;
 
-    public VideoStoryClickListener(StoryAdapter2 adapter, ItemModel model) {
+    public VideoStoryClickListener(StoryItemAdapter adapter, ItemModel model) {
         super(2000);
         this.adapter = adapter;
         this.model = model;

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 
-import app.gallery.StoryAdapter2;
+import app.gallery.StoryItemAdapter;
 import prefs.SessionPrefs;
 
 @RunWith(RobolectricTestRunner.class)
@@ -120,7 +120,7 @@ public class InstagramTest {
         stories.getChildAt(0).findViewById(R.id.tv_download).performClick();
         assertEquals("https://i.instagram.com/media/1001.mp4 -> Video Downloader/Instagram/story_1001.mp4", download());
         // rows rebound to image stories show no play icon
-        StoryAdapter2 adapter = (StoryAdapter2) stories.getAdapter();
+        StoryItemAdapter adapter = (StoryItemAdapter) stories.getAdapter();
         adapter.items.set(0, adapter.items.get(1));
         adapter.refresh();
         Host.runUntil(() -> false, 100);

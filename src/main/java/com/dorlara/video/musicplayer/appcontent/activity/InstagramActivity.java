@@ -42,7 +42,7 @@ import story.StoryClickListener;
 
 import app.ads.BaseAdActivity;
 
-import app.gallery.StoryAdapter2;
+import app.gallery.StoryItemAdapter;
 import app.gallery.StoryTrayAdapter;
 
 import app.ui.binding.InstagramBinding;
@@ -92,7 +92,7 @@ public class InstagramActivity extends BaseAdActivity implements StoryClickListe
     public CommonClassForAPI commonApi;
     public TextView viewStoriesText, noDataText;
     public ImageView loginImage;
-    public StoryAdapter2 storiesAdapter;
+    public StoryItemAdapter storiesAdapter;
     public StoryTrayAdapter userListAdapter;
 
     public RelativeLayout loginInstagramLayout;
@@ -445,7 +445,7 @@ public class InstagramActivity extends BaseAdActivity implements StoryClickListe
             InstagramActivity.this.loadingProgressBar.setVisibility(View.GONE);
             try {
                 int size = fullDetailModel2.getReel_feed().getItems().size();
-                InstagramActivity.this.storiesAdapter = new StoryAdapter2(InstagramActivity.this.activityContext, fullDetailModel2.getReel_feed().getItems(), InstagramActivity.this.activityContext);
+                InstagramActivity.this.storiesAdapter = new StoryItemAdapter(InstagramActivity.this.activityContext, fullDetailModel2.getReel_feed().getItems(), InstagramActivity.this.activityContext);
                 InstagramActivity.this.storiesRecycler.setAdapter(InstagramActivity.this.storiesAdapter);
 
                 GridLayoutManager gridLayoutManager1 = new GridLayoutManager((Context) InstagramActivity.this, 2);

@@ -24,13 +24,13 @@ import app.ads.BaseAdActivity;
  * Adapter over story items. Each row's three click targets get listeners that read context and
  * host back from this adapter.
  */
-public final class StoryAdapter2 extends RecyclerView.Adapter {
+public final class StoryItemAdapter extends RecyclerView.Adapter {
 
     public ArrayList<ItemModel> items;
     public Context context;
     public BaseAdActivity host;
 
-    public StoryAdapter2(
+    public StoryItemAdapter(
             Context context,
             ArrayList<ItemModel> items,
             BaseAdActivity host
