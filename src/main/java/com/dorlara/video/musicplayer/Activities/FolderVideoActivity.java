@@ -67,9 +67,9 @@ import app.listeners.DialogDismissListener;
 import app.listeners.FolderVideoDismissListener;
 import app.listeners.FolderVideoSortAscendingClick;
 import app.listeners.FolderVideoSortDescendingClick;
-import app.listeners.LoginImageClickListener;
-import app.listeners.LoginLayoutClickListener;
-import app.listeners.PostFetchCallback;
+import app.listeners.FolderVideoSortDateDescendingClick;
+import app.listeners.FolderVideoSortDateAscendingClick;
+import app.listeners.FolderVideoRenameClick;
 
 import androidx.appcompat.widget.PopupMenu;
 
@@ -549,8 +549,8 @@ public class FolderVideoActivity extends BaseAdActivity implements VideoListener
 
             tv1.setOnClickListener(new FolderVideoSortAscendingClick(this, dialog));
             tv2.setOnClickListener(new FolderVideoSortDescendingClick(this, dialog));
-            tv3.setOnClickListener(new LoginImageClickListener(this, dialog));
-            tv4.setOnClickListener(new LoginLayoutClickListener(this, dialog));
+            tv3.setOnClickListener(new FolderVideoSortDateDescendingClick(this, dialog));
+            tv4.setOnClickListener(new FolderVideoSortDateAscendingClick(this, dialog));
 
             dialog.show();
             return true;
@@ -778,7 +778,7 @@ public class FolderVideoActivity extends BaseAdActivity implements VideoListener
         Button rename = dialog.findViewById(R.id.rename);
         Button cancel = dialog.findViewById(R.id.cancel);
 
-        rename.setOnClickListener(new PostFetchCallback(this, et, path2, this, dialog));
+        rename.setOnClickListener(new FolderVideoRenameClick(this, et, path2, this, dialog));
 
         cancel.setOnClickListener(new DismissDialogListener(dialog));
 

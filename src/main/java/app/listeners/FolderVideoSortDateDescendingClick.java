@@ -9,12 +9,12 @@ import com.dorlara.video.musicplayer.Activities.FolderVideoActivity;
 /**
  * The video list's sort dialog: newest first.
  */
-public final class LoginImageClickListener implements View.OnClickListener {
+public final class FolderVideoSortDateDescendingClick implements View.OnClickListener {
 
     public final FolderVideoActivity activity;
     public final Dialog dialog;
 
-    public LoginImageClickListener(FolderVideoActivity activity, Dialog dialog) {
+    public FolderVideoSortDateDescendingClick(FolderVideoActivity activity, Dialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

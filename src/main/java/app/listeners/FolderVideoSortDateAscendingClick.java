@@ -9,12 +9,12 @@ import com.dorlara.video.musicplayer.Activities.FolderVideoActivity;
 /**
  * The video list's sort dialog: oldest first.
  */
-public final class LoginLayoutClickListener implements View.OnClickListener {
+public final class FolderVideoSortDateAscendingClick implements View.OnClickListener {
 
     public final FolderVideoActivity activity;
     public final Dialog dialog;
 
-    public LoginLayoutClickListener(FolderVideoActivity activity, Dialog dialog) {
+    public FolderVideoSortDateAscendingClick(FolderVideoActivity activity, Dialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

@@ -15,14 +15,14 @@ import java.io.File;
  * The rename dialog's Rename button in the video list: renames the file within its folder to the
  * typed name + ".mp4" and has MediaStore follow; the list reloads when the dialog closes.
  */
-public final class PostFetchCallback implements View.OnClickListener {
+public final class FolderVideoRenameClick implements View.OnClickListener {
     public final FolderVideoActivity activity;
     public final EditText editText;
     public final String path;
     public final Context context;
     public final Dialog dialog;
 
-    public PostFetchCallback(FolderVideoActivity activity, EditText editText, String path, Context context, Dialog dialog) {
+    public FolderVideoRenameClick(FolderVideoActivity activity, EditText editText, String path, Context context, Dialog dialog) {
         this.activity = activity;
         this.editText = editText;
         this.path = path;
