@@ -56,17 +56,17 @@ public class WhatzRecentStatusActivity extends BaseAdActivity {
 
     @Override
     public final void loadData() {
-        int a = getSharedPreferences("toolbar_theme", 0).getInt("theme", 0);
+        int theme = getSharedPreferences("toolbar_theme", MODE_PRIVATE).getInt("theme", 0);
         int[] themes = {R.drawable.bg_theme1, R.drawable.bg_theme2, R.drawable.bg_theme3, R.drawable.bg_theme4, R.drawable.bg_theme5, R.drawable.bg_theme6,
                 R.drawable.bg_theme7, R.drawable.bg_theme8, R.drawable.bg_theme9, R.drawable.bg_theme10, R.drawable.bg_theme11, R.drawable.bg_theme12};
-        findViewById(R.id.mainLayout).setBackgroundResource(a >= 0 && a < 12 ? themes[a] : R.drawable.bg_theme1);
+        findViewById(R.id.mainLayout).setBackgroundResource(theme >= 0 && theme < 12 ? themes[theme] : R.drawable.bg_theme1);
         findViewById(R.id.imgBack).setOnClickListener(new DebouncedClickListener(2000L) {
             @Override
             public void onDebouncedClick(View v) {
                 onBackPressed();
             }
         });
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             if (statusTree() != null) {
                 loadStatuses();
             } else {
@@ -97,7 +97,7 @@ public class WhatzRecentStatusActivity extends BaseAdActivity {
     /** Fills the list, newest first, and shows the tabs. */
     public final void loadStatuses() {
         statuses.clear();
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             Uri tree = statusTree();
             Uri children = DocumentsContract.buildChildDocumentsUriUsingTree(tree, DocumentsContract.getTreeDocumentId(tree));
             try (Cursor cursor = getContentResolver().query(children, new String[]{DocumentsContract.Document.COLUMN_DOCUMENT_ID,
@@ -123,7 +123,7 @@ public class WhatzRecentStatusActivity extends BaseAdActivity {
         videosFragment = new RecentVideosFragment(this, statuses);
         final Fragment[] pages = {new RecentImagesFragment(this, statuses), videosFragment};
         ViewPager viewPager = findViewById(R.id.viewpager);
-        viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(), 0) {
+        viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_SET_USER_VISIBLE_HINT) {
             @Override
             public int getCount() {
                 return pages.length;

@@ -84,12 +84,11 @@ public class WhatzSavedStatusActivity extends BaseAdActivity {
         tabLayout =  findViewById(R.id.tab_main);
         backButton =  findViewById(R.id.imgBack);
 
-        RelativeLayout rr =  mainLayout;
         // A theme index of 0 to 11 selects bg_theme1 to bg_theme12; for example, 4 gives
         // bg_theme5. A missing preference reads as 0, and any out-of-range value also falls back
         // to bg_theme1.
-        int a = getSharedPreferences("toolbar_theme", 0).getInt("theme", 0);
-        rr.setBackgroundResource(a == 0 ? R.drawable.bg_theme1 : a == 1 ? R.drawable.bg_theme2 : a == 2 ? R.drawable.bg_theme3 : a == 3 ? R.drawable.bg_theme4 : a == 4 ? R.drawable.bg_theme5 : a == 5 ? R.drawable.bg_theme6 : a == 6 ? R.drawable.bg_theme7 : a == 7 ? R.drawable.bg_theme8 : a == 8 ? R.drawable.bg_theme9 : a == 9 ? R.drawable.bg_theme10 : a == 10 ? R.drawable.bg_theme11 : a == 11 ? R.drawable.bg_theme12 : R.drawable.bg_theme1);
+        int theme = getSharedPreferences("toolbar_theme", MODE_PRIVATE).getInt("theme", 0);
+        mainLayout.setBackgroundResource(theme == 0 ? R.drawable.bg_theme1 : theme == 1 ? R.drawable.bg_theme2 : theme == 2 ? R.drawable.bg_theme3 : theme == 3 ? R.drawable.bg_theme4 : theme == 4 ? R.drawable.bg_theme5 : theme == 5 ? R.drawable.bg_theme6 : theme == 6 ? R.drawable.bg_theme7 : theme == 7 ? R.drawable.bg_theme8 : theme == 8 ? R.drawable.bg_theme9 : theme == 9 ? R.drawable.bg_theme10 : theme == 10 ? R.drawable.bg_theme11 : theme == 11 ? R.drawable.bg_theme12 : R.drawable.bg_theme1);
 
         // The back button uses a 2000L debounce interval, longer than the 1000L used on the hub
         // cards.
@@ -133,7 +132,7 @@ public class WhatzSavedStatusActivity extends BaseAdActivity {
         public final ArrayList<String> titles = new ArrayList<>();
 
         public StatusPagerAdapter(FragmentManager fm) {
-            super(fm, 0);
+            super(fm, BEHAVIOR_SET_USER_VISIBLE_HINT);
         }
 
         @Override

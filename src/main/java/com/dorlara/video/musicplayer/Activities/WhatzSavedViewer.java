@@ -90,12 +90,12 @@ public class WhatzSavedViewer extends BaseAdActivity {
 
         savedImage =  findViewById(R.id.saved_image);
         savedVideo =  findViewById(R.id.saved_video);
-        RelativeLayout rr =  findViewById(R.id.mainLayout);
+        RelativeLayout mainLayout =  findViewById(R.id.mainLayout);
 
-        int a = getSharedPreferences("toolbar_theme", 0).getInt("theme", 0);
+        int theme = getSharedPreferences("toolbar_theme", MODE_PRIVATE).getInt("theme", 0);
         // Same theme mapping as the other screens: an index of 0 to 11 selects bg_theme1 to
         // bg_theme12, and anything else gives bg_theme1.
-        rr.setBackgroundResource(a == 0 ? R.drawable.bg_theme1 : a == 1 ? R.drawable.bg_theme2 : a == 2 ? R.drawable.bg_theme3 : a == 3 ? R.drawable.bg_theme4 : a == 4 ? R.drawable.bg_theme5 : a == 5 ? R.drawable.bg_theme6 : a == 6 ? R.drawable.bg_theme7 : a == 7 ? R.drawable.bg_theme8 : a == 8 ? R.drawable.bg_theme9 : a == 9 ? R.drawable.bg_theme10 : a == 10 ? R.drawable.bg_theme11 : a == 11 ? R.drawable.bg_theme12 : R.drawable.bg_theme1);
+        mainLayout.setBackgroundResource(theme == 0 ? R.drawable.bg_theme1 : theme == 1 ? R.drawable.bg_theme2 : theme == 2 ? R.drawable.bg_theme3 : theme == 3 ? R.drawable.bg_theme4 : theme == 4 ? R.drawable.bg_theme5 : theme == 5 ? R.drawable.bg_theme6 : theme == 6 ? R.drawable.bg_theme7 : theme == 7 ? R.drawable.bg_theme8 : theme == 8 ? R.drawable.bg_theme9 : theme == 9 ? R.drawable.bg_theme10 : theme == 10 ? R.drawable.bg_theme11 : theme == 11 ? R.drawable.bg_theme12 : R.drawable.bg_theme1);
 
 
         loadBannerAd();

@@ -89,11 +89,10 @@ public class WhatzStatusSaverActivity extends BaseAdActivity {
         savedCard = (ImageView) findViewById(R.id.card_saved_status);
 
 
-        RelativeLayout rr =  mainLayout;
-        int a = getSharedPreferences("toolbar_theme", 0).getInt("theme", 0);
+        int theme = getSharedPreferences("toolbar_theme", MODE_PRIVATE).getInt("theme", 0);
         // An index of 0 to 11 selects bg_theme1 to bg_theme12; a missing preference (read as 0) or
         // any out-of-range value gives bg_theme1.
-        rr.setBackgroundResource(a == 0 ? R.drawable.bg_theme1 : a == 1 ? R.drawable.bg_theme2 : a == 2 ? R.drawable.bg_theme3 : a == 3 ? R.drawable.bg_theme4 : a == 4 ? R.drawable.bg_theme5 : a == 5 ? R.drawable.bg_theme6 : a == 6 ? R.drawable.bg_theme7 : a == 7 ? R.drawable.bg_theme8 : a == 8 ? R.drawable.bg_theme9 : a == 9 ? R.drawable.bg_theme10 : a == 10 ? R.drawable.bg_theme11 : a == 11 ? R.drawable.bg_theme12 : R.drawable.bg_theme1);
+        mainLayout.setBackgroundResource(theme == 0 ? R.drawable.bg_theme1 : theme == 1 ? R.drawable.bg_theme2 : theme == 2 ? R.drawable.bg_theme3 : theme == 3 ? R.drawable.bg_theme4 : theme == 4 ? R.drawable.bg_theme5 : theme == 5 ? R.drawable.bg_theme6 : theme == 6 ? R.drawable.bg_theme7 : theme == 7 ? R.drawable.bg_theme8 : theme == 8 ? R.drawable.bg_theme9 : theme == 9 ? R.drawable.bg_theme10 : theme == 10 ? R.drawable.bg_theme11 : theme == 11 ? R.drawable.bg_theme12 : R.drawable.bg_theme1);
 
         // The cards use a 1000L debounce interval, while the back button uses 2000L.
         this.recentCard.setOnClickListener(new DebouncedClickListener(1000L) {
