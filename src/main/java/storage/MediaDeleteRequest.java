@@ -25,7 +25,7 @@ public final class MediaDeleteRequest {
     }
 
     public static void request(List<File> files, Activity activity, Intent extras) {
-        if (Build.VERSION.SDK_INT < 30) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             return;
         }
         Uri collection = MediaStore.Files.getContentUri("external");

@@ -19,7 +19,7 @@ public final class MediaWriteRequest {
     }
 
     public static void request(Activity activity, String mediaId, String path) {
-        if (Build.VERSION.SDK_INT < 30) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             return;
         }
         PendingIntent consent = MediaStore.createWriteRequest(activity.getContentResolver(), Collections.singletonList(

@@ -42,7 +42,7 @@ public final class ImagePagerAdapter extends PagerAdapter {
     // Item position reported for every page
     @Override
     public final int getItemPosition(Object object) {
-        return -2;
+        return POSITION_NONE;
     }
 
     // Number of pages
@@ -63,7 +63,7 @@ public final class ImagePagerAdapter extends PagerAdapter {
         Glide.with(context)
                 .load(files.get(position).getPath())
              .into(imageView);
-        // Index 0 makes each new page the container's first child; d() later removes it by
+        // Index 0 makes each new page the container's first child; destroyItem later removes it by
         // reference, not by index.
         container.addView(imageLayout, 0);
         // The file name must contain a dot: without one, lastIndexOf gives -1 and substring(-1)
@@ -91,7 +91,7 @@ public final class ImagePagerAdapter extends PagerAdapter {
     @Override
     public final boolean isViewFromObject(View view, Object object) {
         // View does not override equals, so this is an identity check against the view returned
-        // from i().
+        // from instantiateItem.
         return view.equals(object);
     }
 

@@ -57,7 +57,7 @@ public final class ImagesFragment extends Fragment implements SwipeRefreshLayout
 
     public final void loadStatuses() {
         // The same folder as the Videos tab reads.
-        File folder = Build.VERSION.SDK_INT >= 30 ? new File("/storage/emulated/0/Download/WhatsappSaver/") : Utils.RootDirectoryWhatsappShow;
+        File folder = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ? new File("/storage/emulated/0/Download/WhatsappSaver/") : Utils.RootDirectoryWhatsappShow;
         ArrayList<ModelStatus> statuses = new ArrayList<>();
         File[] files = folder.listFiles();
         if (files != null) {

@@ -103,7 +103,7 @@ public final class RecentVideosFragment extends Fragment {
         } else if (i == 1) {
             // On API 30 and later, the save runs between SaveTracker.begin and complete. A failed
             // save is reported instead of "Saved...", and no file name is kept.
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 SaveTracker.begin();
                 try {
                     StatusFileSaver.save(this.activity, Uri.parse(storyModel.getPath()).toString());

@@ -65,7 +65,7 @@ public final class SavedStatusFragment extends Fragment implements SwipeRefreshL
      */
     public final void loadStatuses() {
         final ArrayList<ModelStatus> statuses = this.statuses = new ArrayList<>();
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             // On Android 11 and later the saved statuses are read from the Downloads folder.
             File file = new File("/storage/emulated/0/Download/WhatsappSaver/");
             // If the folder is missing, only the empty view is shown. The adapter and layout

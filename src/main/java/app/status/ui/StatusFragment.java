@@ -61,7 +61,7 @@ public final class StatusFragment extends Fragment {
         this.noFeatureText = this.rootView.findViewById(R.id.tv_nofeature);
         this.statuses = new ArrayList<>();
         // On API 30 and later nothing is loaded here; only the feature notice is shown.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             this.noFeatureText.setVisibility(View.VISIBLE);
             this.noResultLayout.setVisibility(View.GONE);
         } else {

@@ -62,7 +62,7 @@ public class Download_FullViewActivity extends FullViewHost {
         LinearLayout mainbackground = findViewById(R.id.mainLayout);
 
         // A stored theme n from 1 to 11 selects bg_theme(n+1). Any other value selects bg_theme1.
-        int theme = getSharedPreferences("toolbar_theme", 0).getInt("theme", 0);
+        int theme = getSharedPreferences("toolbar_theme", MODE_PRIVATE).getInt("theme", 0);
         if (theme != 0) {
             if (theme == 1) {
                 mainbackground.setBackgroundResource(R.drawable.bg_theme2);
@@ -159,19 +159,17 @@ public class Download_FullViewActivity extends FullViewHost {
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // Acts only when the request code is 1221 and the result code is -1. The index comes from
         // this activity's own intent under "pos", which is a different key from "Position", and
         // defaults to 0.
-        if (i == 1221 && i2 == -1) {
+        if (requestCode == 1221 && resultCode == RESULT_OK) {
             // The extras went with the delete request, not this screen's intent: the page is the one shown.
-            int intExtra = position;
             if (getIntent().getBooleanExtra("flag", false)) {
-                removeImage(intExtra);
+                removeImage(position);
             } else {
-                ImagePagerAdapter fullViewPagerAdapter = adapter;
-                fullViewPagerAdapter.fullViewActivity.deleteItem(intExtra);
+                adapter.fullViewActivity.deleteItem(position);
             }
         }
     }
@@ -184,7 +182,7 @@ public class Download_FullViewActivity extends FullViewHost {
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
         // For this item ID the activity finishes, and the item is still passed to the superclass.
-        if (menuItem.getItemId() == 16908332) {
+        if (menuItem.getItemId() == android.R.id.home) {
             finish();
         }
         return super.onOptionsItemSelected(menuItem);

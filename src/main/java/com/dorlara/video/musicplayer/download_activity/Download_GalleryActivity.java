@@ -42,7 +42,7 @@ public class Download_GalleryActivity extends BaseAdActivity {
 
 
         public FragmentTitleAdapter(FragmentManager fragmentManager) {
-            super(fragmentManager, 1);
+            super(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         }
 
         @Override
@@ -112,7 +112,7 @@ public class Download_GalleryActivity extends BaseAdActivity {
 
         // A stored theme n from 1 to 11 selects bg_theme(n+1), for example 11 gives bg_theme12.
         // Any other value selects bg_theme1.
-        int theme = getSharedPreferences("toolbar_theme", 0).getInt("theme", 0);
+        int theme = getSharedPreferences("toolbar_theme", MODE_PRIVATE).getInt("theme", 0);
         if (theme != 0) {
             if (theme == 1) {
                 mainbackground.setBackgroundResource(R.drawable.bg_theme2);

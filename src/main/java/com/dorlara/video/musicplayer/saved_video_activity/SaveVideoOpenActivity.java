@@ -104,7 +104,7 @@ public class SaveVideoOpenActivity extends BaseAdActivity {
         RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.mainLayout);
         // Theme index read from the "toolbar_theme" prefs. Index n from 1 to 11 maps to
         // bg_theme(n+1); 0 and any other value fall back to bg_theme1.
-        int i = getSharedPreferences("toolbar_theme", 0).getInt("theme", 0);
+        int i = getSharedPreferences("toolbar_theme", MODE_PRIVATE).getInt("theme", 0);
         if (i != 0) {
             if (i == 1) {
                 relativeLayout.setBackgroundResource(R.drawable.bg_theme2);
@@ -157,8 +157,8 @@ public class SaveVideoOpenActivity extends BaseAdActivity {
             // logged.
             try {
                 this.videoView.setVideoURI(Uri.parse(this.videoPath));
-                // 8 is View.GONE; it hides the status overlay once playback starts.
-                this.playingStatusLayout.setVisibility(8);
+                // Hides the status overlay once playback starts.
+                this.playingStatusLayout.setVisibility(View.GONE);
                 this.videoView.requestFocus();
                 this.videoView.start();
             } catch (Exception e) {
@@ -194,8 +194,7 @@ public class SaveVideoOpenActivity extends BaseAdActivity {
         intent.putExtra("android.intent.extra.TEXT", context.getString(R.string.share) + context.getPackageName());
         intent.putExtra("android.intent.extra.STREAM", uri);
         intent.setType("video/*");
-        // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         try {
             context.startActivity(intent);
         } catch (Exception e) {
@@ -207,15 +206,14 @@ public class SaveVideoOpenActivity extends BaseAdActivity {
         Intent intent = new Intent("android.intent.action.SEND");
         intent.setType("video/*");
         Uri uri = FileProvider.getUriForFile(getApplicationContext(), getPackageName() + ".provider", new File(this.videoPath));
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("android.intent.extra.STREAM", uri);
         intent.putExtra("android.intent.extra.TEXT", getString(R.string.share) + getPackageName());
         intent.setPackage("com.facebook.katana");
         try {
             startActivity(Intent.createChooser(intent, "Share Video..."));
         } catch (ActivityNotFoundException e) {
-            // 1 is Toast.LENGTH_LONG.
-            Toast.makeText(this, "Please Install Facebook", 1).show();
+            Toast.makeText(this, "Please Install Facebook", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -223,14 +221,14 @@ public class SaveVideoOpenActivity extends BaseAdActivity {
         Intent intent = new Intent("android.intent.action.SEND");
         intent.setType("video/*");
         Uri uri = FileProvider.getUriForFile(getApplicationContext(), getPackageName() + ".provider", new File(this.videoPath));
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("android.intent.extra.STREAM", uri);
         intent.putExtra("android.intent.extra.TEXT", getString(R.string.share) + getPackageName());
         intent.setPackage("com.instagram.android");
         try {
             startActivity(Intent.createChooser(intent, "Share Video..."));
         } catch (ActivityNotFoundException e) {
-            Toast.makeText(this, "Please Install Instagram", 1).show();
+            Toast.makeText(this, "Please Install Instagram", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -240,7 +238,7 @@ public class SaveVideoOpenActivity extends BaseAdActivity {
             Intent intent = new Intent("android.intent.action.SEND");
             intent.setType("video/*");
             Uri uri = FileProvider.getUriForFile(getApplicationContext(), getPackageName() + ".provider", new File(this.videoPath));
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra("android.intent.extra.STREAM", uri);
             intent.putExtra("android.intent.extra.TEXT", getString(R.string.share) + getPackageName());
             startActivity(Intent.createChooser(intent, "Share Your Video!"));
@@ -253,9 +251,8 @@ public class SaveVideoOpenActivity extends BaseAdActivity {
     public final void onBackPressed() {
         // Playback is paused first. The real back navigation runs only when invokeCallback fires
         // the action.
-        VideoView videoView2 = this.videoView;
-        if (videoView2 != null) {
-            videoView2.pause();
+        if (this.videoView != null) {
+            this.videoView.pause();
         }
         invokeCallback(new ActionCallback() {
             @Override
@@ -284,7 +281,7 @@ public class SaveVideoOpenActivity extends BaseAdActivity {
     public final void onResume() {
         super.onResume();
         // Hides the status overlay and restarts playback on every resume.
-        this.playingStatusLayout.setVisibility(8);
+        this.playingStatusLayout.setVisibility(View.GONE);
         this.videoView.start();
     }
 }

@@ -241,7 +241,7 @@ public class CreationDetailActivity extends BaseAdActivity implements ItemClickL
         // Handles only request 1221 returning RESULT_OK (-1). It removes the entry at this
         // activity's own "pos" extra (default 0), rescans external storage, then reloads from disk
         // and stops the refresh spinner.
-        if (requestCode == 1221 && resultCode == -1) {
+        if (requestCode == 1221 && resultCode == RESULT_OK) {
             int intExtra = getIntent().getIntExtra("pos", 0);
             MediaScannerConnection.scanFile(this, new String[]{Environment.getExternalStorageDirectory().toString()},
                     null, CreationScanLogListener.INSTANCE);

@@ -140,15 +140,14 @@ public class FullViewActivity extends FullViewHost {
     }
 
     @Override
-    public final void onActivityResult(int i, int i2, Intent data) {
-        super.onActivityResult(i, i2, data);
-        if (i == 1221 && i2 == Activity.RESULT_OK) {
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1221 && resultCode == Activity.RESULT_OK) {
             // The extras went with the delete request, not this screen's intent: the page is the one shown.
-            int intExtra = position;
             if (getIntent().getBooleanExtra("flag", false)) {
-                deleteItem(intExtra);
+                deleteItem(position);
             } else {
-                pagerAdapter.fullViewActivity.deleteItem(intExtra);
+                pagerAdapter.fullViewActivity.deleteItem(position);
             }
         }
     }

@@ -64,7 +64,7 @@ public class VideoPlayerActivity extends BaseAdActivity {
         final ViewGroup viewGroup = findViewById(R.id.mainLayout);
         // Stored index 0 to 11 selects bg_theme1 to bg_theme12, e.g. 4 gives bg_theme5; a missing
         // key reads as 0.
-        int int1 = this.getSharedPreferences("toolbar_theme", 0).getInt("theme", 0);
+        int int1 = this.getSharedPreferences("toolbar_theme", MODE_PRIVATE).getInt("theme", 0);
         if (int1 == 0) {
             viewGroup.setBackgroundResource(R.drawable.bg_theme1);
         } else if (int1 == 1) {
