@@ -7,15 +7,15 @@ import androidx.recyclerview.widget.GridLayoutManager;
  * on reload.
  */
 public final class SavedSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
-    public final SavedStatusFragment sourceTask;
+    public final SavedStatusFragment fragment;
 
-    public SavedSpanSizeLookup(SavedStatusFragment savedStatusFragment) {
-        this.sourceTask = savedStatusFragment;
+    public SavedSpanSizeLookup(SavedStatusFragment fragment) {
+        this.fragment = fragment;
     }
 
     // Items of view type 0 take the full row of three columns.
     @Override
-    public final int getSpanSize(int i) {
-        return this.sourceTask.adapter.getItemViewType(i) == 0 ? 3 : 1;
+    public final int getSpanSize(int position) {
+        return this.fragment.adapter.getItemViewType(position) == 0 ? 3 : 1;
     }
 }

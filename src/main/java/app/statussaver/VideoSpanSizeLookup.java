@@ -15,7 +15,7 @@ public final class VideoSpanSizeLookup extends GridLayoutManager.SpanSizeLookup 
 
     // Items of view type 0 take the full row of three columns.
     @Override
-    public final int getSpanSize(int i) {
-        return this.adapter.getItemViewType(i) == 0 ? 3 : 1;
+    public final int getSpanSize(int position) {
+        return this.adapter.getItemViewType(position) == 0 ? 3 : 1;
     }
 }

@@ -40,21 +40,21 @@ public final class StatusFragment extends Fragment {
     public TextView noFeatureText;
     public GridLayoutManager gridLayoutManager;
     public View rootView;
-    public BaseAdActivity statusHelper;
+    public BaseAdActivity host;
 
     public StatusFragment() {
     }
 
     public StatusFragment(BaseAdActivity baseAdActivity) {
-        this.statusHelper = baseAdActivity;
+        this.host = baseAdActivity;
     }
 
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup onCreate, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
         // A fragment the system recreates comes through the empty constructor: the host is the
         // activity it is attached to.
-        this.statusHelper = (BaseAdActivity) getActivity();
-        this.rootView = layoutInflater.inflate(R.layout.fragment_whatsapp_image, onCreate, false);
+        this.host = (BaseAdActivity) getActivity();
+        this.rootView = layoutInflater.inflate(R.layout.fragment_whatsapp_image, container, false);
         this.recyclerView = this.rootView.findViewById(R.id.rv_fileList);
         this.swipeRefreshLayout = this.rootView.findViewById(R.id.swiperefresh);
         this.noResultLayout = this.rootView.findViewById(R.id.tv_NoResult);
@@ -127,7 +127,7 @@ public final class StatusFragment extends Fragment {
             this.noResultLayout.setVisibility(View.VISIBLE);
         }
         this.gridLayoutManager = new GridLayoutManager(getActivity(), 3);
-        this.adapter = new WhatsappStatusAdapter(statusHelper, this.statuses);
+        this.adapter = new WhatsappStatusAdapter(host, this.statuses);
         // Items of view type 0 span the whole row.
         this.gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
