@@ -23,14 +23,12 @@ public final class DownloadClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        StatusAdapter statusAdapter = this.adapter;
-        NodeModel node = this.node;
         // The case-insensitive match on "Video" decides both the URL and the file extension. Any
         // other typename is treated as an image.
         boolean isVideo = ((MediaModel)node.getNodeDataModel().getAttachmentsList().get(0)).getMediaDataModel().get__typename().equalsIgnoreCase("Video");
         String urlToDownload = isVideo ? ((MediaModel)node.getNodeDataModel().getAttachmentsList().get(0)).getMediaDataModel().getPlayable_url_quality_hd() : ((MediaModel)node.getNodeDataModel().getAttachmentsList().get(0)).getMediaDataModel().getPreviewImage().get("uri").getAsString();
         String directoryToCreate = Utils.RootDirectoryFacebook;
-        Context context = statusAdapter.context;
+        Context context = adapter.context;
         StringBuilder builder = CookieHeaderBuilder.newBuilder("fbstory_");
         // Time in milliseconds, for example 1700000000000, which gives a name ending
         // "1700000000000.mp4". Two taps in the same millisecond produce the same name.

@@ -13,7 +13,7 @@ public final class ScanListener implements MediaScannerConnection.MediaScannerCo
     }
 
     @Override
-    public final void onScanCompleted(String s, Uri uri) {
+    public final void onScanCompleted(String path, Uri uri) {
 
     }
 }

@@ -12,15 +12,14 @@ public final class StoryClickListener extends DebouncedClickListener {
     public final int position;
     public final StoryAdapter adapter;
 
-    public StoryClickListener(StoryAdapter adapter, int i) {
+    public StoryClickListener(StoryAdapter adapter, int position) {
         super(2000L);
         this.adapter = adapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override
     public void onDebouncedClick(View v) {
-        StoryAdapter storyAdapter = adapter;
-        storyAdapter.listener.onStoryClick(storyAdapter.nodes.get(position));
+        adapter.listener.onStoryClick(adapter.nodes.get(position));
     }
 }

@@ -65,17 +65,17 @@ public final class WhatsappStatusAdapter extends BaseRecyclerAdapter {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        final StatusViewHolder holder1 = (StatusViewHolder) holder;
+        final StatusViewHolder statusHolder = (StatusViewHolder) holder;
         final WhatsappStatusModel status = statuses.get(position);
         // A status is a video only when its URI string ends in lowercase ".mp4". The same test
         // picks the MIME type when saving.
-        holder1.playIcon.setVisibility(status.getUri().toString().endsWith(".mp4") ? View.VISIBLE : View.GONE);
+        statusHolder.playIcon.setVisibility(status.getUri().toString().endsWith(".mp4") ? View.VISIBLE : View.GONE);
 
         Glide.with(host)
                 .load(status.getPath())
-                .into(((StatusViewHolder) holder).thumbnail);
+                .into(statusHolder.thumbnail);
 
-        holder1.playIcon.setOnClickListener(new DebouncedClickListener(2000) {
+        statusHolder.playIcon.setOnClickListener(new DebouncedClickListener(2000) {
             @Override
             public void onDebouncedClick(View view) {
                 Intent intent = new Intent(host, VideoPlayerActivity.class);
@@ -85,7 +85,7 @@ public final class WhatsappStatusAdapter extends BaseRecyclerAdapter {
         });
 
 
-        holder1.saveButton.setOnClickListener(new DebouncedClickListener(2000) {
+        statusHolder.saveButton.setOnClickListener(new DebouncedClickListener(2000) {
             @Override
             public void onDebouncedClick(View view) {
                 // Makes sure the target folder exists before copying.
