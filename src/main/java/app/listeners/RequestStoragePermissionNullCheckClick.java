@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.Manifest;
 import android.content.DialogInterface;
 
 import androidx.core.app.ActivityCompat;
@@ -16,9 +17,8 @@ public final class RequestStoragePermissionNullCheckClick implements DialogInter
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        WhatzRecentStatusActivity act = activity;
         // Same call and request code 123 as RequestStoragePermissionClick; it runs whichever
         // dialog button was pressed.
-        ActivityCompat.requestPermissions(act, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 123);
+        ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 123);
     }
 }

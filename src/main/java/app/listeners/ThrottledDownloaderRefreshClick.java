@@ -18,7 +18,6 @@ public final class ThrottledDownloaderRefreshClick extends listeners.DebouncedCl
 
     @Override
     public void onDebouncedClick(View view) {
-        DownloaderActivity act = activity;
-        act.checkClipboard();
+        activity.checkClipboard();
     }
 }
