@@ -93,14 +93,14 @@ public final class RecentVideosFragment extends Fragment {
     /**
      * Action 0 opens the viewer and action 1 saves. Any other value does nothing.
      */
-    public final void onItemAction(StoryModel storyModel, int i) {
-        if (i == 0) {
+    public final void onItemAction(StoryModel storyModel, int action) {
+        if (action == 0) {
             Intent intent = new Intent(this.activity, WhatzVIdeoViewerActivity.class);
             intent.putExtra("video", storyModel.getUri().toString());
             intent.putExtra("type", "video");
             intent.putExtra("pack", storyModel.getPack());
             this.activity.startActivity(intent);
-        } else if (i == 1) {
+        } else if (action == 1) {
             // On API 30 and later, the save runs between SaveTracker.begin and complete. A failed
             // save is reported instead of "Saved...", and no file name is kept.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {

@@ -155,8 +155,7 @@ public class WhatzVIdeoViewerActivity extends BaseAdActivity {
 
         Intent intent = getIntent();
         if (intent != null) {
-            String str = intent.getStringExtra("video");
-            videoPath = str;
+            videoPath = intent.getStringExtra("video");
             intent.getStringExtra("type");
 
             intent.getStringExtra("type");

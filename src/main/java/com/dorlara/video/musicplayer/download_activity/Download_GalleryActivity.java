@@ -162,14 +162,14 @@ public class Download_GalleryActivity extends BaseAdActivity {
         // setupWithViewPager runs after setAdapter so the tabs are built from the adapter's page
         // titles.
         this.tabLayout.setupWithViewPager(this.viewPager);
-        int i2 = 0;
-        while (i2 < this.tabLayout.getTabCount()) {
+        int i = 0;
+        while (i < this.tabLayout.getTabCount()) {
             // Each tab view is taken as a child of the TabLayout's first child. Its margins are 10
             // left and 15 right, in pixels.
-            View childAt = ((ViewGroup) this.tabLayout.getChildAt(0)).getChildAt(i2);
+            View childAt = ((ViewGroup) this.tabLayout.getChildAt(0)).getChildAt(i);
             ((ViewGroup.MarginLayoutParams) childAt.getLayoutParams()).setMargins(10, 0, 15, 0);
             childAt.requestLayout();
-            i2++;
+            i++;
         }
         this.viewPager.addOnPageChangeListener(new GalleryPageChangeListener());
         Utils.createFileFolder();

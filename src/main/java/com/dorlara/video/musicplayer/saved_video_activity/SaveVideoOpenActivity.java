@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -47,7 +46,7 @@ public class SaveVideoOpenActivity extends BaseAdActivity {
 
     @Override
     public final ViewBinding createBinding() {
-        View inflate = this.getLayoutInflater().inflate(R.layout.activity_saved_open, (ViewGroup) null, false);
+        View inflate = this.getLayoutInflater().inflate(R.layout.activity_saved_open, null, false);
         int id = R.id.RLTopLayout;
         // id always names the view checked last, so the exception reports the first missing view.
         // Every lookup only checks presence; just the root and the ad frame go into the binding.

@@ -56,8 +56,7 @@ public class VideoPlayerActivity extends BaseAdActivity {
         // Window features only take effect if requested before content is set, so this must run
         // ahead of attaching any layout.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        Window window2 = getWindow();
-        window2.setStatusBarColor(getResources().getColor(R.color.black));
+        getWindow().setStatusBarColor(getResources().getColor(R.color.black));
     }
     @Override
     public final void loadData() {
