@@ -186,12 +186,12 @@ public class SaveVideoOpenActivity extends BaseAdActivity {
         // Only startActivity is inside the try, so a failure here is not caught by it.
         Uri uri = FileProvider.getUriForFile(context, getPackageName() + ".provider", new File(this.videoPath));
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.SEND");
+        intent.setAction(Intent.ACTION_SEND);
         // Limiting the intent to one package makes startActivity throw when that app is absent,
         // and the catch turns this into a toast.
         intent.setPackage("com.whatsapp");
-        intent.putExtra("android.intent.extra.TEXT", context.getString(R.string.share) + context.getPackageName());
-        intent.putExtra("android.intent.extra.STREAM", uri);
+        intent.putExtra(Intent.EXTRA_TEXT, context.getString(R.string.share) + context.getPackageName());
+        intent.putExtra(Intent.EXTRA_STREAM, uri);
         intent.setType("video/*");
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         try {
@@ -202,12 +202,12 @@ public class SaveVideoOpenActivity extends BaseAdActivity {
     }
 
     public void shareToFacebook(View view) {
-        Intent intent = new Intent("android.intent.action.SEND");
+        Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("video/*");
         Uri uri = FileProvider.getUriForFile(getApplicationContext(), getPackageName() + ".provider", new File(this.videoPath));
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.putExtra("android.intent.extra.STREAM", uri);
-        intent.putExtra("android.intent.extra.TEXT", getString(R.string.share) + getPackageName());
+        intent.putExtra(Intent.EXTRA_STREAM, uri);
+        intent.putExtra(Intent.EXTRA_TEXT, getString(R.string.share) + getPackageName());
         intent.setPackage("com.facebook.katana");
         try {
             startActivity(Intent.createChooser(intent, "Share Video..."));
@@ -217,12 +217,12 @@ public class SaveVideoOpenActivity extends BaseAdActivity {
     }
 
     public void shareToInstagram(View view) {
-        Intent intent = new Intent("android.intent.action.SEND");
+        Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("video/*");
         Uri uri = FileProvider.getUriForFile(getApplicationContext(), getPackageName() + ".provider", new File(this.videoPath));
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.putExtra("android.intent.extra.STREAM", uri);
-        intent.putExtra("android.intent.extra.TEXT", getString(R.string.share) + getPackageName());
+        intent.putExtra(Intent.EXTRA_STREAM, uri);
+        intent.putExtra(Intent.EXTRA_TEXT, getString(R.string.share) + getPackageName());
         intent.setPackage("com.instagram.android");
         try {
             startActivity(Intent.createChooser(intent, "Share Video..."));
@@ -234,12 +234,12 @@ public class SaveVideoOpenActivity extends BaseAdActivity {
     public void shareGeneric(View view) {
         // Here the URI lookup is also inside the try, so any failure is only logged.
         try {
-            Intent intent = new Intent("android.intent.action.SEND");
+            Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType("video/*");
             Uri uri = FileProvider.getUriForFile(getApplicationContext(), getPackageName() + ".provider", new File(this.videoPath));
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            intent.putExtra("android.intent.extra.STREAM", uri);
-            intent.putExtra("android.intent.extra.TEXT", getString(R.string.share) + getPackageName());
+            intent.putExtra(Intent.EXTRA_STREAM, uri);
+            intent.putExtra(Intent.EXTRA_TEXT, getString(R.string.share) + getPackageName());
             startActivity(Intent.createChooser(intent, "Share Your Video!"));
         } catch (Exception e) {
             e.printStackTrace();
