@@ -178,15 +178,15 @@ public class CreationDetailActivity extends BaseAdActivity implements ItemClickL
         }
         if (folderType.equals("Whatsapp_Saver")) {
             mediaFiles = new ArrayList<>();
-            File[] listFiles2 = Utils.RootDirectoryWhatsappShow.listFiles();
-            if (listFiles2 != null) {
-                for (File file : listFiles2) {
+            File[] listFiles = Utils.RootDirectoryWhatsappShow.listFiles();
+            if (listFiles != null) {
+                for (File file : listFiles) {
                     mediaFiles.add(file);
                 }
                 adapter = new CreationFilesAdapter(this, mediaFiles, this, this);
                 recyclerView.setAdapter(adapter);
-                GridLayoutManager gridLayoutManager2 = new GridLayoutManager(this, 2);
-                gridLayoutManager2.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+                GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
+                gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                     @Override
                     public final int getSpanSize(int position) {
                         if (CreationDetailActivity.this.adapter.getItemViewType(position) == 0) {
@@ -195,8 +195,8 @@ public class CreationDetailActivity extends BaseAdActivity implements ItemClickL
                         return 1;
                     }
                 });
-                recyclerView.setLayoutManager(gridLayoutManager2);
-                if (listFiles2.length > 0) {
+                recyclerView.setLayoutManager(gridLayoutManager);
+                if (listFiles.length > 0) {
                     noResultView.setVisibility(View.GONE);
                 } else {
                     noResultView.setVisibility(View.VISIBLE);
@@ -208,15 +208,15 @@ public class CreationDetailActivity extends BaseAdActivity implements ItemClickL
         }
         if (folderType.equals("Facebook_Saver")) {
             mediaFiles = new ArrayList<>();
-            File[] listFiles3 = Utils.RootDirectoryFacebookShow.listFiles();
-            if (listFiles3 != null) {
-                for (File file : listFiles3) {
+            File[] listFiles = Utils.RootDirectoryFacebookShow.listFiles();
+            if (listFiles != null) {
+                for (File file : listFiles) {
                     mediaFiles.add(file);
                 }
                 adapter = new CreationFilesAdapter(this, mediaFiles, this, this);
                 recyclerView.setAdapter(adapter);
-                GridLayoutManager gridLayoutManager3 = new GridLayoutManager(this, 2);
-                gridLayoutManager3.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+                GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
+                gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                     @Override
                     public final int getSpanSize(int position) {
                         if (CreationDetailActivity.this.adapter.getItemViewType(position) == 0) {
@@ -225,8 +225,8 @@ public class CreationDetailActivity extends BaseAdActivity implements ItemClickL
                         return 1;
                     }
                 });
-                recyclerView.setLayoutManager(gridLayoutManager3);
-                if (listFiles3.length > 0) {
+                recyclerView.setLayoutManager(gridLayoutManager);
+                if (listFiles.length > 0) {
                     noResultView.setVisibility(View.GONE);
                 } else {
                     noResultView.setVisibility(View.VISIBLE);
