@@ -47,10 +47,10 @@ public final class ImagesFragment extends Fragment implements SwipeRefreshLayout
         // A fragment the system recreates comes through the empty constructor.
         this.activity = getActivity();
         View inflate = inflater.inflate(R.layout.fragment_saved_video, viewGroup, false);
-        this.recyclerView = (RecyclerView) inflate.findViewById(R.id.rv_status);
-        this.swipeRefresh = (SwipeRefreshLayout) inflate.findViewById(R.id.contentView);
+        this.recyclerView = inflate.findViewById(R.id.rv_status);
+        this.swipeRefresh = inflate.findViewById(R.id.contentView);
         this.swipeRefresh.setOnRefreshListener(this);
-        this.emptyView = (ImageView) inflate.findViewById(R.id.textView);
+        this.emptyView = inflate.findViewById(R.id.textView);
         loadStatuses();
         return inflate;
     }

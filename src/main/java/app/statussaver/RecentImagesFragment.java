@@ -45,7 +45,7 @@ public final class RecentImagesFragment extends Fragment {
         activity = (WhatzRecentStatusActivity) getActivity();
         statuses = activity.statuses;
         View inflate = layoutInflater.inflate(R.layout.status_main, viewGroup, false);
-        RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.recycler_view);
+        RecyclerView recyclerView = inflate.findViewById(R.id.recycler_view);
         ArrayList<Object> images = new ArrayList<>();
         for (Object status : statuses) {
             String uri = ((StoryModel) status).getUri().toString();

@@ -91,7 +91,7 @@ public class WhatzImageViewerActivity extends BaseAdActivity {
                 onBackPressed();
             }
         });
-        RelativeLayout mainLayout = (RelativeLayout)findViewById(R.id.mainLayout);
+        RelativeLayout mainLayout = findViewById(R.id.mainLayout);
         SharedPreferences prefs = getSharedPreferences("toolbar_theme", MODE_PRIVATE);
         // 0..11 maps to bg_theme1..bg_theme12, and any other value falls back to bg_theme1.
         int themeID = prefs.getInt("theme", 0);
@@ -125,7 +125,7 @@ public class WhatzImageViewerActivity extends BaseAdActivity {
         }
         mainLayout.setBackgroundResource(themeRes);
         loadBannerAd();
-        imageView = (ImageView) findViewById(R.id.imageView);
+        imageView = findViewById(R.id.imageView);
         Intent extraIntent = getIntent();
         if (extraIntent != null) {
             this.imagePath = extraIntent.getStringExtra("image");

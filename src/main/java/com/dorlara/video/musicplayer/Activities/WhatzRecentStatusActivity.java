@@ -21,7 +21,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.ads.BaseAdActivity;
 import app.listeners.RequestStoragePermissionClick;
-import app.listeners.RequestStoragePermissionNullCheckClick;
+import app.listeners.RequestStoragePermissionAgainClick;
 import app.statussaver.RecentImagesFragment;
 import app.statussaver.RecentVideosFragment;
 import app.ui.binding.RelativePanelBinding;
@@ -162,7 +162,7 @@ public class WhatzRecentStatusActivity extends BaseAdActivity {
         } else {
             new AlertDialog.Builder(this).setTitle("Storage permission")
                     .setMessage("The statuses can't be shown without storage access.")
-                    .setPositiveButton("Allow", new RequestStoragePermissionNullCheckClick(this)).show();
+                    .setPositiveButton("Allow", new RequestStoragePermissionAgainClick(this)).show();
         }
     }
 

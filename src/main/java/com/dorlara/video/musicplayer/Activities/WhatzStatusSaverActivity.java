@@ -84,9 +84,9 @@ public class WhatzStatusSaverActivity extends BaseAdActivity {
 
         loadNativeAd();
 
-        mainLayout = (RelativeLayout) findViewById(R.id.mainLayout);
-        recentCard = (ImageView) findViewById(R.id.card_recent_status);
-        savedCard = (ImageView) findViewById(R.id.card_saved_status);
+        mainLayout = findViewById(R.id.mainLayout);
+        recentCard = findViewById(R.id.card_recent_status);
+        savedCard = findViewById(R.id.card_saved_status);
 
 
         int theme = getSharedPreferences("toolbar_theme", MODE_PRIVATE).getInt("theme", 0);

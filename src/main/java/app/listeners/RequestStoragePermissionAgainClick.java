@@ -7,11 +7,11 @@ import androidx.core.app.ActivityCompat;
 
 import com.dorlara.video.musicplayer.Activities.WhatzRecentStatusActivity;
 
-public final class RequestStoragePermissionNullCheckClick implements DialogInterface.OnClickListener {
+public final class RequestStoragePermissionAgainClick implements DialogInterface.OnClickListener {
 
     public final WhatzRecentStatusActivity activity;
 
-    public RequestStoragePermissionNullCheckClick(WhatzRecentStatusActivity activity) {
+    public RequestStoragePermissionAgainClick(WhatzRecentStatusActivity activity) {
         this.activity = activity;
     }
 
