@@ -17,12 +17,12 @@ import com.google.android.material.tabs.TabLayout;
 import androidx.viewbinding.ViewBindings;
 import app.ui.binding.PagerBinding;
 import androidx.viewbinding.ViewBinding;
-import g4.GalleryBackClickListener;
-import g4.GalleryPageChangeListener;
+import app.gallery.GalleryBackClickListener;
+import app.gallery.GalleryPageChangeListener;
 import androidx.fragment.app.FragmentPagerAdapter;
-import i4.FacebookFragment;
-import i4.InstagramFragment;
-import i4.TwitterFragment;
+import app.gallery.FacebookFragment;
+import app.gallery.InstagramFragment;
+import app.gallery.TwitterFragment;
 import app.ads.BaseAdActivity;
 
 import java.util.ArrayList;
@@ -42,7 +42,7 @@ public class Download_GalleryActivity extends BaseAdActivity {
 
 
         public FragmentTitleAdapter(FragmentManager fragmentManager) {
-            super(fragmentManager, 1);
+            super(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         }
 
         @Override
@@ -112,7 +112,7 @@ public class Download_GalleryActivity extends BaseAdActivity {
 
         // A stored theme n from 1 to 11 selects bg_theme(n+1), for example 11 gives bg_theme12.
         // Any other value selects bg_theme1.
-        int theme = getSharedPreferences("toolbar_theme", 0).getInt("theme", 0);
+        int theme = getSharedPreferences("toolbar_theme", MODE_PRIVATE).getInt("theme", 0);
         if (theme != 0) {
             if (theme == 1) {
                 mainbackground.setBackgroundResource(R.drawable.bg_theme2);
@@ -162,14 +162,14 @@ public class Download_GalleryActivity extends BaseAdActivity {
         // setupWithViewPager runs after setAdapter so the tabs are built from the adapter's page
         // titles.
         this.tabLayout.setupWithViewPager(this.viewPager);
-        int i2 = 0;
-        while (i2 < this.tabLayout.getTabCount()) {
+        int i = 0;
+        while (i < this.tabLayout.getTabCount()) {
             // Each tab view is taken as a child of the TabLayout's first child. Its margins are 10
             // left and 15 right, in pixels.
-            View childAt = ((ViewGroup) this.tabLayout.getChildAt(0)).getChildAt(i2);
+            View childAt = ((ViewGroup) this.tabLayout.getChildAt(0)).getChildAt(i);
             ((ViewGroup.MarginLayoutParams) childAt.getLayoutParams()).setMargins(10, 0, 15, 0);
             childAt.requestLayout();
-            i2++;
+            i++;
         }
         this.viewPager.addOnPageChangeListener(new GalleryPageChangeListener());
         Utils.createFileFolder();

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -47,7 +46,7 @@ public class SaveVideoOpenActivity extends BaseAdActivity {
 
     @Override
     public final ViewBinding createBinding() {
-        View inflate = this.getLayoutInflater().inflate(R.layout.activity_saved_open, (ViewGroup) null, false);
+        View inflate = this.getLayoutInflater().inflate(R.layout.activity_saved_open, null, false);
         int id = R.id.RLTopLayout;
         // id always names the view checked last, so the exception reports the first missing view.
         // Every lookup only checks presence; just the root and the ad frame go into the binding.
@@ -104,7 +103,7 @@ public class SaveVideoOpenActivity extends BaseAdActivity {
         RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.mainLayout);
         // Theme index read from the "toolbar_theme" prefs. Index n from 1 to 11 maps to
         // bg_theme(n+1); 0 and any other value fall back to bg_theme1.
-        int i = getSharedPreferences("toolbar_theme", 0).getInt("theme", 0);
+        int i = getSharedPreferences("toolbar_theme", MODE_PRIVATE).getInt("theme", 0);
         if (i != 0) {
             if (i == 1) {
                 relativeLayout.setBackgroundResource(R.drawable.bg_theme2);
@@ -157,8 +156,8 @@ public class SaveVideoOpenActivity extends BaseAdActivity {
             // logged.
             try {
                 this.videoView.setVideoURI(Uri.parse(this.videoPath));
-                // 8 is View.GONE; it hides the status overlay once playback starts.
-                this.playingStatusLayout.setVisibility(8);
+                // Hides the status overlay once playback starts.
+                this.playingStatusLayout.setVisibility(View.GONE);
                 this.videoView.requestFocus();
                 this.videoView.start();
             } catch (Exception e) {
@@ -187,15 +186,14 @@ public class SaveVideoOpenActivity extends BaseAdActivity {
         // Only startActivity is inside the try, so a failure here is not caught by it.
         Uri uri = FileProvider.getUriForFile(context, getPackageName() + ".provider", new File(this.videoPath));
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.SEND");
+        intent.setAction(Intent.ACTION_SEND);
         // Limiting the intent to one package makes startActivity throw when that app is absent,
         // and the catch turns this into a toast.
         intent.setPackage("com.whatsapp");
-        intent.putExtra("android.intent.extra.TEXT", context.getString(R.string.share) + context.getPackageName());
-        intent.putExtra("android.intent.extra.STREAM", uri);
+        intent.putExtra(Intent.EXTRA_TEXT, context.getString(R.string.share) + context.getPackageName());
+        intent.putExtra(Intent.EXTRA_STREAM, uri);
         intent.setType("video/*");
-        // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         try {
             context.startActivity(intent);
         } catch (Exception e) {
@@ -204,45 +202,44 @@ public class SaveVideoOpenActivity extends BaseAdActivity {
     }
 
     public void shareToFacebook(View view) {
-        Intent intent = new Intent("android.intent.action.SEND");
+        Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("video/*");
         Uri uri = FileProvider.getUriForFile(getApplicationContext(), getPackageName() + ".provider", new File(this.videoPath));
-        intent.addFlags(268435456);
-        intent.putExtra("android.intent.extra.STREAM", uri);
-        intent.putExtra("android.intent.extra.TEXT", getString(R.string.share) + getPackageName());
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.putExtra(Intent.EXTRA_STREAM, uri);
+        intent.putExtra(Intent.EXTRA_TEXT, getString(R.string.share) + getPackageName());
         intent.setPackage("com.facebook.katana");
         try {
             startActivity(Intent.createChooser(intent, "Share Video..."));
         } catch (ActivityNotFoundException e) {
-            // 1 is Toast.LENGTH_LONG.
-            Toast.makeText(this, "Please Install Facebook", 1).show();
+            Toast.makeText(this, "Please Install Facebook", Toast.LENGTH_LONG).show();
         }
     }
 
     public void shareToInstagram(View view) {
-        Intent intent = new Intent("android.intent.action.SEND");
+        Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("video/*");
         Uri uri = FileProvider.getUriForFile(getApplicationContext(), getPackageName() + ".provider", new File(this.videoPath));
-        intent.addFlags(268435456);
-        intent.putExtra("android.intent.extra.STREAM", uri);
-        intent.putExtra("android.intent.extra.TEXT", getString(R.string.share) + getPackageName());
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.putExtra(Intent.EXTRA_STREAM, uri);
+        intent.putExtra(Intent.EXTRA_TEXT, getString(R.string.share) + getPackageName());
         intent.setPackage("com.instagram.android");
         try {
             startActivity(Intent.createChooser(intent, "Share Video..."));
         } catch (ActivityNotFoundException e) {
-            Toast.makeText(this, "Please Install Instagram", 1).show();
+            Toast.makeText(this, "Please Install Instagram", Toast.LENGTH_LONG).show();
         }
     }
 
     public void shareGeneric(View view) {
         // Here the URI lookup is also inside the try, so any failure is only logged.
         try {
-            Intent intent = new Intent("android.intent.action.SEND");
+            Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType("video/*");
             Uri uri = FileProvider.getUriForFile(getApplicationContext(), getPackageName() + ".provider", new File(this.videoPath));
-            intent.addFlags(268435456);
-            intent.putExtra("android.intent.extra.STREAM", uri);
-            intent.putExtra("android.intent.extra.TEXT", getString(R.string.share) + getPackageName());
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.putExtra(Intent.EXTRA_STREAM, uri);
+            intent.putExtra(Intent.EXTRA_TEXT, getString(R.string.share) + getPackageName());
             startActivity(Intent.createChooser(intent, "Share Your Video!"));
         } catch (Exception e) {
             e.printStackTrace();
@@ -253,9 +250,8 @@ public class SaveVideoOpenActivity extends BaseAdActivity {
     public final void onBackPressed() {
         // Playback is paused first. The real back navigation runs only when invokeCallback fires
         // the action.
-        VideoView videoView2 = this.videoView;
-        if (videoView2 != null) {
-            videoView2.pause();
+        if (this.videoView != null) {
+            this.videoView.pause();
         }
         invokeCallback(new ActionCallback() {
             @Override
@@ -284,7 +280,7 @@ public class SaveVideoOpenActivity extends BaseAdActivity {
     public final void onResume() {
         super.onResume();
         // Hides the status overlay and restarts playback on every resume.
-        this.playingStatusLayout.setVisibility(8);
+        this.playingStatusLayout.setVisibility(View.GONE);
         this.videoView.start();
     }
 }

@@ -178,15 +178,15 @@ public class CreationDetailActivity extends BaseAdActivity implements ItemClickL
         }
         if (folderType.equals("Whatsapp_Saver")) {
             mediaFiles = new ArrayList<>();
-            File[] listFiles2 = Utils.RootDirectoryWhatsappShow.listFiles();
-            if (listFiles2 != null) {
-                for (File file : listFiles2) {
+            File[] listFiles = Utils.RootDirectoryWhatsappShow.listFiles();
+            if (listFiles != null) {
+                for (File file : listFiles) {
                     mediaFiles.add(file);
                 }
                 adapter = new CreationFilesAdapter(this, mediaFiles, this, this);
                 recyclerView.setAdapter(adapter);
-                GridLayoutManager gridLayoutManager2 = new GridLayoutManager(this, 2);
-                gridLayoutManager2.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+                GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
+                gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                     @Override
                     public final int getSpanSize(int position) {
                         if (CreationDetailActivity.this.adapter.getItemViewType(position) == 0) {
@@ -195,8 +195,8 @@ public class CreationDetailActivity extends BaseAdActivity implements ItemClickL
                         return 1;
                     }
                 });
-                recyclerView.setLayoutManager(gridLayoutManager2);
-                if (listFiles2.length > 0) {
+                recyclerView.setLayoutManager(gridLayoutManager);
+                if (listFiles.length > 0) {
                     noResultView.setVisibility(View.GONE);
                 } else {
                     noResultView.setVisibility(View.VISIBLE);
@@ -208,15 +208,15 @@ public class CreationDetailActivity extends BaseAdActivity implements ItemClickL
         }
         if (folderType.equals("Facebook_Saver")) {
             mediaFiles = new ArrayList<>();
-            File[] listFiles3 = Utils.RootDirectoryFacebookShow.listFiles();
-            if (listFiles3 != null) {
-                for (File file : listFiles3) {
+            File[] listFiles = Utils.RootDirectoryFacebookShow.listFiles();
+            if (listFiles != null) {
+                for (File file : listFiles) {
                     mediaFiles.add(file);
                 }
                 adapter = new CreationFilesAdapter(this, mediaFiles, this, this);
                 recyclerView.setAdapter(adapter);
-                GridLayoutManager gridLayoutManager3 = new GridLayoutManager(this, 2);
-                gridLayoutManager3.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+                GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
+                gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                     @Override
                     public final int getSpanSize(int position) {
                         if (CreationDetailActivity.this.adapter.getItemViewType(position) == 0) {
@@ -225,8 +225,8 @@ public class CreationDetailActivity extends BaseAdActivity implements ItemClickL
                         return 1;
                     }
                 });
-                recyclerView.setLayoutManager(gridLayoutManager3);
-                if (listFiles3.length > 0) {
+                recyclerView.setLayoutManager(gridLayoutManager);
+                if (listFiles.length > 0) {
                     noResultView.setVisibility(View.GONE);
                 } else {
                     noResultView.setVisibility(View.VISIBLE);
@@ -241,7 +241,7 @@ public class CreationDetailActivity extends BaseAdActivity implements ItemClickL
         // Handles only request 1221 returning RESULT_OK (-1). It removes the entry at this
         // activity's own "pos" extra (default 0), rescans external storage, then reloads from disk
         // and stops the refresh spinner.
-        if (requestCode == 1221 && resultCode == -1) {
+        if (requestCode == 1221 && resultCode == RESULT_OK) {
             int intExtra = getIntent().getIntExtra("pos", 0);
             MediaScannerConnection.scanFile(this, new String[]{Environment.getExternalStorageDirectory().toString()},
                     null, CreationScanLogListener.INSTANCE);

@@ -1,24 +1,24 @@
 package app.listeners;
 
+import android.Manifest;
 import android.content.DialogInterface;
 
 import androidx.core.app.ActivityCompat;
 
 import com.dorlara.video.musicplayer.Activities.WhatzRecentStatusActivity;
 
-public final class RequestStoragePermissionNullCheckClick implements DialogInterface.OnClickListener {
+public final class RequestStoragePermissionAgainClick implements DialogInterface.OnClickListener {
 
     public final WhatzRecentStatusActivity activity;
 
-    public RequestStoragePermissionNullCheckClick(WhatzRecentStatusActivity activity) {
+    public RequestStoragePermissionAgainClick(WhatzRecentStatusActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        WhatzRecentStatusActivity act = activity;
         // Same call and request code 123 as RequestStoragePermissionClick; it runs whichever
         // dialog button was pressed.
-        ActivityCompat.requestPermissions(act, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 123);
+        ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 123);
     }
 }
