@@ -7,14 +7,13 @@ import android.os.Build;
 
 import androidx.work.impl.WorkDatabase;
 
-import logging.Logger;
+import androidx.work.Logger;
 
 import androidx.work.impl.model.Preference;
-import model.PreferenceDaoImpl;
-import model.SystemIdDao;
+import androidx.work.impl.model.SystemIdInfoDao;
 import androidx.work.impl.model.SystemIdInfo;
 
-import runtime.WorkRuntime;
+import androidx.work.impl.WorkManagerImpl;
 
 import androidx.work.impl.utils.IdGenerator;
 
@@ -25,18 +24,18 @@ public final class AlarmScheduler {
     /**
      * Tag passed to the shared Logger so this class's messages can be filtered together.
      */
-    public static final String TAG = Logger.createTag("Alarms");
+    public static final String TAG = Logger.tagWithPrefix("Alarms");
 
     /**
      * Sets an alarm.
      * @param context Application context.
-     * @param workRuntime The {@link WorkRuntime} instance for this application.
+     * @param workRuntime The {@link WorkManagerImpl} instance for this application.
      * @param id The alarm identifier (a work spec id).
      * @param triggerAt The time (in millis) to trigger the alarm.
      */
-    public static void setAlarm(Context context, WorkRuntime workRuntime, String id, long triggerAt) {
-        WorkDatabase database = workRuntime.workDatabase;
-        SystemIdDao systemIdDao = (SystemIdDao) database.systemIdInfoDao();
+    public static void setAlarm(Context context, WorkManagerImpl workRuntime, String id, long triggerAt) {
+        WorkDatabase database = workRuntime.getWorkDatabase();
+        SystemIdInfoDao systemIdDao = database.systemIdInfoDao();
         SystemIdInfo systemIdInfo = systemIdDao.getSystemIdInfo(id);
         // An alarm id already stored for this work spec is reused, so the same PendingIntent slot
         // is replaced rather than a second alarm added.
@@ -56,13 +55,13 @@ public final class AlarmScheduler {
                 try {
                     Long
                             storedId =
-                            ((PreferenceDaoImpl) workDatabase.preferenceDao()).getLongValue("next_alarm_manager_id");
+                            workDatabase.preferenceDao().getLongValue("next_alarm_manager_id");
                     // With no stored value, the first id is 0. For example, stored 5 gives alarm
                     // id 5 and saves 6.
                     alarmId = storedId != null ? storedId.intValue() : 0;
                     // The stored value becomes this alarm's id; the following one is saved for the next alarm.
                     int nextAlarmId = (alarmId == Integer.MAX_VALUE) ? 0 : alarmId + 1;
-                    ((PreferenceDaoImpl) workDatabase.preferenceDao()).insertPreference(
+                    workDatabase.preferenceDao().insertPreference(
                             new Preference("next_alarm_manager_id", nextAlarmId)
                     );
                     // Without this call, endTransaction rolls the counter update back. The id in

@@ -2,10 +2,9 @@ package tracker;
 
 import android.content.Context;
 
-import constraints.ConstraintListener;
-import executor.ExecutorTaskExecutor;
-import executor.TaskExecutor;
-import logging.Logger;
+import androidx.work.impl.constraints.ConstraintListener;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
+import androidx.work.Logger;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
@@ -16,7 +15,7 @@ import java.util.List;
  * stops once the last listener is removed.
  */
 public abstract class ConstraintTracker<T> {
-    public static final String TAG = Logger.create("ConstraintTracker");
+    public static final String TAG = Logger.tagWithPrefix("ConstraintTracker");
     public final Context appContext;
     public final Object lock = new Object();
     public T state;
@@ -45,7 +44,7 @@ public abstract class ConstraintTracker<T> {
                 if (this.state == null || !this.state.equals(t)) {
                     this.state = t;
                     final List<ConstraintListener<T>> listenersCopy = new ArrayList<>(this.listeners);
-                    ((ExecutorTaskExecutor) this.taskExecutor).executor.execute(new Runnable() {
+                    this.taskExecutor.getBackgroundExecutor().execute(new Runnable() {
                         public final void run() {
                             for (ConstraintListener<T> onConstraintChanged : listenersCopy) {
                                 // This reads the field when the task runs, not the value set here,

@@ -8,19 +8,16 @@ import androidx.work.impl.foreground.SystemForegroundDispatcher;
 
 import java.util.UUID;
 
-import concurrent.ListenableFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 import androidx.work.impl.foreground.ForegroundProcessor;
-import futures.AbstractFuture;
-import futures.SettableFuture;
+import androidx.work.impl.utils.futures.SettableFuture;
 import androidx.work.impl.Processor;
 import androidx.work.impl.utils.taskexecutor.TaskExecutor;
-import taskexecutor.WorkTaskExecutor;
 import androidx.work.ForegroundInfo;
-import work.ForegroundUpdater;
-import work.Logger;
-import work.WorkState;
+import androidx.work.ForegroundUpdater;
+import androidx.work.Logger;
+import androidx.work.WorkInfo;
 import androidx.work.impl.model.WorkSpecDao;
-import workspec.WorkSpecDaoImpl;
 
 /**
  * A {@link ForegroundUpdater} that hands the foreground info to the processor and starts the foreground service.
@@ -28,7 +25,7 @@ import workspec.WorkSpecDaoImpl;
 
 public final class WMFgUpdater implements ForegroundUpdater {
     static {
-        Logger.tag("WMFgUpdater");
+        Logger.tagWithPrefix("WMFgUpdater");
     }
 
     public final ForegroundProcessor foregroundProcessor;
@@ -48,18 +45,18 @@ public final class WMFgUpdater implements ForegroundUpdater {
                             final ForegroundInfo foregroundInfo) {
         // Completed later on the background executor; the caller gets it back before any of the
         // work has run.
-        final SettableFuture future = new SettableFuture<>();
+        final SettableFuture future = SettableFuture.create();
 
-        ((WorkTaskExecutor) taskExecutor).executeOnBackground(new Runnable() {
+        taskExecutor.executeOnBackgroundThread(new Runnable() {
             @Override
             public void run() {
                 try {
                     // If the caller cancelled the future before this task ran, the foreground
                     // service is not started.
-                    if (!(future.value instanceof AbstractFuture.Cancellation)) {
+                    if (!future.isCancelled()) {
                         String workSpecId = id.toString();
-                        WorkState workSpec =
-                                ((WorkSpecDaoImpl) workSpecDao).getState(workSpecId);
+                        WorkInfo.State workSpec =
+                                workSpecDao.getState(workSpecId);
                         // A missing spec, or one already in a finished state, means the worker has
                         // already returned its Result, so starting foreground is rejected and the
                         // exception is delivered through the future.

@@ -1,5 +1,0 @@
-// Stands for Guava's ListenableFuture.
-package concurrent;
-
-public interface ListenableFuture<V> {
-}

@@ -1,5 +1,0 @@
-// Stands for WorkManager's TaskExecutor.
-package executor;
-
-public interface TaskExecutor {
-}

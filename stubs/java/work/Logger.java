@@ -1,8 +1,0 @@
-// Stands for WorkManager's Logger.tagWithPrefix.
-package work;
-
-public final class Logger {
-    public static String tag(String tag) {
-        return "WM-" + tag;
-    }
-}
