@@ -1,7 +1,19 @@
 // Stands for RxJava's LambdaObserver.
 package gh;
 
-public class e_2<T> implements ah.b_2 {
-    public e_2(ch.b_2 onNext, ch.b_2 onError) {
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+
+public class e_2<T> implements Disposable {
+    public e_2(Consumer onNext, Consumer onError) {
+    }
+
+    @Override
+    public void dispose() {
+    }
+
+    @Override
+    public boolean isDisposed() {
+        return false;
     }
 }

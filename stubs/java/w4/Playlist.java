@@ -4,7 +4,7 @@ package w4;
 import java.util.List;
 
 public class Playlist {
-    public th.a_2<x4.PlaylistEvent> eventBroadcast;
+    public io.reactivex.subjects.Subject<x4.PlaylistEvent> eventBroadcast;
     public Object eventSubscription;
 
     public int getIndex() {

@@ -1,7 +1,9 @@
 // Stands for an RxJava error consumer that drops the error.
 package app.parser;
 
-public final class ErrorConsumer implements ch.b_2 {
+import io.reactivex.functions.Consumer;
+
+public final class ErrorConsumer implements Consumer {
     public static final ErrorConsumer INSTANCE = new ErrorConsumer();
 
     @Override

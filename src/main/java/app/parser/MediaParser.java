@@ -19,6 +19,12 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.gson.internal.ObjectConstructor;
+import io.reactivex.functions.Consumer;
+
 import app.parser.bi1;
 import app.parser.bo0;
 import app.parser.cg2;
@@ -43,7 +49,7 @@ import models.FileNameInfo;
  * Groups unrelated static helpers and constants. instance, parserInstance, defaultInstance,
  * singleton and globalInstance are five separate objects, so identity checks between them fail.
  */
-public class MediaParser implements bo0, og2, d6.g_2, g3.e0, gf.k_2, lb.y1_2, qb.h_2, ch.b_2 {
+public class MediaParser implements bo0, og2, d6.g_2, g3.e0, ObjectConstructor, lb.y1_2, SuccessContinuation, Consumer {
     public static final bi1 sharedLockHelper = new bi1(1);
     public static final MediaParser instance = new MediaParser();
     public static final byte[] nalStartCode = {0, 0, 0, 1};
@@ -1340,12 +1346,12 @@ public class MediaParser implements bo0, og2, d6.g_2, g3.e0, gf.k_2, lb.y1_2, qb
     }
 
     /**
-     * Ignores its input and always yields Boolean.TRUE through qb.l_2.e.
+     * Ignores its input and always yields Boolean.TRUE through Tasks.forResult.
      */
     @Override
-    public qb.i_2 b(Object obj) {
+    public Task then(Object obj) {
         Void ignored = (Void) obj;
-        return qb.l_2.e(Boolean.TRUE);
+        return Tasks.forResult(Boolean.TRUE);
     }
 
     @Override
@@ -1382,7 +1388,7 @@ public class MediaParser implements bo0, og2, d6.g_2, g3.e0, gf.k_2, lb.y1_2, qb
      * Each call returns a new, empty deque, so nothing is shared between callers.
      */
     @Override
-    public Object g() {
+    public Object construct() {
         return new ArrayDeque<>();
     }
 }

@@ -15,6 +15,10 @@ import android.widget.Toast;
 import com.dorlara.video.musicplayer.R;
 import com.dorlara.video.musicplayer.player.PopupVideoPlayer;
 
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.SerialDisposable;
+import io.reactivex.subjects.Subject;
+
 import java.io.IOException;
 import java.net.UnknownHostException;
 import java.util.ArrayList;
@@ -69,8 +73,8 @@ public abstract class PlayerBase implements x7.z_2.a_2, PlaybackListener {
     public Toast toast;
     public int playbackState;
     public boolean prepared;
-    public final ah.d_2 disposable;
-    public final ah.a_2 compositeDisposable;
+    public final SerialDisposable disposable;
+    public final CompositeDisposable compositeDisposable;
 
     public abstract void updatePlaybackState(int state);
     public abstract void onCurrentItemChanged(PlaybackItem item);
@@ -81,8 +85,8 @@ public abstract class PlayerBase implements x7.z_2.a_2, PlaybackListener {
         this.playbackState = -1;
         this.prepared = false;
         this.receiver = new ControlReceiver();
-        this.disposable = new ah.d_2();
-        this.compositeDisposable = new ah.a_2();
+        this.disposable = new SerialDisposable();
+        this.compositeDisposable = new CompositeDisposable();
         this.context = context;
         // Each action added here has a case in ControlReceiver.onReceive, and a new action needs a
         // matching case there.
@@ -381,16 +385,15 @@ public abstract class PlayerBase implements x7.z_2.a_2, PlaybackListener {
         final yg.g_2 c = yg.g_2.b(500L).c(zg.a_2.a());
         final gh.e_2 observer = new gh.e_2<>(new PositionUpdater(this), ErrorConsumer.INSTANCE);
         c.a(observer);
-        this.disposable.a(observer);
+        this.disposable.replace(observer);
     }
 
     public final void stopPositionUpdates() {
-        this.disposable.a(null);
+        this.disposable.replace(null);
     }
 
     public final boolean isPositionUpdating() {
-        final ah.b_2 value = this.disposable.a.get();
-        return (value == dh.b_2.DISPOSED ? dh.c_2.INSTANCE : value) != null;
+        return this.disposable.get() != null;
     }
 
     public final void updateCurrentItem() {
@@ -527,7 +530,7 @@ public abstract class PlayerBase implements x7.z_2.a_2, PlaybackListener {
         if (playlist != null) {
             // Completes the event stream and then drops it, so subscribers get onComplete before
             // the references are cleared.
-            final th.a_2<PlaylistEvent> broadcast = playlist.eventBroadcast;
+            final Subject<PlaylistEvent> broadcast = playlist.eventBroadcast;
             if (broadcast != null) {
                 broadcast.onComplete();
             }

@@ -1,10 +1,12 @@
 package app.player;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Tick consumer for startPositionUpdates. Exceptions from updateProgress are printed and never
  * rethrown.
  */
-public final class PositionUpdater implements ch.b_2 {
+public final class PositionUpdater implements Consumer {
     public final PlayerBase owner;
 
     public PositionUpdater(final PlayerBase owner) {

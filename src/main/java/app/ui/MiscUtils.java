@@ -46,7 +46,7 @@ import web.WebUrl;
 
 import interp.Interpolation;
 
-import savedstate.SavedStateOwner;
+import androidx.savedstate.SavedStateRegistryOwner;
 
 public final class MiscUtils implements CookieStorage, InstanceFactory, LifecycleHost, FlagValueSupplier {
 	public static final MiscUtils INSTANCE = new MiscUtils();
@@ -215,7 +215,7 @@ public final class MiscUtils implements CookieStorage, InstanceFactory, Lifecycl
 
 	public static boolean isBandcampShowUrl (final String url) { return url.toLowerCase().matches("https?://bandcamp\\.com/\\?show=\\d+"); }
 
-	public static final void setViewTreeSavedStateOwner(View view, SavedStateOwner owner) {
+	public static final void setViewTreeSavedStateOwner(View view, SavedStateRegistryOwner owner) {
 		Preconditions.checkNotNullParameter(view, "<this>");
 		view.setTag(com.dorlara.video.musicplayer.R.id.view_tree_saved_state_registry_owner, owner);
 	}

@@ -1,5 +1,0 @@
-// Stands for RxJava's Disposable.
-package ah;
-
-public interface b_2 {
-}

@@ -1,5 +1,0 @@
-// Stands for androidx.savedstate's SavedStateRegistryOwner.
-package savedstate;
-
-public interface SavedStateOwner {
-}

@@ -1,7 +1,0 @@
-// Stands for RxJava's Subject.
-package th;
-
-public class a_2<T> {
-    public void onComplete() {
-    }
-}
