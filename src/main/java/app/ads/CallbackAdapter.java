@@ -49,8 +49,8 @@ import player.PlayerCallbacks;
 import queue.EventQueue;
 import refs.NativeAdHolder;
 import registrar.AdsRegistrar;
-import tasks.Continuation;
-import tasks.SuccessListener;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
@@ -61,7 +61,7 @@ public final class CallbackAdapter
         implements
         NativeAd.OnNativeAdLoadedListener,
         Continuation,
-        SuccessListener,
+        OnCompleteListener,
         PlayerCallbacks.Listener,
         AdsRegistrar.Listener,
         Registrar.Listener,
@@ -207,7 +207,7 @@ public final class CallbackAdapter
      * a failed task must carry.
      */
     @Override
-    public Object onTaskComplete(Task task) {
+    public Object then(Task task) {
         TaskCompletionSource taskCompletionSource = (TaskCompletionSource) target;
         ExecutorService executorService = TaskExecutors.executor;
         if (task.isSuccessful()) {

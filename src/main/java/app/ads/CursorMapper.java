@@ -17,7 +17,7 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import refs.NativeAdHolder;
 import retry.RetryPolicy;
 import storage.Store;
-import tasks.Continuation;
+import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
@@ -93,7 +93,7 @@ public final class CursorMapper
      * A failed task must carry an exception, or requireNonNull throws.
      */
     @Override
-    public final Object onTaskComplete(Task task) {
+    public final Object then(Task task) {
         TaskCompletionSource taskCompletionSource = (TaskCompletionSource) this.delegate;
         ExecutorService executorService = TaskExecutors.executor;
         if (task.isSuccessful()) {

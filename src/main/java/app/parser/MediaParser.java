@@ -24,6 +24,9 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.gson.internal.ObjectConstructor;
 import io.reactivex.functions.Consumer;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.CharsKt;
 
 import app.parser.bi1;
 import app.parser.bo0;
@@ -899,7 +902,7 @@ public class MediaParser implements bo0, og2, d6.g_2, g3.e0, ObjectConstructor, 
         if (property == null) {
             return defaultValue;
         }
-        a0.b_2.e(10);
+        CharsKt.checkRadix(10);
         Long parsed = null;
         int length = property.length();
         // Digits are accumulated as a negative number so that Long.MIN_VALUE can be represented
@@ -1259,7 +1262,7 @@ public class MediaParser implements bo0, og2, d6.g_2, g3.e0, ObjectConstructor, 
 
     public static final List listOf(Object... elements) {
         checks.Preconditions.checkNotNullParameter(elements, "elements");
-        return elements.length > 0 ? wh.f_2.Q(elements) : wh.m_2.a;
+        return elements.length > 0 ? ArraysKt.asList(elements) : wh.m_2.a;
     }
 
     public static boolean isNullOrEmpty(String data) {
@@ -1273,7 +1276,7 @@ public class MediaParser implements bo0, og2, d6.g_2, g3.e0, ObjectConstructor, 
     public static boolean arrayContains(Object[] array, Object element) {
         int length = array != null ? array.length : 0;
         for (int i = 0; i < length; i++) {
-            if (ra.l_2.a(array[i], element)) {
+            if (Intrinsics.areEqual(array[i], element)) {
                 return true;
             }
         }
