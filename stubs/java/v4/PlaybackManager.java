@@ -2,6 +2,6 @@
 package v4;
 
 public class PlaybackManager {
-    public PlaybackManager(l9.a_2.c_2 factory) {
+    public PlaybackManager(l9.AdaptiveTrackSelection.Factory factory) {
     }
 }

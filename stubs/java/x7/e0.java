@@ -12,7 +12,7 @@ public class e0 {
     public Listeners l;
     public Surface o;
     public boolean p;
-    public t8.p_2 v;
+    public t8.MediaSource v;
     public Object m;
     public boolean y;
     public List<Object> w;

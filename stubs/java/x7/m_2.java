@@ -6,18 +6,18 @@ import android.os.Handler;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public class m_2 {
-    public o_2 f;
+    public ExoPlayerImplInternal f;
     public State s;
     public int m;
     public y_2 q;
     public Handler e;
-    public CopyOnWriteArrayList<a_2.a_3> h = new CopyOnWriteArrayList<>();
+    public CopyOnWriteArrayList<BasePlayer.ListenerHolder> h = new CopyOnWriteArrayList<>();
 
     public State i(boolean resetPosition, boolean resetState, int playbackState) {
         return s;
     }
 
-    public void m(h_2 invocation) {
+    public void m(RepeatModeChange invocation) {
     }
 
     public static class State {

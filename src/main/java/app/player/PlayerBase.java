@@ -50,7 +50,7 @@ import y4.PlaybackItem;
  * PopupVideoPlayer.PopupPlayerImpl, so any subclass must be of those types or those paths throw
  * ClassCastException.
  */
-public abstract class PlayerBase implements x7.z_2.a_2, PlaybackListener {
+public abstract class PlayerBase implements x7.Player.EventListener, PlaybackListener {
     /**
      * Ascending speed steps from 0.5 to 2, with 1 as normal speed.
      */
@@ -61,7 +61,7 @@ public abstract class PlayerBase implements x7.z_2.a_2, PlaybackListener {
     public final LoadControlImpl progressTracker;
     public final PlaybackManager playbackManager;
     public final IntentFilter filter;
-    public final w2.c_2 audioFocusHelper;
+    public final w2.AudioFocusHelper audioFocusHelper;
     public PlaybackItem currentItem;
     public PlaylistItem currentEntry;
     public Playlist playlist;
@@ -97,11 +97,11 @@ public abstract class PlayerBase implements x7.z_2.a_2, PlaybackListener {
         this.filter.addAction("PopupVideoPlayer.REPEAT");
         this.filter.addAction("android.intent.action.SCREEN_ON");
         this.filter.addAction("android.intent.action.SCREEN_OFF");
-        this.playerFactory = new PlayerSourceFactory(context, new n9.n_2());
-        final l9.a_2.c_2 streamControllerConfig = new l9.a_2.c_2();
+        this.playerFactory = new PlayerSourceFactory(context, new n9.DefaultBandwidthMeter());
+        final l9.AdaptiveTrackSelection.Factory streamControllerConfig = new l9.AdaptiveTrackSelection.Factory();
         this.playbackManager = new PlaybackManager(streamControllerConfig);
         this.progressTracker = new LoadControlImpl();
-        this.audioFocusHelper = new w2.c_2(context);
+        this.audioFocusHelper = new w2.AudioFocusHelper(context);
     }
 
     /**
@@ -232,7 +232,7 @@ public abstract class PlayerBase implements x7.z_2.a_2, PlaybackListener {
     }
 
     @Override
-    public final void K(final x7.f_2 error) {
+    public final void K(final x7.ExoPlaybackException error) {
         // Clears any visible toast so the failure message below can replace it.
         if (this.toast != null) {
             this.toast.cancel();
@@ -251,8 +251,8 @@ public abstract class PlayerBase implements x7.z_2.a_2, PlaybackListener {
             if (this.player != null && (this.playlist != null)) {
                 this.savePosition();
                 final Throwable cause = t.getCause();
-                // A t8.c_2 failure restarts the timer instead of reporting to the playlist.
-                if (t instanceof t8.c_2) {
+                // A t8.BehindLiveWindowException failure restarts the timer instead of reporting to the playlist.
+                if (t instanceof t8.BehindLiveWindowException) {
                     this.startPreloading();
                 }
                 else if (!(cause instanceof UnknownHostException)) {
@@ -324,7 +324,7 @@ public abstract class PlayerBase implements x7.z_2.a_2, PlaybackListener {
         // of 0 leaves 100.
         if (h != -9223372036854775807L && i != -9223372036854775807L) {
             if (i != 0L) {
-                t = p9.z_2.h((int)(h * 100L / i), 0, 100);
+                t = p9.Util.constrainValue((int)(h * 100L / i), 0, 100);
             }
         }
         else {
@@ -366,7 +366,7 @@ public abstract class PlayerBase implements x7.z_2.a_2, PlaybackListener {
                 if (!timeline.o() && index >= 0 && index < timeline.n()) {
                     final f0_2.c_2 window = new f0_2.c_2();
                     timeline.l(index, window);
-                    if (x7.c_2.b(window.e) <= popupPlayerImpl.player.getCurrentPosition()) {
+                    if (x7.C.usToMs(window.e) <= popupPlayerImpl.player.getCurrentPosition()) {
                         atDefaultPosition = true;
                     }
                 }
@@ -377,14 +377,14 @@ public abstract class PlayerBase implements x7.z_2.a_2, PlaybackListener {
     }
 
     /**
-     * Ticks every 500 on the zg.a_2.a() scheduler. The observer is kept in disposable, which
+     * Ticks every 500 on the rx.AndroidSchedulers.mainThread() scheduler. The observer is kept in disposable, which
      * isPositionUpdating and stopPositionUpdates read.
      */
     public final void startPositionUpdates() {
         final TimeUnit milliseconds = TimeUnit.MILLISECONDS;
-        final yg.g_2 c = yg.g_2.b(500L).c(zg.a_2.a());
-        final gh.e_2 observer = new gh.e_2<>(new PositionUpdater(this), ErrorConsumer.INSTANCE);
-        c.a(observer);
+        final rx.Observable c = rx.Observable.interval(500L).observeOn(rx.AndroidSchedulers.mainThread());
+        final rx.LambdaObserver observer = new rx.LambdaObserver<>(new PositionUpdater(this), ErrorConsumer.INSTANCE);
+        c.subscribe(observer);
         this.disposable.replace(observer);
     }
 
@@ -464,7 +464,7 @@ public abstract class PlayerBase implements x7.z_2.a_2, PlaybackListener {
             current.r();
             final x7.m_2 impl = current.c;
             // Holders registered for this player are marked with b = true and removed.
-            for (x7.a_2.a_3 holder : impl.h) {
+            for (x7.BasePlayer.ListenerHolder holder : impl.h) {
                 if (holder.a.equals(this)) {
                     holder.b = true;
                     impl.h.remove(holder);
@@ -477,12 +477,12 @@ public abstract class PlayerBase implements x7.z_2.a_2, PlaybackListener {
             final x7.m_2 c = player.c;
             Objects.requireNonNull(c);
             Integer.toHexString(System.identityHashCode(c));
-            String b = p9.z_2.e;
+            String b = p9.Util.DEVICE_DEBUG_INFO;
             final HashSet<String> hashSet = x7.p_2.a;
             synchronized (x7.p_2.class) {
                 b = x7.p_2.b;
             }
-            final x7.o_2 f = c.f;
+            final x7.ExoPlayerImplInternal f = c.f;
             // Posts message 7 and blocks until f.S is set. An interrupt does not end the wait; it
             // is recorded and restored afterwards.
             synchronized (f) {
@@ -511,7 +511,7 @@ public abstract class PlayerBase implements x7.z_2.a_2, PlaybackListener {
                 }
                 player.o = null;
             }
-            final t8.p_2 v;
+            final t8.MediaSource v;
             if ((v = player.v) != null) {
                 v.h(player.m);
                 player.v = null;
@@ -566,11 +566,11 @@ public abstract class PlayerBase implements x7.z_2.a_2, PlaybackListener {
         if (player != null) {
             player.r();
             final x7.m_2 c = player.c;
-            // Only an actual change is written, posted as message 12, and announced with x7.h_2.
+            // Only an actual change is written, posted as message 12, and announced with x7.RepeatModeChange.
             if (c.m != repeatMode) {
                 c.m = repeatMode;
                 c.f.C.b(12, repeatMode).sendToTarget();
-                c.m(new x7.h_2(repeatMode));
+                c.m(new x7.RepeatModeChange(repeatMode));
             }
         }
     }

@@ -1077,14 +1077,14 @@ public class VideoPlayActivity extends BaseAdActivity implements PopupMenu.OnMen
         MediaPlayer mediaPlayer = MediaPlayerCore.mediaPlayer;
         // Session 0 is passed when MediaEngine has no player.
         int sessionId = mediaPlayer != null ? mediaPlayer.getAudioSessionId() : 0;
-        com.bullhead.equalizer.c_2.V0 = ContextCompat.getColor(this, com.dorlara.video.musicplayer.R.color.white);
-        com.bullhead.equalizer.c_2.T0 = ContextCompat.getColor(this, com.dorlara.video.musicplayer.R.color.black);
+        com.bullhead.equalizer.DialogEqualizerFragment.textColor = ContextCompat.getColor(this, com.dorlara.video.musicplayer.R.color.white);
+        com.bullhead.equalizer.DialogEqualizerFragment.backgroundColor = ContextCompat.getColor(this, com.dorlara.video.musicplayer.R.color.black);
         ContextCompat.getColor(this, com.dorlara.video.musicplayer.R.color.dialog_btn_color);
         ContextCompat.getColor(this, com.dorlara.video.musicplayer.R.color.colorPrimaryDark);
-        com.bullhead.equalizer.c_2.U0 = ContextCompat.getColor(this, com.dorlara.video.musicplayer.R.color.selectedColor);
+        com.bullhead.equalizer.DialogEqualizerFragment.accentColor = ContextCompat.getColor(this, com.dorlara.video.musicplayer.R.color.selectedColor);
         Bundle bundle = new Bundle();
         bundle.putInt("audio_session_id", sessionId);
-        com.bullhead.equalizer.c_2 equalizerDialog = new com.bullhead.equalizer.c_2();
+        com.bullhead.equalizer.DialogEqualizerFragment equalizerDialog = new com.bullhead.equalizer.DialogEqualizerFragment();
         equalizerDialog.setArguments(bundle);
         equalizerDialog.show(getSupportFragmentManager(), "eq");
     }

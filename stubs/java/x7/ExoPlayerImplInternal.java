@@ -3,7 +3,7 @@ package x7;
 
 import android.os.Message;
 
-public class o_2 {
+public class ExoPlayerImplInternal {
     public HandlerWrapper C;
     public boolean S;
 

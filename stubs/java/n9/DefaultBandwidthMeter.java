@@ -1,5 +1,5 @@
 // Stands for ExoPlayer's DefaultBandwidthMeter.
 package n9;
 
-public class n_2 implements BandwidthMeter {
+public class DefaultBandwidthMeter implements BandwidthMeter {
 }

@@ -1,8 +1,8 @@
-// Stands for ExoPlayer's Player (with EventListener a_2).
+// Stands for ExoPlayer's Player (with its EventListener).
 package x7;
 
-public interface z_2 {
-    interface a_2 {
+public interface Player {
+    interface EventListener {
         void p(boolean isLoading);
 
         void q(int reason);
@@ -11,7 +11,7 @@ public interface z_2 {
 
         void z(boolean playWhenReady, int playbackState);
 
-        void K(f_2 error);
+        void K(ExoPlaybackException error);
 
         void a();
     }

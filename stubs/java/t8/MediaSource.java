@@ -1,6 +1,6 @@
 // Stands for ExoPlayer's MediaSource (h = removeEventListener).
 package t8;
 
-public interface p_2 {
+public interface MediaSource {
     void h(Object listener);
 }

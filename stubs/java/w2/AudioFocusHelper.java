@@ -3,7 +3,7 @@ package w2;
 
 import android.content.Context;
 
-public class c_2 {
-    public c_2(Context context) {
+public class AudioFocusHelper {
+    public AudioFocusHelper(Context context) {
     }
 }

@@ -1,11 +1,11 @@
 // Stands for RxJava's LambdaObserver.
-package gh;
+package rx;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
-public class e_2<T> implements Disposable {
-    public e_2(Consumer onNext, Consumer onError) {
+public class LambdaObserver<T> implements Disposable {
+    public LambdaObserver(Consumer onNext, Consumer onError) {
     }
 
     @Override

@@ -11,9 +11,9 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
-public class c_2 extends DialogFragment {
+public class DialogEqualizerFragment extends DialogFragment {
     /** Text, background and accent colours. */
-    public static int V0, T0, U0;
+    public static int textColor, backgroundColor, accentColor;
     public Equalizer equalizer;
 
     @Override
@@ -22,12 +22,12 @@ public class c_2 extends DialogFragment {
         equalizer.setEnabled(true);
         LinearLayout layout = new LinearLayout(requireContext());
         layout.setOrientation(LinearLayout.VERTICAL);
-        layout.setBackgroundColor(T0);
+        layout.setBackgroundColor(backgroundColor);
         short[] range = equalizer.getBandLevelRange();
         for (short band = 0; band < equalizer.getNumberOfBands(); band++) {
             final short b = band;
             TextView label = new TextView(requireContext());
-            label.setTextColor(V0);
+            label.setTextColor(textColor);
             label.setText((equalizer.getCenterFreq(band) / 1000) + " Hz");
             SeekBar bar = new SeekBar(requireContext());
             bar.setMax(range[1] - range[0]);

@@ -1,7 +1,7 @@
 // Stands for ExoPlayer's ExoPlaybackException (a: type, b: cause).
 package x7;
 
-public class f_2 extends Exception {
+public class ExoPlaybackException extends Exception {
     public int a;
     public Throwable b;
 }
