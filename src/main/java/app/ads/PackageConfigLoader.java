@@ -17,13 +17,13 @@ import com.google.firebase.firestore.QuerySnapshot;
 
 import checks.Preconditions;
 import qd.x_2;
-import s7.o_2;
+import transport.SQLiteEventStore;
 
 /**
  * Serves three callbacks through two untyped fields. Each method casts first and second to its own
  * types, so an instance fits only one of them.
  */
-public final class PackageConfigLoader implements OnSuccessListener<Object>, u7.b_2.a_2, i7.h_2 {
+public final class PackageConfigLoader implements OnSuccessListener<Object>, transport.CriticalSection, transport.CompletionListener {
 
     public final Object first;
     public final Object second;
@@ -121,7 +121,7 @@ public final class PackageConfigLoader implements OnSuccessListener<Object>, u7.
 
     @Override
     public Object execute() {
-        o_2 eventStore = (o_2) this.first;
+        SQLiteEventStore eventStore = (SQLiteEventStore) this.first;
         Map map = (Map) this.second;
 
         Objects.requireNonNull(eventStore);
@@ -130,7 +130,7 @@ public final class PackageConfigLoader implements OnSuccessListener<Object>, u7.
         Iterator entries = map.entrySet().iterator();
         while (entries.hasNext()) {
             Map.Entry entry = (Map.Entry) entries.next();
-            eventStore.i.f(((Integer) entry.getValue()).intValue(), p7.c_2.a_2.INVALID_PAYLOD, (String) entry.getKey());
+            eventStore.droppedCounter.recordLogEventDropped(((Integer) entry.getValue()).intValue(), transport.DropReason.INVALID_PAYLOD, (String) entry.getKey());
         }
         return null;
     }

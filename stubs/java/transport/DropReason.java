@@ -1,6 +1,6 @@
 // Stands for the event-store library's reasons why a logged event was dropped.
-package p7.c_2;
+package transport;
 
-public enum a_2 {
+public enum DropReason {
     INVALID_PAYLOD
 }

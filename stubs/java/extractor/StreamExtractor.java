@@ -1,5 +1,5 @@
 // Stands for NewPipeExtractor's StreamExtractor.
-package lk;
+package extractor;
 
-public class c_2 {
+public class StreamExtractor {
 }

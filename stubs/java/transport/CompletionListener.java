@@ -1,7 +1,7 @@
 // Stands for a library's completion listener that is told of a failure (null on success), which
 // app/ads/PackageConfigLoader implements.
-package i7;
+package transport;
 
-public interface h_2 {
+public interface CompletionListener {
     void a(Exception exception);
 }

@@ -1,5 +1,5 @@
 // Stands for NewPipeExtractor's LinkHandlerFactory.
-package c2;
+package extractor;
 
-public class e_2 {
+public class LinkHandlerFactory {
 }

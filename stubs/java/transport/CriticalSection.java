@@ -1,7 +1,7 @@
 // Stands for the event-store library's critical section (work run under its lock), which
 // app/ads/PackageConfigLoader implements.
-package u7.b_2;
+package transport;
 
-public interface a_2 {
+public interface CriticalSection {
     Object execute();
 }

@@ -1,0 +1,5 @@
+// Stands for NewPipeExtractor's MediaCCCStreamLinkHandlerFactory.
+package extractor;
+
+public class MediaCCCStreamLinkHandlerFactory extends LinkHandlerFactory {
+}
