@@ -1,17 +1,17 @@
 package app.player;
 
 /**
- * Every a() call returns the same n9.u_2 instance passed in.
+ * Every createDataSource() call returns the same n9.DefaultDataSource instance passed in.
  */
-public final class MediaSourceProviderAdapter implements n9.h_2.a_2 {
-    public final n9.u_2 source;
+public final class MediaSourceProviderAdapter implements n9.DataSource.Factory {
+    public final n9.DefaultDataSource source;
 
-    public MediaSourceProviderAdapter(final n9.u_2 source) {
+    public MediaSourceProviderAdapter(final n9.DefaultDataSource source) {
         this.source = source;
     }
 
     @Override
-    public n9.h_2 a() {
+    public n9.DataSource createDataSource() {
         return this.source;
     }
 }

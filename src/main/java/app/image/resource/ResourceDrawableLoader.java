@@ -22,7 +22,7 @@ public final class ResourceDrawableLoader {
                 if (context.getPackageName().equals(themedContext.getPackageName())) {
                     throw e2;
                 }
-                Object sharedState = i0.a_2.a;
+                Object sharedState = compat.ContextCompatLock.sLock;
                 return androidx.core.content.ContextCompat.getDrawable(themedContext, drawableResId);
             } catch (Resources.NotFoundException e3) {
                 // Falls back to the plain resource lookup below.
@@ -30,7 +30,7 @@ public final class ResourceDrawableLoader {
         }
         Resources.Theme resolvedTheme = theme == null ? themedContext.getTheme() : theme;
         Resources resources = themedContext.getResources();
-        ThreadLocal<TypedValue> typedValueCache = j0.f_2.a;
+        ThreadLocal<TypedValue> typedValueCache = compat.ResourcesCompatCache.sTempTypedValue;
         return androidx.core.content.res.ResourcesCompat.getDrawable(resources, drawableResId, resolvedTheme);
     }
 }
