@@ -860,18 +860,18 @@ public class MediaParser implements bo0, og2, d6.g_2, g3.e0, ObjectConstructor, 
     }
 
     /**
-     * A null value passes. Otherwise D, E and F must each be null, and the exception message names
-     * fieldName with the offending part.
+     * A null value passes. Otherwise networkResponse, cacheResponse and priorResponse must each be
+     * null, and the exception message names fieldName with the offending part.
      */
-    public static final void checkResponseFields(String fieldName, wi.z_2 value) {
+    public static final void checkResponseFields(String fieldName, okhttp.Response value) {
         if (value != null) {
-            if (!(value.D == null)) {
+            if (!(value.networkResponse == null)) {
                 throw new IllegalArgumentException(a0.e_2.a(fieldName, ".networkResponse != null").toString());
             }
-            if (!(value.E == null)) {
+            if (!(value.cacheResponse == null)) {
                 throw new IllegalArgumentException(a0.e_2.a(fieldName, ".cacheResponse != null").toString());
             }
-            if (!(value.F == null)) {
+            if (!(value.priorResponse == null)) {
                 throw new IllegalArgumentException(a0.e_2.a(fieldName, ".priorResponse != null").toString());
             }
         }
@@ -1022,10 +1022,10 @@ public class MediaParser implements bo0, og2, d6.g_2, g3.e0, ObjectConstructor, 
         }
     }
 
-    public static final wi.z_2 copyResponseWithBody(wi.z_2 response) {
-        wi.z_2.a_2 builder = new wi.z_2.a_2(response);
-        builder.g = new xi.a_2(response.C.c(), response.C.b());
-        return builder.a();
+    public static final okhttp.Response copyResponseWithBody(okhttp.Response response) {
+        okhttp.Response.Builder builder = new okhttp.Response.Builder(response);
+        builder.body = new okhttp.UnreadableResponseBody(response.body.contentType(), response.body.contentLength());
+        return builder.build();
     }
 
     // Scrambles the bits of a hash code
