@@ -7,7 +7,7 @@ public interface Player {
 
         void q(int reason);
 
-        void r(f0_2 timeline, int reason);
+        void r(Timeline timeline, int reason);
 
         void z(boolean playWhenReady, int playbackState);
 

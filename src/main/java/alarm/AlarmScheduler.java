@@ -88,7 +88,7 @@ public final class AlarmScheduler {
                 alarmManager =
                 (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         PendingIntent intent = PendingIntent.getService(context, alarmId,
-                androidx.work.impl.background.systemalarm.a_2.b(context, id),
+                androidx.work.impl.background.systemalarm.CommandIntents.createDelayMetIntent(context, id),
                 Build.VERSION.SDK_INT
                         >=
                         23 ? PendingIntent.FLAG_NO_CREATE
@@ -111,7 +111,7 @@ public final class AlarmScheduler {
                 alarmManager =
                 (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         PendingIntent intent = PendingIntent.getService(context, alarmId,
-                androidx.work.impl.background.systemalarm.a_2.b(context, id),
+                androidx.work.impl.background.systemalarm.CommandIntents.createDelayMetIntent(context, id),
                 Build.VERSION.SDK_INT
                         >=
                         23 ? PendingIntent.FLAG_UPDATE_CURRENT

@@ -41,8 +41,8 @@ import w4.NotificationController;
 import w4.Playlist;
 import w4.PlaylistItem;
 import x4.PlaylistEvent;
-import x7.e0;
-import x7.f0_2;
+import x7.SimpleExoPlayer;
+import x7.Timeline;
 import y4.PlaybackItem;
 
 /**
@@ -65,7 +65,7 @@ public abstract class PlayerBase implements x7.Player.EventListener, PlaybackLis
     public PlaybackItem currentItem;
     public PlaylistItem currentEntry;
     public Playlist playlist;
-    public e0 player;
+    public SimpleExoPlayer player;
     @SuppressWarnings("javaarchitecture:S7091")
     public NotificationController notificationController;
     @SuppressWarnings("javaarchitecture:S7091")
@@ -172,7 +172,7 @@ public abstract class PlayerBase implements x7.Player.EventListener, PlaybackLis
     }
 
     @Override
-    public final void r(final f0_2 timeline, final int n) {
+    public final void r(final Timeline timeline, final int n) {
         this.updateCurrentItem();
     }
 
@@ -298,13 +298,13 @@ public abstract class PlayerBase implements x7.Player.EventListener, PlaybackLis
     }
 
     /**
-     * Posts an x7.y_2 built from speed a and pitch b as message 4. player must be non-null.
+     * Posts an x7.PlaybackParameters built from speed a and pitch b as message 4. player must be non-null.
      */
     public final void setSpeedAndPitch(final float a, final float b) {
-        final e0 player = this.player;
-        final x7.y_2 x_2 = new x7.y_2(a, b, false);
+        final SimpleExoPlayer player = this.player;
+        final x7.PlaybackParameters x_2 = new x7.PlaybackParameters(a, b, false);
         player.r();
-        final x7.m_2 c = player.c;
+        final x7.ExoPlayerImpl c = player.c;
         Objects.requireNonNull(c);
         c.f.C.c(4, x_2).sendToTarget();
     }
@@ -349,7 +349,7 @@ public abstract class PlayerBase implements x7.Player.EventListener, PlaybackLis
                 }
                 popupPlayerImpl.playbackCurrentTime.setText(TimeStrings.formatDuration(max));
             }
-            final e0 player2 = popupPlayerImpl.player;
+            final SimpleExoPlayer player2 = popupPlayerImpl.player;
             player2.r();
             // Secondary progress is drawn when flag g is set or t exceeds 90; for example, t=95
             // with a max of 60000 gives 57000.
@@ -359,12 +359,12 @@ public abstract class PlayerBase implements x7.Player.EventListener, PlaybackLis
             }
             final View liveSync = popupPlayerImpl.playbackLiveSync;
             if (popupPlayerImpl.player != null && popupPlayerImpl.isCurrentWindowSeekable()) {
-                final f0_2 timeline = popupPlayerImpl.player.f();
+                final Timeline timeline = popupPlayerImpl.player.f();
                 final int index = popupPlayerImpl.player.c();
                 // Guards the window lookup against an empty timeline or an index outside 0 to
                 // n()-1.
                 if (!timeline.o() && index >= 0 && index < timeline.n()) {
-                    final f0_2.c_2 window = new f0_2.c_2();
+                    final Timeline.Window window = new Timeline.Window();
                     timeline.l(index, window);
                     if (x7.C.usToMs(window.e) <= popupPlayerImpl.player.getCurrentPosition()) {
                         atDefaultPosition = true;
@@ -402,7 +402,7 @@ public abstract class PlayerBase implements x7.Player.EventListener, PlaybackLis
         }
         try {
             final int c = this.player.c();
-            final f0_2 f = this.player.f();
+            final Timeline f = this.player.f();
             // An index at or beyond the timeline count yields null, and then no notification is
             // sent.
             final PlaybackItem a = (PlaybackItem) (c >= f.n() ? null : f.m(c, this.player.a, true, 0L).a);
@@ -460,9 +460,9 @@ public abstract class PlayerBase implements x7.Player.EventListener, PlaybackLis
 
     public final void release() {
         if (this.player != null) {
-            final e0 current = this.player;
+            final SimpleExoPlayer current = this.player;
             current.r();
-            final x7.m_2 impl = current.c;
+            final x7.ExoPlayerImpl impl = current.c;
             // Holders registered for this player are marked with b = true and removed.
             for (x7.BasePlayer.ListenerHolder holder : impl.h) {
                 if (holder.a.equals(this)) {
@@ -471,16 +471,16 @@ public abstract class PlayerBase implements x7.Player.EventListener, PlaybackLis
                 }
             }
             this.player.p();
-            final e0 player = this.player;
+            final SimpleExoPlayer player = this.player;
             player.r();
             player.n.a();
-            final x7.m_2 c = player.c;
+            final x7.ExoPlayerImpl c = player.c;
             Objects.requireNonNull(c);
             Integer.toHexString(System.identityHashCode(c));
             String b = p9.Util.DEVICE_DEBUG_INFO;
-            final HashSet<String> hashSet = x7.p_2.a;
-            synchronized (x7.p_2.class) {
-                b = x7.p_2.b;
+            final HashSet<String> hashSet = x7.ExoPlayerLibraryInfo.registeredModules;
+            synchronized (x7.ExoPlayerLibraryInfo.class) {
+                b = x7.ExoPlayerLibraryInfo.registeredModulesString;
             }
             final x7.ExoPlayerImplInternal f = c.f;
             // Posts message 7 and blocks until f.S is set. An interrupt does not end the wait; it
@@ -553,7 +553,7 @@ public abstract class PlayerBase implements x7.Player.EventListener, PlaybackLis
      * Returns 0 with no player. 0 is also the mode that queueRelatedItem requires.
      */
     public final int repeatMode() {
-        final e0 player = this.player;
+        final SimpleExoPlayer player = this.player;
         if (player == null) {
             return 0;
         }
@@ -562,10 +562,10 @@ public abstract class PlayerBase implements x7.Player.EventListener, PlaybackLis
     }
 
     public final void setRepeatMode(final int repeatMode) {
-        final e0 player = this.player;
+        final SimpleExoPlayer player = this.player;
         if (player != null) {
             player.r();
-            final x7.m_2 c = player.c;
+            final x7.ExoPlayerImpl c = player.c;
             // Only an actual change is written, posted as message 12, and announced with x7.RepeatModeChange.
             if (c.m != repeatMode) {
                 c.m = repeatMode;
@@ -609,7 +609,7 @@ public abstract class PlayerBase implements x7.Player.EventListener, PlaybackLis
         if (this.player == null) {
             return false;
         }
-        final e0 player = this.player;
+        final SimpleExoPlayer player = this.player;
         player.r();
         // Only f values 3 and 2 consult j(). Every other value reports not playing.
         final int f = player.c.s.f;
@@ -625,15 +625,15 @@ public abstract class PlayerBase implements x7.Player.EventListener, PlaybackLis
     }
 
     public final float getPlaybackSpeed() {
-        x7.y_2 x_2 = x7.y_2.e;
+        x7.PlaybackParameters x_2 = x7.PlaybackParameters.DEFAULT;
         if (this.player != null) {
-            final e0 player = this.player;
+            final SimpleExoPlayer player = this.player;
             player.r();
-            final x7.m_2 c = player.c;
-            x7.y_2 q;
-            // Falls back to x7.y_2.e when no value is set, so the result is never null.
+            final x7.ExoPlayerImpl c = player.c;
+            x7.PlaybackParameters q;
+            // Falls back to x7.PlaybackParameters.DEFAULT when no value is set, so the result is never null.
             if ((q = c.q) == null) {
-                q = x7.y_2.e;
+                q = x7.PlaybackParameters.DEFAULT;
             }
             x_2 = q;
         }
@@ -649,7 +649,7 @@ public abstract class PlayerBase implements x7.Player.EventListener, PlaybackLis
             return false;
         }
         try {
-            final f0_2 j = this.player.f();
+            final Timeline j = this.player.f();
             // An empty timeline or an index out of range reads as not seekable.
             return !j.o() && j.l(this.player.c(), this.player.a).b;
         }

@@ -5,11 +5,11 @@ import android.os.Handler;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
-public class m_2 {
+public class ExoPlayerImpl {
     public ExoPlayerImplInternal f;
     public State s;
     public int m;
-    public y_2 q;
+    public PlaybackParameters q;
     public Handler e;
     public CopyOnWriteArrayList<BasePlayer.ListenerHolder> h = new CopyOnWriteArrayList<>();
 

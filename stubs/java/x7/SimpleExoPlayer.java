@@ -5,9 +5,9 @@ import android.view.Surface;
 
 import java.util.List;
 
-public class e0 {
-    public m_2 c;
-    public f0_2.c_2 a;
+public class SimpleExoPlayer {
+    public ExoPlayerImpl c;
+    public Timeline.Window a;
     public Component n;
     public Listeners l;
     public Surface o;
@@ -33,7 +33,7 @@ public class e0 {
         return 0;
     }
 
-    public f0_2 f() {
+    public Timeline f() {
         return null;
     }
 
