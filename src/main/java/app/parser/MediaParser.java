@@ -123,11 +123,11 @@ public class MediaParser implements bo0, og2, d6.g_2, g3.e0, ObjectConstructor, 
             com.dorlara.video.musicplayer.R.attr.civ_border_width,
             com.dorlara.video.musicplayer.R.attr.civ_circle_background_color};
 
-    public static final qd.f0_2 completingAlready = new qd.f0_2("COMPLETING_ALREADY");
-    public static final qd.f0_2 completingWaitingChildren = new qd.f0_2("COMPLETING_WAITING_CHILDREN");
-    public static final qd.f0_2 completingRetry = new qd.f0_2("COMPLETING_RETRY");
-    public static final qd.f0_2 tooLateToCancel = new qd.f0_2("TOO_LATE_TO_CANCEL");
-    public static final qd.f0_2 sealed = new qd.f0_2("SEALED");
+    public static final qd.Symbol completingAlready = new qd.Symbol("COMPLETING_ALREADY");
+    public static final qd.Symbol completingWaitingChildren = new qd.Symbol("COMPLETING_WAITING_CHILDREN");
+    public static final qd.Symbol completingRetry = new qd.Symbol("COMPLETING_RETRY");
+    public static final qd.Symbol tooLateToCancel = new qd.Symbol("TOO_LATE_TO_CANCEL");
+    public static final qd.Symbol sealed = new qd.Symbol("SEALED");
     public static final pi.c0_2 emptyInactive = new pi.c0_2(false);
     public static final pi.c0_2 emptyActive = new pi.c0_2(true);
     public static final MediaParser globalInstance = new MediaParser();

@@ -1,10 +1,10 @@
 // Stands for kotlinx-coroutines' Symbol.
 package qd;
 
-public class f0_2 {
+public class Symbol {
     public final String a;
 
-    public f0_2(String symbol) {
+    public Symbol(String symbol) {
         a = symbol;
     }
 }
