@@ -19,6 +19,15 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.gson.internal.ObjectConstructor;
+import io.reactivex.functions.Consumer;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.CharsKt;
+
 import app.parser.bi1;
 import app.parser.bo0;
 import app.parser.cg2;
@@ -43,7 +52,7 @@ import models.FileNameInfo;
  * Groups unrelated static helpers and constants. instance, parserInstance, defaultInstance,
  * singleton and globalInstance are five separate objects, so identity checks between them fail.
  */
-public class MediaParser implements bo0, og2, d6.g_2, g3.e0, gf.k_2, lb.y1_2, qb.h_2, ch.b_2 {
+public class MediaParser implements bo0, og2, d6.g_2, g3.e0, ObjectConstructor, lb.y1_2, SuccessContinuation, Consumer {
     public static final bi1 sharedLockHelper = new bi1(1);
     public static final MediaParser instance = new MediaParser();
     public static final byte[] nalStartCode = {0, 0, 0, 1};
@@ -114,11 +123,11 @@ public class MediaParser implements bo0, og2, d6.g_2, g3.e0, gf.k_2, lb.y1_2, qb
             com.dorlara.video.musicplayer.R.attr.civ_border_width,
             com.dorlara.video.musicplayer.R.attr.civ_circle_background_color};
 
-    public static final qd.f0_2 completingAlready = new qd.f0_2("COMPLETING_ALREADY");
-    public static final qd.f0_2 completingWaitingChildren = new qd.f0_2("COMPLETING_WAITING_CHILDREN");
-    public static final qd.f0_2 completingRetry = new qd.f0_2("COMPLETING_RETRY");
-    public static final qd.f0_2 tooLateToCancel = new qd.f0_2("TOO_LATE_TO_CANCEL");
-    public static final qd.f0_2 sealed = new qd.f0_2("SEALED");
+    public static final qd.Symbol completingAlready = new qd.Symbol("COMPLETING_ALREADY");
+    public static final qd.Symbol completingWaitingChildren = new qd.Symbol("COMPLETING_WAITING_CHILDREN");
+    public static final qd.Symbol completingRetry = new qd.Symbol("COMPLETING_RETRY");
+    public static final qd.Symbol tooLateToCancel = new qd.Symbol("TOO_LATE_TO_CANCEL");
+    public static final qd.Symbol sealed = new qd.Symbol("SEALED");
     public static final pi.c0_2 emptyInactive = new pi.c0_2(false);
     public static final pi.c0_2 emptyActive = new pi.c0_2(true);
     public static final MediaParser globalInstance = new MediaParser();
@@ -851,18 +860,18 @@ public class MediaParser implements bo0, og2, d6.g_2, g3.e0, gf.k_2, lb.y1_2, qb
     }
 
     /**
-     * A null value passes. Otherwise D, E and F must each be null, and the exception message names
-     * fieldName with the offending part.
+     * A null value passes. Otherwise networkResponse, cacheResponse and priorResponse must each be
+     * null, and the exception message names fieldName with the offending part.
      */
-    public static final void checkResponseFields(String fieldName, wi.z_2 value) {
+    public static final void checkResponseFields(String fieldName, okhttp.Response value) {
         if (value != null) {
-            if (!(value.D == null)) {
+            if (!(value.networkResponse == null)) {
                 throw new IllegalArgumentException(a0.e_2.a(fieldName, ".networkResponse != null").toString());
             }
-            if (!(value.E == null)) {
+            if (!(value.cacheResponse == null)) {
                 throw new IllegalArgumentException(a0.e_2.a(fieldName, ".cacheResponse != null").toString());
             }
-            if (!(value.F == null)) {
+            if (!(value.priorResponse == null)) {
                 throw new IllegalArgumentException(a0.e_2.a(fieldName, ".priorResponse != null").toString());
             }
         }
@@ -893,7 +902,7 @@ public class MediaParser implements bo0, og2, d6.g_2, g3.e0, gf.k_2, lb.y1_2, qb
         if (property == null) {
             return defaultValue;
         }
-        a0.b_2.e(10);
+        CharsKt.checkRadix(10);
         Long parsed = null;
         int length = property.length();
         // Digits are accumulated as a negative number so that Long.MIN_VALUE can be represented
@@ -1013,10 +1022,10 @@ public class MediaParser implements bo0, og2, d6.g_2, g3.e0, gf.k_2, lb.y1_2, qb
         }
     }
 
-    public static final wi.z_2 copyResponseWithBody(wi.z_2 response) {
-        wi.z_2.a_2 builder = new wi.z_2.a_2(response);
-        builder.g = new xi.a_2(response.C.c(), response.C.b());
-        return builder.a();
+    public static final okhttp.Response copyResponseWithBody(okhttp.Response response) {
+        okhttp.Response.Builder builder = new okhttp.Response.Builder(response);
+        builder.body = new okhttp.UnreadableResponseBody(response.body.contentType(), response.body.contentLength());
+        return builder.build();
     }
 
     // Scrambles the bits of a hash code
@@ -1253,7 +1262,7 @@ public class MediaParser implements bo0, og2, d6.g_2, g3.e0, gf.k_2, lb.y1_2, qb
 
     public static final List listOf(Object... elements) {
         checks.Preconditions.checkNotNullParameter(elements, "elements");
-        return elements.length > 0 ? wh.f_2.Q(elements) : wh.m_2.a;
+        return elements.length > 0 ? ArraysKt.asList(elements) : wh.m_2.a;
     }
 
     public static boolean isNullOrEmpty(String data) {
@@ -1267,7 +1276,7 @@ public class MediaParser implements bo0, og2, d6.g_2, g3.e0, gf.k_2, lb.y1_2, qb
     public static boolean arrayContains(Object[] array, Object element) {
         int length = array != null ? array.length : 0;
         for (int i = 0; i < length; i++) {
-            if (ra.l_2.a(array[i], element)) {
+            if (Intrinsics.areEqual(array[i], element)) {
                 return true;
             }
         }
@@ -1340,12 +1349,12 @@ public class MediaParser implements bo0, og2, d6.g_2, g3.e0, gf.k_2, lb.y1_2, qb
     }
 
     /**
-     * Ignores its input and always yields Boolean.TRUE through qb.l_2.e.
+     * Ignores its input and always yields Boolean.TRUE through Tasks.forResult.
      */
     @Override
-    public qb.i_2 b(Object obj) {
+    public Task then(Object obj) {
         Void ignored = (Void) obj;
-        return qb.l_2.e(Boolean.TRUE);
+        return Tasks.forResult(Boolean.TRUE);
     }
 
     @Override
@@ -1382,7 +1391,7 @@ public class MediaParser implements bo0, og2, d6.g_2, g3.e0, gf.k_2, lb.y1_2, qb
      * Each call returns a new, empty deque, so nothing is shared between callers.
      */
     @Override
-    public Object g() {
+    public Object construct() {
         return new ArrayDeque<>();
     }
 }

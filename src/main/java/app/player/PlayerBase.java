@@ -15,6 +15,10 @@ import android.widget.Toast;
 import com.dorlara.video.musicplayer.R;
 import com.dorlara.video.musicplayer.player.PopupVideoPlayer;
 
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.SerialDisposable;
+import io.reactivex.subjects.Subject;
+
 import java.io.IOException;
 import java.net.UnknownHostException;
 import java.util.ArrayList;
@@ -37,8 +41,8 @@ import w4.NotificationController;
 import w4.Playlist;
 import w4.PlaylistItem;
 import x4.PlaylistEvent;
-import x7.e0;
-import x7.f0_2;
+import x7.SimpleExoPlayer;
+import x7.Timeline;
 import y4.PlaybackItem;
 
 /**
@@ -46,7 +50,7 @@ import y4.PlaybackItem;
  * PopupVideoPlayer.PopupPlayerImpl, so any subclass must be of those types or those paths throw
  * ClassCastException.
  */
-public abstract class PlayerBase implements x7.z_2.a_2, PlaybackListener {
+public abstract class PlayerBase implements x7.Player.EventListener, PlaybackListener {
     /**
      * Ascending speed steps from 0.5 to 2, with 1 as normal speed.
      */
@@ -57,11 +61,11 @@ public abstract class PlayerBase implements x7.z_2.a_2, PlaybackListener {
     public final LoadControlImpl progressTracker;
     public final PlaybackManager playbackManager;
     public final IntentFilter filter;
-    public final w2.c_2 audioFocusHelper;
+    public final w2.AudioFocusHelper audioFocusHelper;
     public PlaybackItem currentItem;
     public PlaylistItem currentEntry;
     public Playlist playlist;
-    public e0 player;
+    public SimpleExoPlayer player;
     @SuppressWarnings("javaarchitecture:S7091")
     public NotificationController notificationController;
     @SuppressWarnings("javaarchitecture:S7091")
@@ -69,8 +73,8 @@ public abstract class PlayerBase implements x7.z_2.a_2, PlaybackListener {
     public Toast toast;
     public int playbackState;
     public boolean prepared;
-    public final ah.d_2 disposable;
-    public final ah.a_2 compositeDisposable;
+    public final SerialDisposable disposable;
+    public final CompositeDisposable compositeDisposable;
 
     public abstract void updatePlaybackState(int state);
     public abstract void onCurrentItemChanged(PlaybackItem item);
@@ -81,8 +85,8 @@ public abstract class PlayerBase implements x7.z_2.a_2, PlaybackListener {
         this.playbackState = -1;
         this.prepared = false;
         this.receiver = new ControlReceiver();
-        this.disposable = new ah.d_2();
-        this.compositeDisposable = new ah.a_2();
+        this.disposable = new SerialDisposable();
+        this.compositeDisposable = new CompositeDisposable();
         this.context = context;
         // Each action added here has a case in ControlReceiver.onReceive, and a new action needs a
         // matching case there.
@@ -93,11 +97,11 @@ public abstract class PlayerBase implements x7.z_2.a_2, PlaybackListener {
         this.filter.addAction("PopupVideoPlayer.REPEAT");
         this.filter.addAction("android.intent.action.SCREEN_ON");
         this.filter.addAction("android.intent.action.SCREEN_OFF");
-        this.playerFactory = new PlayerSourceFactory(context, new n9.n_2());
-        final l9.a_2.c_2 streamControllerConfig = new l9.a_2.c_2();
+        this.playerFactory = new PlayerSourceFactory(context, new n9.DefaultBandwidthMeter());
+        final l9.AdaptiveTrackSelection.Factory streamControllerConfig = new l9.AdaptiveTrackSelection.Factory();
         this.playbackManager = new PlaybackManager(streamControllerConfig);
         this.progressTracker = new LoadControlImpl();
-        this.audioFocusHelper = new w2.c_2(context);
+        this.audioFocusHelper = new w2.AudioFocusHelper(context);
     }
 
     /**
@@ -168,7 +172,7 @@ public abstract class PlayerBase implements x7.z_2.a_2, PlaybackListener {
     }
 
     @Override
-    public final void r(final f0_2 timeline, final int n) {
+    public final void r(final Timeline timeline, final int n) {
         this.updateCurrentItem();
     }
 
@@ -228,7 +232,7 @@ public abstract class PlayerBase implements x7.z_2.a_2, PlaybackListener {
     }
 
     @Override
-    public final void K(final x7.f_2 error) {
+    public final void K(final x7.ExoPlaybackException error) {
         // Clears any visible toast so the failure message below can replace it.
         if (this.toast != null) {
             this.toast.cancel();
@@ -247,8 +251,8 @@ public abstract class PlayerBase implements x7.z_2.a_2, PlaybackListener {
             if (this.player != null && (this.playlist != null)) {
                 this.savePosition();
                 final Throwable cause = t.getCause();
-                // A t8.c_2 failure restarts the timer instead of reporting to the playlist.
-                if (t instanceof t8.c_2) {
+                // A t8.BehindLiveWindowException failure restarts the timer instead of reporting to the playlist.
+                if (t instanceof t8.BehindLiveWindowException) {
                     this.startPreloading();
                 }
                 else if (!(cause instanceof UnknownHostException)) {
@@ -294,13 +298,13 @@ public abstract class PlayerBase implements x7.z_2.a_2, PlaybackListener {
     }
 
     /**
-     * Posts an x7.y_2 built from speed and pitch as message 4. player must be non-null.
+     * Posts an x7.PlaybackParameters built from speed and pitch as message 4. player must be non-null.
      */
     public final void setSpeedAndPitch(final float speed, final float pitch) {
-        final e0 player = this.player;
-        final x7.y_2 x_2 = new x7.y_2(speed, pitch, false);
+        final SimpleExoPlayer player = this.player;
+        final x7.PlaybackParameters x_2 = new x7.PlaybackParameters(speed, pitch, false);
         player.r();
-        final x7.m_2 c = player.c;
+        final x7.ExoPlayerImpl c = player.c;
         Objects.requireNonNull(c);
         c.f.C.c(4, x_2).sendToTarget();
     }
@@ -320,7 +324,7 @@ public abstract class PlayerBase implements x7.z_2.a_2, PlaybackListener {
         // of 0 leaves 100.
         if (h != -9223372036854775807L && i != -9223372036854775807L) {
             if (i != 0L) {
-                t = p9.z_2.h((int)(h * 100L / i), 0, 100);
+                t = p9.Util.constrainValue((int)(h * 100L / i), 0, 100);
             }
         }
         else {
@@ -345,7 +349,7 @@ public abstract class PlayerBase implements x7.z_2.a_2, PlaybackListener {
                 }
                 popupPlayerImpl.playbackCurrentTime.setText(TimeStrings.formatDuration(max));
             }
-            final e0 player2 = popupPlayerImpl.player;
+            final SimpleExoPlayer player2 = popupPlayerImpl.player;
             player2.r();
             // Secondary progress is drawn when flag g is set or t exceeds 90; for example, t=95
             // with a max of 60000 gives 57000.
@@ -355,14 +359,14 @@ public abstract class PlayerBase implements x7.z_2.a_2, PlaybackListener {
             }
             final View liveSync = popupPlayerImpl.playbackLiveSync;
             if (popupPlayerImpl.player != null && popupPlayerImpl.isCurrentWindowSeekable()) {
-                final f0_2 timeline = popupPlayerImpl.player.f();
+                final Timeline timeline = popupPlayerImpl.player.f();
                 final int index = popupPlayerImpl.player.c();
                 // Guards the window lookup against an empty timeline or an index outside 0 to
                 // n()-1.
                 if (!timeline.o() && index >= 0 && index < timeline.n()) {
-                    final f0_2.c_2 window = new f0_2.c_2();
+                    final Timeline.Window window = new Timeline.Window();
                     timeline.l(index, window);
-                    if (x7.c_2.b(window.e) <= popupPlayerImpl.player.getCurrentPosition()) {
+                    if (x7.C.usToMs(window.e) <= popupPlayerImpl.player.getCurrentPosition()) {
                         atDefaultPosition = true;
                     }
                 }
@@ -373,24 +377,23 @@ public abstract class PlayerBase implements x7.z_2.a_2, PlaybackListener {
     }
 
     /**
-     * Ticks every 500 on the zg.a_2.a() scheduler. The observer is kept in disposable, which
+     * Ticks every 500 on the rx.AndroidSchedulers.mainThread() scheduler. The observer is kept in disposable, which
      * isPositionUpdating and stopPositionUpdates read.
      */
     public final void startPositionUpdates() {
         final TimeUnit milliseconds = TimeUnit.MILLISECONDS;
-        final yg.g_2 c = yg.g_2.b(500L).c(zg.a_2.a());
-        final gh.e_2 observer = new gh.e_2<>(new PositionUpdater(this), ErrorConsumer.INSTANCE);
-        c.a(observer);
-        this.disposable.a(observer);
+        final rx.Observable c = rx.Observable.interval(500L).observeOn(rx.AndroidSchedulers.mainThread());
+        final rx.LambdaObserver observer = new rx.LambdaObserver<>(new PositionUpdater(this), ErrorConsumer.INSTANCE);
+        c.subscribe(observer);
+        this.disposable.replace(observer);
     }
 
     public final void stopPositionUpdates() {
-        this.disposable.a(null);
+        this.disposable.replace(null);
     }
 
     public final boolean isPositionUpdating() {
-        final ah.b_2 value = this.disposable.a.get();
-        return (value == dh.b_2.DISPOSED ? dh.c_2.INSTANCE : value) != null;
+        return this.disposable.get() != null;
     }
 
     public final void updateCurrentItem() {
@@ -399,7 +402,7 @@ public abstract class PlayerBase implements x7.z_2.a_2, PlaybackListener {
         }
         try {
             final int c = this.player.c();
-            final f0_2 f = this.player.f();
+            final Timeline f = this.player.f();
             // An index at or beyond the timeline count yields null, and then no notification is
             // sent.
             final PlaybackItem a = (PlaybackItem) (c >= f.n() ? null : f.m(c, this.player.a, true, 0L).a);
@@ -457,29 +460,29 @@ public abstract class PlayerBase implements x7.z_2.a_2, PlaybackListener {
 
     public final void release() {
         if (this.player != null) {
-            final e0 current = this.player;
+            final SimpleExoPlayer current = this.player;
             current.r();
-            final x7.m_2 impl = current.c;
+            final x7.ExoPlayerImpl impl = current.c;
             // Holders registered for this player are marked with b = true and removed.
-            for (x7.a_2.a_3 holder : impl.h) {
+            for (x7.BasePlayer.ListenerHolder holder : impl.h) {
                 if (holder.a.equals(this)) {
                     holder.b = true;
                     impl.h.remove(holder);
                 }
             }
             this.player.p();
-            final e0 player = this.player;
+            final SimpleExoPlayer player = this.player;
             player.r();
             player.n.a();
-            final x7.m_2 c = player.c;
+            final x7.ExoPlayerImpl c = player.c;
             Objects.requireNonNull(c);
             Integer.toHexString(System.identityHashCode(c));
-            String b = p9.z_2.e;
-            final HashSet<String> hashSet = x7.p_2.a;
-            synchronized (x7.p_2.class) {
-                b = x7.p_2.b;
+            String b = p9.Util.DEVICE_DEBUG_INFO;
+            final HashSet<String> hashSet = x7.ExoPlayerLibraryInfo.registeredModules;
+            synchronized (x7.ExoPlayerLibraryInfo.class) {
+                b = x7.ExoPlayerLibraryInfo.registeredModulesString;
             }
-            final x7.o_2 f = c.f;
+            final x7.ExoPlayerImplInternal f = c.f;
             // Posts message 7 and blocks until f.S is set. An interrupt does not end the wait; it
             // is recorded and restored afterwards.
             synchronized (f) {
@@ -508,7 +511,7 @@ public abstract class PlayerBase implements x7.z_2.a_2, PlaybackListener {
                 }
                 player.o = null;
             }
-            final t8.p_2 v;
+            final t8.MediaSource v;
             if ((v = player.v) != null) {
                 v.h(player.m);
                 player.v = null;
@@ -527,7 +530,7 @@ public abstract class PlayerBase implements x7.z_2.a_2, PlaybackListener {
         if (playlist != null) {
             // Completes the event stream and then drops it, so subscribers get onComplete before
             // the references are cleared.
-            final th.a_2<PlaylistEvent> broadcast = playlist.eventBroadcast;
+            final Subject<PlaylistEvent> broadcast = playlist.eventBroadcast;
             if (broadcast != null) {
                 broadcast.onComplete();
             }
@@ -550,7 +553,7 @@ public abstract class PlayerBase implements x7.z_2.a_2, PlaybackListener {
      * Returns 0 with no player. 0 is also the mode that queueRelatedItem requires.
      */
     public final int repeatMode() {
-        final e0 player = this.player;
+        final SimpleExoPlayer player = this.player;
         if (player == null) {
             return 0;
         }
@@ -559,15 +562,15 @@ public abstract class PlayerBase implements x7.z_2.a_2, PlaybackListener {
     }
 
     public final void setRepeatMode(final int repeatMode) {
-        final e0 player = this.player;
+        final SimpleExoPlayer player = this.player;
         if (player != null) {
             player.r();
-            final x7.m_2 c = player.c;
-            // Only an actual change is written, posted as message 12, and announced with x7.h_2.
+            final x7.ExoPlayerImpl c = player.c;
+            // Only an actual change is written, posted as message 12, and announced with x7.RepeatModeChange.
             if (c.m != repeatMode) {
                 c.m = repeatMode;
                 c.f.C.b(12, repeatMode).sendToTarget();
-                c.m(new x7.h_2(repeatMode));
+                c.m(new x7.RepeatModeChange(repeatMode));
             }
         }
     }
@@ -606,7 +609,7 @@ public abstract class PlayerBase implements x7.z_2.a_2, PlaybackListener {
         if (this.player == null) {
             return false;
         }
-        final e0 player = this.player;
+        final SimpleExoPlayer player = this.player;
         player.r();
         // Only f values 3 and 2 consult j(). Every other value reports not playing.
         final int f = player.c.s.f;
@@ -621,15 +624,15 @@ public abstract class PlayerBase implements x7.z_2.a_2, PlaybackListener {
     }
 
     public final float getPlaybackSpeed() {
-        x7.y_2 x_2 = x7.y_2.e;
+        x7.PlaybackParameters x_2 = x7.PlaybackParameters.DEFAULT;
         if (this.player != null) {
-            final e0 player = this.player;
+            final SimpleExoPlayer player = this.player;
             player.r();
-            final x7.m_2 c = player.c;
-            x7.y_2 q;
-            // Falls back to x7.y_2.e when no value is set, so the result is never null.
+            final x7.ExoPlayerImpl c = player.c;
+            x7.PlaybackParameters q;
+            // Falls back to x7.PlaybackParameters.DEFAULT when no value is set, so the result is never null.
             if ((q = c.q) == null) {
-                q = x7.y_2.e;
+                q = x7.PlaybackParameters.DEFAULT;
             }
             x_2 = q;
         }
@@ -645,7 +648,7 @@ public abstract class PlayerBase implements x7.z_2.a_2, PlaybackListener {
             return false;
         }
         try {
-            final f0_2 j = this.player.f();
+            final Timeline j = this.player.f();
             // An empty timeline or an index out of range reads as not seekable.
             return !j.o() && j.l(this.player.c(), this.player.a).b;
         }

@@ -1,0 +1,5 @@
+// Stands for NewPipeExtractor's LinkHandlerFactory.
+package extractor;
+
+public class LinkHandlerFactory {
+}

@@ -1,0 +1,5 @@
+// Stands for NewPipeExtractor's StreamExtractor.
+package extractor;
+
+public class StreamExtractor {
+}

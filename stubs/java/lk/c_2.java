@@ -1,5 +1,0 @@
-// Stands for NewPipeExtractor's StreamExtractor.
-package lk;
-
-public class c_2 {
-}
