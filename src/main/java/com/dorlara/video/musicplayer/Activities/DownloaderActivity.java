@@ -5,6 +5,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.drawable.ColorDrawable;
 import android.os.AsyncTask;
 import android.os.Build;
@@ -175,7 +176,7 @@ public class DownloaderActivity extends BaseAdActivity {
         this.mRefreshButton = (RelativeLayout) findViewById(R.id.tv_paste);
         this.activity = DownloaderActivity.this;
         this.apiClient = CommonClassForAPI.getInstance(activity);
-        activity.getSharedPreferences("AppLangPref", 0).edit();
+        activity.getSharedPreferences("AppLangPref", MODE_PRIVATE).edit();
         Utils.createFileFolder();
         this.clipboardManager = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         // Every extra is treated as a possible link, so an intent with several string extras can
@@ -237,7 +238,7 @@ public class DownloaderActivity extends BaseAdActivity {
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         try {
             super.onActivityResult(requestCode, resultCode, data);
-            if (requestCode == 100 && resultCode == -1) {
+            if (requestCode == 100 && resultCode == RESULT_OK) {
                 data.getStringExtra("key");
                 if (SessionPrefs.getInstance(activity).getBoolean("IsInstaLogin")
                         && !(this.inputUrl = this.etText.getText().toString()).equals("")) {
@@ -779,62 +780,62 @@ public class DownloaderActivity extends BaseAdActivity {
     public final void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
         super.onRequestPermissionsResult(i, strArr, iArr);
         if (i == 100) {
-            if (iArr.length > 0 && iArr[0] == 0) {
+            if (iArr.length > 0 && iArr[0] == PackageManager.PERMISSION_GRANTED) {
                 openLikee();
             }
         } else if (i == 101) {
-            if (iArr.length > 0 && iArr[0] == 0) {
+            if (iArr.length > 0 && iArr[0] == PackageManager.PERMISSION_GRANTED) {
                 openInstagram();
             }
         } else if (i == 102) {
-            if (iArr.length > 0 && iArr[0] == 0) {
+            if (iArr.length > 0 && iArr[0] == PackageManager.PERMISSION_GRANTED) {
                 showInterstitialAfterDelay(new OpenWhatsappAction(this));
             }
         } else if (i == 103) {
-            if (iArr.length > 0 && iArr[0] == 0) {
+            if (iArr.length > 0 && iArr[0] == PackageManager.PERMISSION_GRANTED) {
                 openTikTok();
             }
         } else if (i == 104) {
-            if (iArr.length > 0 && iArr[0] == 0) {
+            if (iArr.length > 0 && iArr[0] == PackageManager.PERMISSION_GRANTED) {
                 openFacebook();
             }
         } else if (i == 105) {
-            if (iArr.length > 0 && iArr[0] == 0) {
+            if (iArr.length > 0 && iArr[0] == PackageManager.PERMISSION_GRANTED) {
                 openGallery();
             }
         } else if (i == 106) {
-            if (iArr.length > 0 && iArr[0] == 0) {
+            if (iArr.length > 0 && iArr[0] == PackageManager.PERMISSION_GRANTED) {
                 openTwitter();
             }
         } else if (i == 107) {
-            if (iArr.length > 0 && iArr[0] == 0) {
+            if (iArr.length > 0 && iArr[0] == PackageManager.PERMISSION_GRANTED) {
                 openShareChat();
             }
         } else if (i == 108) {
-            if (iArr.length > 0 && iArr[0] == 0) {
+            if (iArr.length > 0 && iArr[0] == PackageManager.PERMISSION_GRANTED) {
                 openRoposo();
             }
         } else if (i == 109) {
-            if (iArr.length > 0 && iArr[0] == 0) {
+            if (iArr.length > 0 && iArr[0] == PackageManager.PERMISSION_GRANTED) {
                 openSnackVideo();
             }
         } else if (i == 110) {
-            if (iArr.length > 0 && iArr[0] == 0) {
+            if (iArr.length > 0 && iArr[0] == PackageManager.PERMISSION_GRANTED) {
                 openJosh();
             }
         } else if (i == 111) {
-            if (iArr.length > 0 && iArr[0] == 0) {
+            if (iArr.length > 0 && iArr[0] == PackageManager.PERMISSION_GRANTED) {
                 openChingari();
             }
         } else if (i == 112) {
-            if (iArr.length > 0 && iArr[0] == 0) {
+            if (iArr.length > 0 && iArr[0] == PackageManager.PERMISSION_GRANTED) {
                 openMitron();
             }
         } else if (i == 113) {
-            if (iArr.length > 0 && iArr[0] == 0) {
+            if (iArr.length > 0 && iArr[0] == PackageManager.PERMISSION_GRANTED) {
                 openMxTakaTak();
             }
-        } else if (i == 114 && iArr.length > 0 && iArr[0] == 0) {
+        } else if (i == 114 && iArr.length > 0 && iArr[0] == PackageManager.PERMISSION_GRANTED) {
             openMoj();
         }
     }
@@ -849,28 +850,28 @@ public class DownloaderActivity extends BaseAdActivity {
         public final void onDebouncedClick(View view) {
             switch (view.getId()) {
                 case R.id.rvFB:
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         DownloaderActivity.this.ensurePermissions(104);
                     } else {
                         DownloaderActivity.this.openFacebook();
                     }
                     break;
                 case R.id.rvGallery:
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         DownloaderActivity.this.ensurePermissions(105);
                     } else {
                         DownloaderActivity.this.openGallery();
                     }
                     break;
                 case R.id.rvInsta:
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         DownloaderActivity.this.ensurePermissions(101);
                     } else {
                         DownloaderActivity.this.openInstagram();
                     }
                     break;
                 case R.id.rvTwitter:
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         DownloaderActivity.this.ensurePermissions(106);
                     } else {
                         DownloaderActivity.this.openTwitter();
@@ -1310,79 +1311,79 @@ public class DownloaderActivity extends BaseAdActivity {
     public final void routeIntentUrl(String str) {
         try {
             if (str.contains("likee")) {
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     ensurePermissions(100);
                 } else {
                     openLikee();
                 }
             } else if (str.contains("instagram.com")) {
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     ensurePermissions(101);
                 } else {
                     openInstagram();
                 }
             } else if (str.contains("facebook.com") || str.contains("fb")) {
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     ensurePermissions(104);
                 } else {
                     openFacebook();
                 }
             } else if (str.contains("tiktok.com")) {
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     ensurePermissions(103);
                 } else {
                     openTikTok();
                 }
             } else if (str.contains("twitter.com")) {
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     ensurePermissions(106);
                 } else {
                     openTwitter();
                 }
             } else if (str.contains("sharechat")) {
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     ensurePermissions(107);
                 } else {
                     openShareChat();
                 }
             } else if (str.contains("roposo")) {
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     ensurePermissions(108);
                 } else {
                     openRoposo();
                 }
             } else if (str.contains("snackvideo") || str.contains("sck.io")) {
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     ensurePermissions(109);
                 } else {
                     openSnackVideo();
                 }
             } else if (str.contains("josh")) {
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     ensurePermissions(110);
                 } else {
                     openJosh();
                 }
             } else if (str.contains("chingari")) {
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     ensurePermissions(111);
                 } else {
                     openChingari();
                 }
             } else if (str.contains("mitron")) {
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     ensurePermissions(112);
                 } else {
                     openMitron();
                 }
             } else if (str.contains("mxtakatak")) {
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     ensurePermissions(113);
                 } else {
                     openMxTakaTak();
                 }
             } else if (str.contains("moj")) {
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     ensurePermissions(114);
                 } else {
                     openMoj();

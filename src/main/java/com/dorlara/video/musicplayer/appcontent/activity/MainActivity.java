@@ -342,21 +342,21 @@ public class MainActivity extends BaseAdActivity {
                     case R.id.rvFB:
                         // Below API 23 permissions are granted at install time, so the action runs
                         // directly.
-                        if (Build.VERSION.SDK_INT >= 23) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             checkPermissionsAndRun(104);
                         } else {
                             openFacebook();
                         }
                         break;
                     case R.id.rvGallery:
-                        if (Build.VERSION.SDK_INT >= 23) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             checkPermissionsAndRun(105);
                         } else {
                             openGallery();
                         }
                         break;
                     case R.id.rvInsta:
-                        if (Build.VERSION.SDK_INT >= 23) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             checkPermissionsAndRun(101);
                         } else {
                             openInstagram();
@@ -435,7 +435,7 @@ public class MainActivity extends BaseAdActivity {
         if (clipboard != null) {
             clipboard.addPrimaryClipChangedListener(new ClipboardChangeListener());
         }
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Requests storage access up front. Code 0 triggers no action afterwards.
             checkPermissionsAndRun(defaultRequestCode);
         }
@@ -598,7 +598,7 @@ public class MainActivity extends BaseAdActivity {
         try {
             super.onActivityResult(requestCode, resultCode, data);
             // -1 is RESULT_OK. A null data intent throws here and is only logged.
-            if (requestCode == 100 && resultCode == -1) {
+            if (requestCode == 100 && resultCode == RESULT_OK) {
                 data.getStringExtra("key");
                 // Short-circuit: inputUrl is refreshed only when the login flag is set, and an
                 // empty input sends nothing.
@@ -645,33 +645,33 @@ public class MainActivity extends BaseAdActivity {
     public final void handleIntentUrl(String result) {
         try {
             if (result.contains("likee")) {
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     checkPermissionsAndRun(100);
                 } else {
                     openLikee();
                 }
             } else {
                 if (result.contains("instagram.com")) {
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         checkPermissionsAndRun(101);
                     } else {
                         openInstagram();
                     }
                 } else if (result.contains("facebook.com") || result.contains("fb")) {
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         checkPermissionsAndRun(104);
                     } else {
                         openFacebook();
                     }
                 } else if (result.contains("tiktok.com")) {
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         checkPermissionsAndRun(103);
                     } else {
                         openTikTok();
                     }
                 }
                 else if(result.contains("twitter.com")){
-                    if(Build.VERSION.SDK_INT >= 23){
+                    if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
                         checkPermissionsAndRun(106);
                     }
                     else{
@@ -679,7 +679,7 @@ public class MainActivity extends BaseAdActivity {
                     }
                 }
                 else if(result.contains("sharechat")){
-                    if(Build.VERSION.SDK_INT >= 23){
+                    if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
                         checkPermissionsAndRun(107);
                     }
                     else{
@@ -687,7 +687,7 @@ public class MainActivity extends BaseAdActivity {
                     }
                 }
                 else if(result.contains("roposo")){
-                    if(Build.VERSION.SDK_INT >= 23){
+                    if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
                         checkPermissionsAndRun(108);
                     }
                     else{
@@ -695,7 +695,7 @@ public class MainActivity extends BaseAdActivity {
                     }
                 }
                 else if(result.contains("snackvideo") || result.contains("sck.io")){
-                    if(Build.VERSION.SDK_INT >= 23){
+                    if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
                         checkPermissionsAndRun(109);
                     }
                     else{
@@ -703,7 +703,7 @@ public class MainActivity extends BaseAdActivity {
                     }
                 }
                 else if(result.contains("josh")){
-                    if(Build.VERSION.SDK_INT >= 23){
+                    if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
                         checkPermissionsAndRun(110);
                     }
                     else{
@@ -711,7 +711,7 @@ public class MainActivity extends BaseAdActivity {
                     }
                 }
                 else if(result.contains("chingari")){
-                    if(Build.VERSION.SDK_INT >= 23){
+                    if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
                         checkPermissionsAndRun(111);
                     }
                     else{
@@ -719,7 +719,7 @@ public class MainActivity extends BaseAdActivity {
                     }
                 }
                 else if(result.contains("mitron")){
-                    if(Build.VERSION.SDK_INT >= 23){
+                    if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
                         checkPermissionsAndRun(112);
                     }
                     else{
@@ -727,7 +727,7 @@ public class MainActivity extends BaseAdActivity {
                     }
                 }
                 else if(result.contains("mxtakatak")){
-                    if(Build.VERSION.SDK_INT >= 23){
+                    if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
                         checkPermissionsAndRun(113);
                     }
                     else{
@@ -735,7 +735,7 @@ public class MainActivity extends BaseAdActivity {
                     }
                 }
                 else if(result.contains("moj")){
-                    if(Build.VERSION.SDK_INT >= 23){
+                    if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
                         checkPermissionsAndRun(114);
                     }
                     else{
@@ -891,63 +891,63 @@ public class MainActivity extends BaseAdActivity {
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 100) {
-            if (grantResults.length > 0 && grantResults[0] == 0) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 openLikee();
             }
         } else if (requestCode == 101) {
-            if (grantResults.length > 0 && grantResults[0] == 0) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 openInstagram();
             }
         } else if (requestCode == 102) {
-            if (grantResults.length > 0 && grantResults[0] == 0) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 showInterstitialAfterDelay(new MainWhatsappLauncher(this));
             }
         } else if (requestCode == 103) {
-            if (grantResults.length > 0 && grantResults[0] == 0) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 openTikTok();
             }
         } else if (requestCode == 104) {
-            if (grantResults.length > 0 && grantResults[0] == 0) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 openFacebook();
             }
         } else if (requestCode == 105) {
-            if (grantResults.length > 0 && grantResults[0] == 0) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 openGallery();
             }
         } else if (requestCode == 106) {
-            if (grantResults.length > 0 && grantResults[0] == 0) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 openTwitter();
             }
         } else if (requestCode == 107) {
-            if (grantResults.length > 0 && grantResults[0] == 0) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 openShareChat();
             }
         } else if (requestCode == 108) {
-            if (grantResults.length > 0 && grantResults[0] == 0) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 openRoposo();
             }
         } else if (requestCode == 109) {
-            if (grantResults.length > 0 && grantResults[0] == 0) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 openSnackVideo();
             }
         } else if (requestCode == 110) {
-            if (grantResults.length > 0 && grantResults[0] == 0) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 openJosh();
             }
         } else if (requestCode == 111) {
-            if (grantResults.length > 0 && grantResults[0] == 0) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 openChingari();
             }
         } else if (requestCode == 112) {
-            if (grantResults.length > 0 && grantResults[0] == 0) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 openMitron();
             }
         } else if (requestCode == 113) {
-            if (grantResults.length > 0 && grantResults[0] == 0) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 openMxTakaTak();
             }
         } else if (requestCode == 114) {
-            if (grantResults.length > 0 && grantResults[0] == 0) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 openMoj();
             }
         }
