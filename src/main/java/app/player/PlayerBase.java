@@ -15,8 +15,12 @@ import android.widget.Toast;
 import com.dorlara.video.musicplayer.R;
 import com.dorlara.video.musicplayer.player.PopupVideoPlayer;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.SerialDisposable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.observers.LambdaObserver;
 import io.reactivex.subjects.Subject;
 
 import java.io.IOException;
@@ -377,13 +381,13 @@ public abstract class PlayerBase implements x7.Player.EventListener, PlaybackLis
     }
 
     /**
-     * Ticks every 500 on the rx.AndroidSchedulers.mainThread() scheduler. The observer is kept in disposable, which
+     * Ticks every 500 ms on the AndroidSchedulers.mainThread() scheduler. The observer is kept in disposable, which
      * isPositionUpdating and stopPositionUpdates read.
      */
     public final void startPositionUpdates() {
         final TimeUnit milliseconds = TimeUnit.MILLISECONDS;
-        final rx.Observable c = rx.Observable.interval(500L).observeOn(rx.AndroidSchedulers.mainThread());
-        final rx.LambdaObserver observer = new rx.LambdaObserver<>(new PositionUpdater(this), ErrorConsumer.INSTANCE);
+        final Observable<Long> c = Observable.interval(500L, milliseconds).observeOn(AndroidSchedulers.mainThread());
+        final LambdaObserver<Long> observer = new LambdaObserver<>(new PositionUpdater(this), ErrorConsumer.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         c.subscribe(observer);
         this.disposable.replace(observer);
     }

@@ -1,8 +1,0 @@
-// Stands for RxAndroid's AndroidSchedulers.mainThread.
-package rx;
-
-public final class AndroidSchedulers {
-    public static Object mainThread() {
-        return null;
-    }
-}
