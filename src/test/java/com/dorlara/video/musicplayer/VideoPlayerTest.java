@@ -131,6 +131,9 @@ public class VideoPlayerTest {
 
     @Test
     public void savedPositionFollowsTheResumeSetting() throws Exception {
+        // "Resume" seeks after a fixed 500 ms, and the first MediaPlayer a JVM builds here takes
+        // about that long: one is built before the timed steps.
+        new MediaPlayer().release();
         ResumeDatabase database = new ResumeDatabase(app);
         database.savePosition(videos.get(0), 4000);
 
